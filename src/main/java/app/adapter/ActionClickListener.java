@@ -1,0 +1,142 @@
+package app.adapter;
+
+import app.media.AppStorage;
+import app.ui.FileCleanupThread;
+import app.ui.NativeAdLoadHandler;
+import app.ui.VideoPhotoWorker;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.bravavio.activity.MusicSelectActivity;
+import com.bravavio.activity.StartActivity;
+import com.bravavio.activity.VideoPhotoActivity;
+import com.bravavio.service.ImageCreatorService;
+import com.bravavio.utils.MyApplication;
+
+import app.model.AppEntry;
+import app.music.AudioItem;
+import app.music.MusicListFragment;
+import app.theme.RawAudioSource;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import t0.E_2;
+
+/**
+ * One click handler for several adapters; mode selects the adapter cast and action, so caller and
+ * mode must match.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+
+    public final int position;
+    public final E_2 owner;
+
+
+    public final int mode;
+
+    public ActionClickListener(E_2 adapter, int position, int mode) {
+        this.mode = mode;
+        this.owner = adapter;
+        this.position = position;
+    }
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                IconAdapter adapter = (IconAdapter) this.owner;
+                adapter.selectedIndex = this.position;
+                adapter.listener.onSelected(adapter.iconIds[this.position]);
+                adapter.d();
+                return;
+            case 1:
+                // Opens the link of the template at this index; a bad index or unparseable link is
+                // only logged.
+                NativeAdLoadHandler adHandler = (NativeAdLoadHandler) ((CategoryAdapter) this.owner).host;
+                int linkIndex = this.position;
+                try {
+                    String str = ((AppEntry) StartActivity.templateList.get(linkIndex)).link;
+                    Uri parse = Uri.parse(str);
+                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    adHandler.activity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                MediaAdapter adapter2 = (MediaAdapter) this.owner;
+                int themeIndex = this.position;
+                // screenWidth is reused as the selected theme index in theme mode; it is set even
+                // when the same theme is clicked again.
+                adapter2.screenWidth = themeIndex;
+                // Reference comparison: clicking the already selected theme does nothing more.
+                if (((ArrayList) adapter2.items).get(themeIndex) == adapter2.app.selectedTheme) {
+                    return;
+                }
+                // Clears cache for the old theme before the selection is replaced.
+                new CacheThread(adapter2.app.selectedTheme.toString(), 0).start();
+                adapter2.app.processedImages.clear();
+                adapter2.app.selectedTheme = (RawAudioSource) ((ArrayList) adapter2.items).get(themeIndex);
+                MyApplication myApplication = adapter2.app;
+                String sourceName = myApplication.selectedTheme.toString();
+                SharedPreferences.Editor edit = myApplication.getApplicationContext().getSharedPreferences("theme", 0).edit();
+                // commit writes synchronously, so the choice is stored before the restart below.
+                edit.putString("current_theme", sourceName);
+                edit.commit();
+                VideoPhotoActivity activity = (VideoPhotoActivity) adapter2.imageLoader;
+                MyApplication.imagesChanged = false;
+                activity.app.processedImages.clear();
+                activity.handler.removeCallbacks(activity.slideshowController);
+                activity.slideshowController.pause();
+                com.bumptech.glide.Glide.b(activity).a();
+                new VideoPhotoWorker(activity, 0).start();
+                File[] listFiles = AppStorage.tempDir.listFiles();
+                // listFiles returns null if tempDir is missing or unreadable, which would throw
+                // here.
+                for (File file : listFiles) {
+                    new FileCleanupThread(file).start();
+                }
+                activity.requestManager = com.bumptech.glide.Glide.c(activity).c(activity);
+                activity.loadingOverlay.setVisibility(View.VISIBLE);
+                // If images are already prepared playback resumes at once, otherwise a worker
+                // prepares them first.
+                if (activity.app.imagesReady) {
+                    activity.slideshowController.play();
+                } else {
+                    new VideoPhotoWorker(activity, 1).start();
+                }
+                Intent intent2 = new Intent(adapter2.app, ImageCreatorService.class);
+                intent2.putExtra("selected_theme", adapter2.app.getSelectedThemeName());
+                adapter2.app.startService(intent2);
+                adapter2.d();
+                return;
+            default:
+                // Music row: marks it playing, plays from position 0, then redraws the list to
+                // move the playing marker.
+                MyApplication.selectedMusicIndex = this.position;
+                ((CategoryAdapter) this.owner).playing = true;
+                MusicListFragment fragment = (MusicListFragment) ((CategoryAdapter) this.owner).host;
+                int musicIndex = this.position;
+                String path = ((AudioItem) ((CategoryAdapter) this.owner).items.get(musicIndex)).path;
+                MusicSelectActivity musicSelectActivity = fragment.musicActivity;
+                String path2 = musicSelectActivity.selectedMusicPath = new File(path).getAbsolutePath();
+                MyApplication.selectedMusicIndex = musicIndex;
+                musicSelectActivity.musicInfoLayout.setVisibility(View.VISIBLE);
+                musicSelectActivity.playerLayout.setVisibility(View.VISIBLE);
+                if (musicSelectActivity.controlLayout.getVisibility() == 8) {
+                    musicSelectActivity.controlLayout.setVisibility(View.VISIBLE);
+                }
+                musicSelectActivity.playbackPosition = 0;
+                musicSelectActivity.playMusic(path2);
+                ((CategoryAdapter) this.owner).d();
+                return;
+        }
+    }
+}

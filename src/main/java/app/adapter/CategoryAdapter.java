@@ -1,0 +1,150 @@
+package app.adapter;
+
+import android.media.MediaMetadataRetriever;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bravavio.R;
+import com.bravavio.activity.StartActivity;
+import com.bravavio.utils.MyApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import t0.E_2;
+import t0.c0_2;
+
+import app.model.AppEntry;
+import app.music.AudioHolder;
+import app.music.AudioItem;
+import app.music.MusicListFragment;
+import E1.e;
+import v1.h;
+import o1.j_2;
+
+/**
+ * Two layouts by mode: 0 shows app entries with icon and link, 1 shows audio files. The playing
+ * and host fields change type with the mode.
+ */
+public final class CategoryAdapter extends E_2 {
+
+    public ArrayList items;
+
+    public final int mode;
+
+    /**
+     * In mode 0 a StartActivity used for image loading; in mode 1 a Boolean for whether the
+     * selected track is playing.
+     */
+    public Object playing;
+    public Object host;
+
+    /**
+     * Mode 0 leaves items, playing and host unset; they must be assigned before binding.
+     */
+    public CategoryAdapter() {
+        this.mode = 0;
+    }
+
+    @Override // t0.E_2
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // t0.E_2
+    public final void f(c0_2 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                LabelHolder labelHolder = (LabelHolder) holder;
+                labelHolder.label.setText(((AppEntry) this.items.get(position)).title);
+                // Selection lets a long title marquee.
+                labelHolder.label.setSelected(true);
+                e requestOptions = new e().t(new h()).j().e().d(j_2.b);
+                StartActivity activity = (StartActivity) this.playing;
+                com.bumptech.glide.Glide.c(activity).c(activity).n(((AppEntry) this.items.get(position)).iconUrl).a(requestOptions).A(labelHolder.icon);
+                labelHolder.a.setOnClickListener(new ActionClickListener(this, position, 1));
+                return;
+            default:
+                AudioHolder audioHolder = (AudioHolder) holder;
+                audioHolder.titleText.setText(new File(((AudioItem) this.items.get(position)).path).getName());
+                try {
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    mediaMetadataRetriever.setDataSource(((AudioItem) this.items.get(position)).path);
+                    // Metadata key 9 is duration in ms, e.g. 185000 gives 3 min 5 s, shown
+                    // "03:05". A missing value throws and skips the duration.
+                    long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                    String valueOf = String.valueOf((parseLong % 60000) / 1000);
+                    String valueOf2 = String.valueOf(parseLong / 60000);
+                    if (valueOf.length() == 1) {
+                        // Minutes always get a leading 0, so ten minutes or more shows three
+                        // digits, e.g. "010:05".
+                        audioHolder.durationText.setText("0" + valueOf2 + ":0" + valueOf);
+                    } else {
+                        audioHolder.durationText.setText("0" + valueOf2 + ":" + valueOf);
+                    }
+                    mediaMetadataRetriever.release();
+                } catch (Exception unused) {
+                }
+                try {
+                    // Size in whole KB, rounded down.
+                    audioHolder.sizeText.setText((new File(((AudioItem) this.items.get(position)).path).length() / 1024) + " KB");
+                } catch (Exception unused2) {
+                }
+                if (position == MyApplication.selectedMusicIndex) {
+                    audioHolder.titleText.setText(new File(((AudioItem) this.items.get(position)).path).getName());
+                    // Only the selected row can show the playing marker, and only while playing is
+                    // true.
+                    if (((Boolean) this.playing).booleanValue()) {
+                        audioHolder.playingLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        audioHolder.playingLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    audioHolder.playingLayout.setVisibility(View.GONE);
+                }
+                // Mode 3 reaches the music branch of ActionClickListener.
+                audioHolder.rowLayout.setOnClickListener(new ActionClickListener(this, position, 3));
+                return;
+        }
+    }
+
+    @Override // t0.E_2
+    public final c0_2 i(ViewGroup viewGroup) {
+        switch (this.mode) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
+                LabelHolder labelHolder = new LabelHolder(inflate);
+                labelHolder.icon = (ImageView) inflate.findViewById(R.id.category_icon);
+                labelHolder.label = (TextView) inflate.findViewById(R.id.text_label);
+                return labelHolder;
+            default:
+                View inflate1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_playlist, viewGroup, false);
+                AudioHolder audioHolder = new AudioHolder(inflate1);
+                audioHolder.rowLayout = (RelativeLayout) inflate1.findViewById(R.id.row_container);
+                audioHolder.titleText = (TextView) inflate1.findViewById(R.id.textSong);
+                audioHolder.durationText = (TextView) inflate1.findViewById(R.id.text_time);
+                audioHolder.sizeText = (TextView) inflate1.findViewById(R.id.text_size);
+                audioHolder.playingLayout = (RelativeLayout) inflate1.findViewById(R.id.container_play);
+                return audioHolder;
+        }
+    }
+
+    /**
+     * Music mode: starts with nothing playing.
+     */
+    public CategoryAdapter(MusicListFragment fragment, ArrayList arrayList) {
+        this.host = fragment;
+        this.playing = Boolean.FALSE;
+        this.items = arrayList;
+        this.mode = 1;
+    }
+}

@@ -1,0 +1,152 @@
+package app.adapter;
+
+import android.content.ComponentCallbacks2;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bravavio.R;
+import com.bravavio.utils.MyApplication;
+
+import app.model.PhotoEntry;
+import app.theme.RawAudioSource;
+import g.i_2;
+import i1.l_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import t0.E_2;
+import t0.c0_2;
+
+/**
+ * Adapter with two layouts chosen by mode: 0 lists the app's selected images, any other value
+ * lists theme entries held in items. Fields are reused per mode, so their meaning depends on which
+ * constructor ran.
+ */
+public final class MediaAdapter extends E_2 {
+
+    /**
+     * Fixed at construction; every switch below branches on it, so a holder made in one mode is
+     * never bound in the other.
+     */
+    public final int mode;
+    public MyApplication app ;
+    public Object items;
+    public ComponentCallbacks2 imageLoader;
+
+    public int screenWidth;
+    public LayoutInflater inflater;
+
+
+    public MediaAdapter() {
+        this.mode = 1;
+    }
+
+    /**
+     * Swaps in the shared selected-image list and then notifies the move, so list order and
+     * displayed order stay in step.
+     */
+    public synchronized void moveItem(int from, int to) {
+        Collections.swap(this.app.selectedImages, from, to);
+        this.f.c(from, to);
+    }
+
+    @Override // t0.E_2
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return this.app.selectedImages.size();
+            default:
+                return ((ArrayList) this.items).size();
+        }
+    }
+
+
+    @Override // t0.E_2
+    public final void f(c0_2 holder, int position) {
+        PhotoEntry photoEntry;
+        switch (this.mode) {
+            case 0:
+                ColorHolder colorHolder = (ColorHolder) holder;
+                colorHolder.itemView.setVisibility(View.VISIBLE);
+                ArrayList<PhotoEntry> arrayList = this.app.selectedImages;
+                // A position past the end binds an empty entry instead of throwing.
+                if (arrayList.size() <= position) {
+                    photoEntry = new PhotoEntry();
+                } else {
+                    photoEntry = (PhotoEntry) arrayList.get(position);
+                }
+                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(colorHolder.photo);
+                // With two or fewer items the remove button is hidden, so the list can never be
+                // shrunk below two through this screen.
+                if (a() <= 2) {
+                    colorHolder.removeButton.setVisibility(8);
+                } else {
+                    colorHolder.removeButton.setVisibility(View.VISIBLE);
+                }
+                ViewGroup.LayoutParams layoutParams = colorHolder.container.getLayoutParams();
+                // Square cells a third of the screen wide, e.g. 1080 px wide gives 360 x 360.
+                layoutParams.width = layoutParams.height = this.screenWidth / 3;
+                colorHolder.container.setLayoutParams(layoutParams);
+                // Mode 2 of ItemClickListener removes this image from the shared selection.
+                colorHolder.removeButton.setOnClickListener(new ItemClickListener(this, position, photoEntry, 2));
+                return;
+            default:
+                ThemeHolder themeHolder = (ThemeHolder) holder;
+                RawAudioSource source = (RawAudioSource) ((ArrayList) this.items).get(position);
+                com.bumptech.glide.Glide.f(this.app).m(source.getThumbnail()).A(themeHolder.thumbnail);
+                themeHolder.title.setText(source.title);
+                themeHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 2));
+                // In theme mode screenWidth holds the selected theme index, set by
+                // ActionClickListener mode 2, so only that row shows the overlay.
+                if (this.screenWidth == position) {
+                    themeHolder.overlay.setVisibility(View.VISIBLE);
+                } else {
+                    themeHolder.overlay.setVisibility(8);
+                }
+                return;
+        }
+    }
+
+    @Override // t0.E_2
+    public final c0_2 i(ViewGroup viewGroup) {
+        switch (this.mode) {
+            case 0:
+                View inflate = this.inflater.inflate(R.layout.tab_image_item, viewGroup, false);
+                ColorHolder colorHolder = new ColorHolder(inflate);
+                colorHolder.itemView = inflate;
+                colorHolder.photo = (ImageView) colorHolder.itemView.findViewById(R.id.image_view);
+                colorHolder.removeButton = (ImageView) colorHolder.itemView.findViewById(R.id.btn_remove_img);
+                colorHolder.container = (RelativeLayout) colorHolder.itemView.findViewById(R.id.container_view);
+                ImageView imageView = (ImageView) colorHolder.itemView.findViewById(R.id.btn_cont);
+                inflate.setVisibility(View.VISIBLE);
+                return colorHolder;
+            default:
+                View inflate2 = this.inflater.inflate(R.layout.tab_theme_item, viewGroup, false);
+                ThemeHolder themeHolder = new ThemeHolder(inflate2);
+                themeHolder.thumbnail = (ImageView) inflate2.findViewById(R.id.image_view);
+                themeHolder.title = (TextView) inflate2.findViewById(R.id.text_title);
+                themeHolder.overlay = inflate2.findViewById(R.id.selected_border);
+                return themeHolder;
+        }
+    }
+
+    /**
+     * Image mode: loads the shared application instance and takes the full display width from
+     * system resources, not the window.
+     */
+    public MediaAdapter(i_2 context) {
+        this.mode = 0;
+        this.app = MyApplication.instance;
+        this.inflater = LayoutInflater.from(context);
+        this.imageLoader = com.bumptech.glide.Glide.c(context).b(context);
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        this.screenWidth = dm.widthPixels;
+    }
+}

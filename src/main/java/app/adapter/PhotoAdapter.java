@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.ui.PhotoSelectCallback;
+
+import com.bravavio.activity.PhotoSelectActivity;
+import com.bravavio.utils.MyApplication;
+
+import java.util.ArrayList;
+
+import t0.E_2;
+import t0.c0_2;
+
+import app.model.PhotoEntry;
+
+/**
+ * Adapter for the list of selected photos, each shown with a remove button.
+ */
+public final class PhotoAdapter extends E_2 {
+    public int itemSize;
+    public LayoutInflater inflater;
+    public PhotoSelectActivity activity;
+    public MyApplication app;
+    public PhotoSelectCallback listener;
+    public i1.l_2 requestManager;
+
+    @Override
+    public int a() {
+        return app.selectedImages.size();
+    }
+
+    /**
+     * Here is where UI rendering logic is encoded for a particular
+     * item widget pertinent to the data.
+     * 
+     * @param viewHolder container for sub-widgets
+     * @param i index for pertinent data the requested widget displays
+     */
+    @Override
+    public void f(c0_2 viewHolder, int i) {
+        PhotoHolder holder = (PhotoHolder) viewHolder;
+        holder.overlay.setVisibility(View.VISIBLE);
+        ArrayList itemList = this.app.selectedImages;
+        PhotoEntry item;
+        // A position past the end binds a blank entry instead of throwing.
+        if (itemList.size() <= i) {
+            item = new PhotoEntry();
+        } else {
+        	item = (PhotoEntry) itemList.get(i);
+        }
+
+        String thumbPath = item.imagePath;
+        requestManager.n(thumbPath).A(holder.photo);
+        // From preview, removal is hidden while three or fewer photos are selected, so the
+        // selection cannot drop below that through this button.
+        if (this.app.selectedImages.size() <= 3 && this.activity.fromPreview) {
+            holder.removeIcon.setVisibility(View.GONE);
+        } else {
+            holder.removeIcon.setVisibility(View.VISIBLE);
+        }
+
+        ViewGroup.LayoutParams params = holder.container.getLayoutParams();
+        // Square cells of a fifth of itemSize, for example 1000 gives 200 by 200.
+        int w = itemSize / 5;
+        params.height = w;
+        params.width = w;
+        holder.container.setLayoutParams(params);
+        // The position is captured at bind time; removals elsewhere can leave it stale until
+        // rebind.
+        holder.removeIcon.setOnClickListener(new ItemClickListener(this, i, item, 1));
+    }
+
+    @Override
+    public c0_2 i(ViewGroup parent) {
+        LayoutInflater inflater = this.inflater;
+        View container = inflater.inflate(2131492915, parent, false);
+        PhotoHolder holder = new PhotoHolder(container);
+        holder.overlay = container;
+        holder.photo = (ImageView) container.findViewById(2131296536);
+        holder.removeIcon = (ImageView) container.findViewById(2131296678);
+        holder.container = (RelativeLayout) container.findViewById(2131296489);
+        // The root is made visible at creation as well as on every bind through overlay.
+        container.setVisibility(View.VISIBLE);
+        return holder;
+    }
+}

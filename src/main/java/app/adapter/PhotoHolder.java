@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import t0.c0_2;
+
+/**
+ * ViewHolder for a selected photo.
+ */
+public final class PhotoHolder extends c0_2 {
+	/**
+	 * Fields are filled by the adapter after construction.
+	 */
+	public RelativeLayout container;
+    public View overlay;
+    public ImageView photo;
+    public ImageView removeIcon;
+
+    public PhotoHolder(View view) {
+        super(view);
+    }
+}

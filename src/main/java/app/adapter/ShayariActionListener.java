@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.media.AppContext;
+import app.model.ShayariItem;
+import app.ui.DialogDismissListener;
+
+import java.util.ArrayList;
+
+/**
+ * Handles click events for the copy / speak / edit / share action buttons.
+ */
+public final class ShayariActionListener implements View.OnClickListener {
+    public final ShayariAdapter adapter;
+    public final int position;
+    public final int type;
+
+    public ShayariActionListener(ShayariAdapter adapter, int position, int type) {
+        this.adapter = adapter;
+        this.position = position;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Position and type are fixed when the listener is built, so the item read is whatever
+        // sits at that index when clicked.
+        int pos = this.position;
+        ShayariAdapter adapter = this.adapter;
+
+        switch (this.type) {
+            case 0: // Speak
+                ShayariItem item = (ShayariItem) adapter.items.get(pos);
+                // QUEUE_FLUSH drops any speech in progress before reading this item.
+                adapter.tts.speak(item.text, TextToSpeech.QUEUE_FLUSH, null, null);
+                break;
+
+            case 1: { // Edit
+                String text = ((ShayariItem) adapter.items.get(pos)).text;
+                Dialog dialog = new Dialog(adapter.activity, 2131952397);
+                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                // setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(true);
+                dialog.setContentView(2131492945);
+                // A transparent window background lets the layout draw its own shape.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+                EditText editText = (EditText) dialog.findViewById(2131296471);
+                editText.setText(text);
+
+                View copyBtn = dialog.findViewById(2131296384);
+                // The dialog buttons act on the edited field text, not on the stored item.
+                copyBtn.setOnClickListener(new EditDialogListener(adapter, editText, 0));
+
+                View speakBtn = dialog.findViewById(2131296387);
+                speakBtn.setOnClickListener(new EditDialogListener(adapter, editText, 1));
+
+                dialog.findViewById(2131296385).setOnClickListener(new DialogDismissListener(dialog, 3));
+                dialog.show();
+                break;
+            }
+
+            case 2: { // Copy
+                String text = ((ShayariItem) adapter.items.get(pos)).text;
+                Context ctx = adapter.activity;
+                ArrayList list = AppContext.sharedList;
+                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
+                clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+                Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();
+                break;
+            }
+
+            default: { // Share
+                Context ctx = adapter.activity;
+                String text = ((ShayariItem) adapter.items.get(pos)).text;
+                ArrayList list = AppContext.sharedList;
+                // The share intent targets one package; if it is not installed startActivity
+                // throws and the toast below is shown.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                try {
+                    intent.setPackage("com.whatsapp");
+                    intent.putExtra("android.intent.extra.TEXT", text);
+                    ctx.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(ctx, "Please install whatsapp first.", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.PhotoSelectCallback;
+import app.ui.ThumbClickListener;
+
+import com.bravavio.utils.MyApplication;
+
+import java.util.ArrayList;
+
+import t0.E_2;
+import t0.c0_2;
+
+import app.model.PhotoEntry;
+
+/**
+ * Adapter showing the photos of the selected folder, with their count
+ * text and a mark on the selected item.
+ */
+public final class SizeAdapter extends E_2 {
+    public int itemSize;
+    public MyApplication app;
+    public int selectedIndex = 0;
+    public LayoutInflater inflater;
+    public i1.l_2 requestManager;
+    public PhotoSelectCallback listener;
+
+    @Override
+    public int a() {
+        MyApplication app = this.app;
+        String key = app.selectedFolder;
+        ArrayList itemList = (ArrayList) app.folderImages.get(key);
+        // A selected folder with no entry counts as zero items, so an unknown key shows an empty
+        // list.
+        return itemList == null ? 0 : itemList.size();
+    }
+
+    @Override
+    public void f(c0_2 viewHolder, int i) {
+        SizeItemHolder holder = (SizeItemHolder) viewHolder;
+        final int index = i;
+        final MyApplication app = this.app;
+        String key = app.selectedFolder;
+        ArrayList itemList = (ArrayList) app.folderImages.get(key);
+        // Since the count is zero for a missing folder, this fallback is not indexed in practice.
+        if (itemList == null) {
+            itemList = new ArrayList();
+        }
+        final PhotoEntry item = (PhotoEntry) itemList.get(i);
+        // Selected state is set on the count text on every bind, independent of the selection
+        // mark.
+        holder.countText.setSelected(true);
+        int aspectRatio = item.count;
+        // A count of 0 shows as blank text rather than "0".
+        String aspectRatioString = aspectRatio == 0 ? "" : String.valueOf(aspectRatio);
+        holder.countText.setText(aspectRatioString);
+        i1.l_2 requestManager = this.requestManager;
+        String thumbPath = item.imagePath;
+        requestManager.n(thumbPath).A(holder.thumbnail);
+        holder.thumbnail.setOnClickListener(new ThumbClickListener(this, index, holder, item));
+        int selected = this.selectedIndex;
+        // Both branches set visibility, so a recycled holder never keeps a stale mark.
+        if (selected == index) {
+            holder.selectedMark.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedMark.setVisibility(View.GONE);
+        }
+
+        ViewGroup.LayoutParams params = holder.container.getLayoutParams();
+        int w = itemSize;
+        // Cell size comes from itemSize, for example 1000 gives 250 wide by 200 high; an itemSize
+        // under 5 gives zero height.
+        params.height = w / 5;
+        params.width = w / 4;
+        holder.container.setLayoutParams(params);
+    }
+
+    @Override
+    public c0_2 i(ViewGroup parent) {
+        LayoutInflater inflater = this.inflater;
+        View container = inflater.inflate(2131492917, parent, false);
+        SizeItemHolder holder = new SizeItemHolder(container);
+        holder.thumbnail = (ImageView) container.findViewById(2131296654);
+        holder.countText = (TextView) container.findViewById(2131296439);
+        holder.container = (RelativeLayout) container.findViewById(2131296489);
+        holder.selectedMark = (TextView) container.findViewById(2131296550);
+        return holder;
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import t0.c0_2;
+
+/**
+ * ViewHolder for Photo chooser view.
+ */
+public final class SizeItemHolder extends c0_2 {
+	/**
+	 * Shown only on the item whose position equals the adapter's selectedIndex.
+	 */
+	public TextView selectedMark;
+    public ImageView thumbnail;
+	public TextView countText;
+    public RelativeLayout container;
+
+    public SizeItemHolder(View view) {
+        super(view);
+    }
+}

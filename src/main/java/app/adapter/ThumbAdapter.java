@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import t0.E_2;
+import t0.c0_2;
+
+/**
+ * RecyclerView adapter showing a list of image resources and reporting
+ * the clicked one to its callback.
+ */
+public final class ThumbAdapter extends E_2 implements View.OnClickListener {
+    public ItemSelectCallback callback = null;
+    public final ArrayList items;
+    public final Context context;
+
+    public ThumbAdapter(ArrayList items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void f(c0_2 viewHolder, int position) {
+        ThumbHolder holder = (ThumbHolder) viewHolder;
+        i1.l_2 requestManager = com.bumptech.glide.a_2.f(this.context);
+        Integer resource = (Integer) this.items.get(position);
+        // Items must be Integer resources; anything else fails this cast.
+        requestManager.m(resource).A(holder.thumbnail);
+        Object tag = this.items.get(position);
+        // The item value is stored on the row view so the one shared click listener can tell rows
+        // apart.
+        holder.a.setTag(tag);
+    }
+
+    @Override
+    public c0_2 i(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(2131492918, parent, false);
+        // One listener serves all rows, reading the tag set at bind time.
+        view.setOnClickListener(this);
+        ThumbHolder holder = new ThumbHolder(view);
+        holder.thumbnail = (ImageView) view.findViewById(2131296674);
+        return holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ItemSelectCallback callback = this.callback;
+        // With no callback set, clicks are ignored.
+        if (callback != null) {
+            Object tag = view.getTag();
+            callback.accept((Integer) tag);
+        }
+    }
+}

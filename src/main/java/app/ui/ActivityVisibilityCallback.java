@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bravavio.R;
+import com.bravavio.activity.SinglePhotoEffectActivity;
+
+/**
+ * Kind 0 handles the ad inside the loading dialog; other kinds handle the ad on the activity's own
+ * layout.
+ */
+public final class ActivityVisibilityCallback extends M1.c_2 {
+
+    private final int kind;
+    private final SinglePhotoEffectActivity activity;
+
+    public ActivityVisibilityCallback(SinglePhotoEffectActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void i() {
+        switch (kind) {
+            case 1:
+                SinglePhotoEffectActivity interstitialActivity = activity;
+                interstitialActivity.findViewById(R.id.js).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(M1.k_2 loadAdError) {
+        switch (kind) {
+            case 0:
+                SinglePhotoEffectActivity singlePhotoEffectActivity = activity;
+                // A failed load hides both the ad group and the spinner so the dialog shows no
+                // empty space.
+                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.group).setVisibility(8);
+                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.js).setVisibility(8);
+                break;
+
+            default:
+                SinglePhotoEffectActivity activity2 = activity;
+                activity2.findViewById(R.id.js).setVisibility(View.GONE);
+                activity2.findViewById(R.id.dialogCancelButton).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.ui;
+
+import T1.C0_2;
+import T1.K_2;
+import T1.x0_2;
+
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bravavio.R;
+import com.bravavio.activity.StartActivity;
+
+import app.base.ContentActivity;
+
+/**
+ * Mode 0 rebuilds the start screen banner after a failed load; mode 1 forwards each callback,
+ * under a private lock, to the listener held in delegate.
+ */
+public final class AdProxyListener extends M1.c_2 {
+    // 0: rebuilds the StartActivity banner after a failed load, 1: forwards callbacks to the wrapped listener
+    public final int mode;
+    public Object delegate;
+    public final Object owner;
+    public final Object target;
+
+    public AdProxyListener(StartActivity startActivity, ContentActivity contentActivity, FrameLayout frameLayout) {
+        this.mode = 0;
+        this.owner = startActivity;
+        this.target = contentActivity;
+        this.delegate = frameLayout;
+    }
+
+    public AdProxyListener(C0_2 adLoaderHolder) {
+        this.mode = 1;
+        this.owner = adLoaderHolder;
+        // A fresh private object serves as the lock, so outside code cannot hold it and block
+        // delivery.
+        this.target = new Object();
+    }
+
+    @Override
+    public void a() {
+        // Mode 0 ignores these callbacks and reacts only to b and i.
+        if (this.mode != 1) {
+            return;
+        }
+        synchronized (this.target) {
+            M1.c_2 adListener = (M1.c_2) this.delegate;
+            if (adListener != null) {
+                adListener.a();
+            }
+        }
+    }
+
+    @Override
+    public void d() {
+        if (this.mode != 1) {
+            return;
+        }
+        synchronized (this.target) {
+            M1.c_2 adListener = (M1.c_2) this.delegate;
+            if (adListener != null) {
+                adListener.d();
+            }
+        }
+    }
+
+    @Override
+    public void j() {
+        if (this.mode != 1) {
+            return;
+        }
+        synchronized (this.target) {
+            M1.c_2 adListener = (M1.c_2) this.delegate;
+            if (adListener != null) {
+                adListener.j();
+            }
+        }
+    }
+
+    @Override
+    public final void b(M1.k_2 adError) {
+        switch (this.mode) {
+            case 0:
+                StartActivity startActivity = (StartActivity) this.owner;
+                // A new banner view replaces the failed one; the old view is removed from the
+                // frame before the new one is added.
+                startActivity.bannerAdView = new M1.h(startActivity);
+                startActivity.bannerAdView.setAdUnitId(startActivity.getString(2131886110));
+                FrameLayout frameLayout = (FrameLayout) this.delegate;
+                frameLayout.removeAllViews();
+                frameLayout.addView(startActivity.bannerAdView);
+                startActivity.bannerAdView.setAdSize(M1.g_2.j);
+                startActivity.bannerAdView.b(new M1.f_2(new H0.l_2(12)));
+                // The replacement reports to AdVisibilityListener mode 8, which hides the content
+                // screen banner if this load fails too.
+                startActivity.bannerAdView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
+                return;
+            default:
+                C0_2 holder = (C0_2) this.owner;
+                z2.g_2 adSlot = (z2.g_2) holder.c;
+                K_2 service = (K_2) holder.i;
+                // The response stays null when there is no service or the remote call fails, and
+                // it is passed on to adSlot either way.
+                x0_2 response = null;
+                if (service != null) {
+                    try {
+                        response = service.o();
+                    } catch (RemoteException e) {
+                        X1.j_2.i("#007 Could not call remote method.", e);
+                    }
+                }
+                adSlot.S(response);
+                // The delegate is read under the lock so it cannot change between the null check
+                // and the call.
+                synchronized (this.target) {
+                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    if (adListener != null) {
+                        adListener.b(adError);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void o() {
+        if (this.mode != 1) {
+            return;
+        }
+        synchronized (this.target) {
+            M1.c_2 adListener = (M1.c_2) this.delegate;
+            if (adListener != null) {
+                adListener.o();
+            }
+        }
+    }
+
+    @Override
+    public final void i() {
+        switch (this.mode) {
+            case 0:
+                ((ContentActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
+                return;
+            default:
+                C0_2 holder = (C0_2) this.owner;
+                z2.g_2 adSlot = (z2.g_2) holder.c;
+                K_2 service = (K_2) holder.i;
+                x0_2 response = null;
+                if (service != null) {
+                    try {
+                        response = service.o();
+                    } catch (RemoteException e) {
+                        X1.j_2.i("#007 Could not call remote method.", e);
+                    }
+                }
+                adSlot.S(response);
+                synchronized (this.target) {
+                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    if (adListener != null) {
+                        adListener.i();
+                    }
+                }
+                return;
+        }
+    }
+}

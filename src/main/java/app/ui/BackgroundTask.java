@@ -1,0 +1,193 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.bravavio.activity.SinglePhotoEffectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.media.ExceptionHolder;
+import app.text.PathBuilder;
+import app.di.S4;
+import app.di.T4;
+import app.di.T7;
+
+/**
+ * Kind 0 saves the photo to a temp file; other kinds build and load a web URL.
+ */
+public final class BackgroundTask extends AsyncTask {
+
+    private final int kind;
+    private final Object owner;
+
+    public BackgroundTask(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+        super();
+    }
+
+    @Override
+    public void onPreExecute() {
+        switch (kind) {
+            case 0:
+                ((SinglePhotoEffectActivity) owner).progressDialog.show();
+                super.onPreExecute();
+                break;
+
+            default:
+                super.onPreExecute();
+                break;
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objectArray) {
+        switch (kind) {
+            case 0:
+                Void[] voidArray = (Void[]) objectArray;
+                ExceptionHolder exceptionHolder = new ExceptionHolder();
+                try {
+                    // writes the selected bitmap to a private temp file
+                    SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) owner;
+                    Bitmap bitmap = singlePhotoEffectActivity.originalBitmap;
+                    String str = "temp";
+                    // Mode 0 makes the temp folder private to the app.
+                    int i = 0;
+                    ContextWrapper contextWrapper = new ContextWrapper(singlePhotoEffectActivity);
+                    File file = new File(contextWrapper.getDir(str, i), "tempPic.jpg");
+                    String tempImagePath;
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // The file is named .jpg but written as lossless PNG, so the quality value
+                        // 100 has no effect.
+                        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+                        int i2 = 100;
+                        bitmap.compress(compressFormat, i2, fileOutputStream);
+                        fileOutputStream.close();
+                        tempImagePath = file.getPath();
+                    } catch (IOException iOException) {
+                        throw iOException;
+                    } catch (Exception exception) {
+                        throw exception;
+                    }
+                    // On any failure above the path stays as it was, which onPostExecute checks
+                    // for null.
+                    singlePhotoEffectActivity.imagePath = tempImagePath;
+                } catch (Throwable ignorableException) {
+                    ignorableException.printStackTrace();
+                }
+                // report bitmap loaded
+                try {
+                    // The progress value is not used by onProgressUpdate for this kind.
+                    Integer[] intArray = {100};
+                    publishProgress(intArray);
+                } catch (Exception exception) {
+                    // the error is handed to onPostExecute through the holder
+                    exceptionHolder.error = exception;
+                    Integer[] intArray2 = {1};
+                    publishProgress(intArray2);
+                }
+                return exceptionHolder;
+
+            default:
+                Void[] voidArray2 = (Void[]) objectArray;
+                S1.k_2 k_2Var = (S1.k_2) owner;
+                try {
+                    // Waits at most one second for the value; on failure it stays unset and the
+                    // URL is built without it.
+                    k_2Var.m = (S4) k_2Var.h.get(1000L, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException e) {
+                    X1.j_2.j(5);
+                } catch (TimeoutException e2) {
+                    X1.j_2.j(5);
+                }
+                // build the URL from the query parameters
+                k_2Var.getClass();
+                Uri.Builder appendEncodedPath2 = new Uri.Builder().scheme("https://").appendEncodedPath((String) T7.d.s());
+                C2.j_2 j_2Var = k_2Var.j;
+                String str2 = (String) j_2Var.i;
+                appendEncodedPath2.appendQueryParameter("query", str2);
+                String str3 = (String) j_2Var.k;
+                appendEncodedPath2.appendQueryParameter("pubId", str3);
+                String str4 = (String) j_2Var.l;
+                appendEncodedPath2.appendQueryParameter("mappver", str4);
+                // The map is a TreeMap, so extra parameters are appended in sorted key order.
+                for (String str5 : (Set<String>) ((TreeMap) j_2Var.h).keySet()) {
+                    appendEncodedPath2.appendQueryParameter(str5, (String) ((TreeMap) j_2Var.h).get(str5));
+                }
+                Uri build = appendEncodedPath2.build();
+                // The extra step only runs when the earlier wait returned a value.
+                if (k_2Var.m != null) {
+                    try {
+                        Context context = k_2Var.i;
+                        build = S4.d(build, k_2Var.m.b.c(context));
+                    } catch (T4 e3) {
+                        X1.j_2.j(5);
+                    }
+                }
+                String str6 = k_2Var.s();
+                // The encoded query goes after a "#", so it travels as a fragment, not as a query
+                // string.
+                return PathBuilder.join(str6, "#", build.getEncodedQuery());
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] objectArray) {
+        switch (kind) {
+            case 0:
+                Integer[] intArray = (Integer[]) objectArray;
+                return;
+
+            default:
+                super.onProgressUpdate(objectArray);
+                return;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object object) {
+        switch (kind) {
+            case 0:
+                // object is ExceptionHolder above
+                ExceptionHolder exceptionHolder = (ExceptionHolder) object;
+                // dismiss the progress dialog
+                SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) owner;
+                singlePhotoEffectActivity.progressDialog.dismiss();
+                // if something went wrong and we can't process this photo
+                if (exceptionHolder.error != null || singlePhotoEffectActivity.imagePath == null) {
+                    // warn the user
+                    Toast.makeText(singlePhotoEffectActivity, "ERROR: Cannot manipulate the selected photo!", Toast.LENGTH_SHORT).show();
+                    // and close this screen
+                    singlePhotoEffectActivity.finish();
+                    return;
+                }
+                // remember the path of the saved photo
+                singlePhotoEffectActivity.processedImagePath = singlePhotoEffectActivity.imagePath;
+                return;
+
+            default:
+                // load the built URL in the WebView
+                String str7 = (String) object;
+                WebView webView = ((S1.k_2) owner).k;
+                if (webView != null && str7 != null) {
+                    webView.loadUrl(str7);
+                }
+                return;
+        }
+    }
+
+}

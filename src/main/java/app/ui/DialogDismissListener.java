@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Every kind only dismisses the dialog.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

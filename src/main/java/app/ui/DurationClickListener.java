@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bravavio.activity.VideoPhotoActivity;
+
+public final class DurationClickListener implements View.OnClickListener {
+
+    public final DurationAdapter parent;
+    public final float value;
+
+    public DurationClickListener(DurationAdapter durationAdapter, float f) {
+        this.parent = durationAdapter;
+        this.value = f;
+    }
+
+    /**
+     * The same duration goes to both the activity and the app, then the list and slideshow refresh
+     * so the new check mark and timing show.
+     */
+    @Override
+    public final void onClick(View view) {
+        DurationAdapter durationAdapter = this.parent;
+        float f = this.value;
+        VideoPhotoActivity videoPhotoActivity = durationAdapter.activity;
+        videoPhotoActivity.secondsPerPhoto = f;
+        videoPhotoActivity.app.secondsPerPhoto = f;
+        durationAdapter.notifyDataSetChanged();
+        durationAdapter.activity.slideshowController.restart();
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bravavio.activity.MusicSelectActivity;
+import com.bravavio.activity.MusicTrimActivity;
+import com.bravavio.utils.MyApplication;
+
+import app.audio.AudioItem;
+import app.audio.AudioList;
+import app.player.AudioPlayer;
+
+/**
+ * Handles the back, next, previous and confirm buttons on the music picker; the mode chooses
+ * which.
+ */
+public final class MusicSelectClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MusicSelectActivity activity;
+
+    public MusicSelectClickListener(MusicSelectActivity musicSelectActivity, int i) {
+        this.mode = i;
+        this.activity = musicSelectActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Intent intent = new Intent();
+                intent.putExtra("result", false);
+                this.activity.setResult(101, intent);
+                this.activity.finish();
+                return;
+            case 1:
+                // On the last track nextPath becomes empty, which stops the loop below from moving
+                // forward.
+                if (MyApplication.audioPosition == MyApplication.audioList.size() - 1) {
+                    this.activity.nextPath = "";
+                } else {
+                    this.activity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition + 1)).path;
+                    if (this.activity.nextPath.equalsIgnoreCase("")) {
+                        MusicSelectActivity musicSelectActivity = this.activity;
+                        // An empty path at the next slot is skipped by looking one further ahead,
+                        // so from position 3 the step lands on 5; only one empty slot is skipped.
+                        musicSelectActivity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition + 2)).path;
+                    }
+                }
+                if (!this.activity.nextPath.equalsIgnoreCase("")) {
+                    // The position moves by one even when a slot was skipped, so the highlighted
+                    // index can lag behind the track being played.
+                    MyApplication.audioPosition++;
+                    // Playback starts only in activity mode 0; in other modes only the selection
+                    // moves.
+                    if (this.activity.mode == 0) {
+                        this.activity.playAudio(this.activity.nextPath);
+                    }
+                    AudioList.adapter.d();
+                    return;
+                }
+                return;
+            case 2:
+                if (MyApplication.audioPosition == 0) {
+                    this.activity.previousPath = "";
+                } else {
+                    this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition - 1)).path;
+                    if (this.activity.previousPath.equalsIgnoreCase("")) {
+                        MusicSelectActivity musicSelectActivity2 = this.activity;
+                        // Mirrors the forward case: a single empty slot behind is skipped by
+                        // reading two back.
+                        musicSelectActivity2.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition - 2)).path;
+                    }
+                }
+                if (!this.activity.previousPath.equalsIgnoreCase("")) {
+                    MyApplication.audioPosition--;
+                    if (this.activity.mode == 0) {
+                        this.activity.playAudio(this.activity.previousPath);
+                    }
+                    AudioList.adapter.d();
+                    return;
+                }
+                return;
+            default:
+                if (this.activity.selectedPath != null) {
+                    AudioPlayer.getInstance().stop();
+                    String path = this.activity.selectedPath;
+                    // Takes the file name after the last slash; a path with no slash gives the
+                    // whole string.
+                    String substring = path.substring(path.lastIndexOf("/") + 1);
+                    Intent intent2 = new Intent(new Intent(this.activity, MusicTrimActivity.class));
+                    intent2.putExtra("pos", this.activity.selectedPath);
+                    intent2.putExtra("name", substring);
+                    // Stops the current playback before the trim screen opens, so two players
+                    // never run at once.
+                    this.activity.trimLauncher.Y(intent2);
+                    return;
+                }
+                Toast.makeText(this.activity.context, "Please Select Audio File", 0).show();
+                return;
+        }
+    }
+}

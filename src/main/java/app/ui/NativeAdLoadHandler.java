@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bravavio.R;
+import com.bravavio.activity.StartActivity;
+import com.bravavio.nativead.TemplateView;
+
+import app.nativead.NativeAdStyles;
+import app.di.Cb;
+
+/**
+ * Receives the loaded native ad for the start screen and swaps the shimmer placeholder for the ad
+ * template.
+ */
+public final class NativeAdLoadHandler implements c2.b_2 {
+    public final StartActivity activity;
+
+    public NativeAdLoadHandler(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    @Override
+    public void m(Cb ad) {
+        StartActivity startActivity = this.activity;
+        // An ad that arrives after the activity is destroyed is released right away instead of
+        // being bound to dead views.
+        if (startActivity.isDestroyed()) {
+            ad.j();
+            return;
+        }
+        startActivity.adConsentForm = ad;
+        NativeAdStyles styles = new NativeAdStyles();
+        TemplateView template = this.activity.findViewById(R.id.my_template);
+        template.setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
+        template.setStyles(styles);
+        template.setNativeAd(ad);
+    }
+}

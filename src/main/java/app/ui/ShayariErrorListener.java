@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bravavio.R;
+import com.bravavio.activity.ShayariActivity;
+
+/**
+ * On a network error hides the progress bar and shows the no-results view; 8 is GONE and 0 is
+ * VISIBLE.
+ */
+public final class ShayariErrorListener implements Response.ErrorListener {
+    public final ShayariActivity activity;
+
+    public ShayariErrorListener(ShayariActivity shayariActivity) {
+        this.activity = shayariActivity;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
+        ShayariActivity shayariActivity = this.activity;
+        try {
+            shayariActivity.findViewById(R.id.progressBar).setVisibility(8);
+            shayariActivity.findViewById(R.id.noResults).setVisibility(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

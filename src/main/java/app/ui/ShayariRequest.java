@@ -1,0 +1,45 @@
+package app.ui;
+
+import com.android.volley.toolbox.StringRequest;
+import com.bravavio.activity.PhotoEditActivity;
+import com.bravavio.activity.ShayariActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) with form parameters and an Authorization header.
+ */
+public final class ShayariRequest extends StringRequest {
+    public final ShayariActivity activity;
+
+    public ShayariRequest(ShayariActivity shayariActivity, String str, ShayariResponseListener shayariResponseListener, ShayariErrorListener shayariErrorListener) {
+        super(1, str, shayariResponseListener, shayariErrorListener);
+        this.activity = shayariActivity;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map getHeaders() {
+        HashMap map = new HashMap();
+        map.put("Authorization", PhotoEditActivity.getBaseContextData());
+        return map;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map getParams() {
+        ShayariActivity shayariActivity = this.activity;
+        HashMap map = new HashMap();
+        try {
+            // Package value is the app package joined to packageCheck with a dot; on failure the
+            // key is left out.
+            map.put("package", shayariActivity.getPackageName() + "." + shayariActivity.packageCheck);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The wish title is sent with spaces removed and lower-cased, so "Good Night" becomes
+        // "goodnight".
+        map.put("wish", shayariActivity.wishTitle.replaceAll(" ", "").toLowerCase());
+        map.put("page", "500");
+        return map;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import com.android.volley.Response;
+import com.bravavio.R;
+import com.bravavio.activity.ShayariActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.WishItem;
+
+/**
+ * Parses the "wishes" array, appends new messages to the activity list, then refreshes the adapter
+ * and hides both status views.
+ */
+public final class ShayariResponseListener implements Response.Listener {
+    public final ShayariActivity activity;
+
+    public ShayariResponseListener(ShayariActivity shayariActivity) {
+        this.activity = shayariActivity;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object o) {
+        String response = (String) o;
+        try {
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("wishes");
+            int index = 0;
+            while (true) {
+                int length = jSONArray.length();
+                ShayariActivity shayariActivity = this.activity;
+                if (index < length) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(index);
+                    // The id is read only so a missing or non-integer id fails the parse.
+                    jSONObject.getInt("id");
+                    String string = jSONObject.getString("msg");
+                    WishItem wishItem = new WishItem();
+                    wishItem.message = string;
+                    // Duplicate check relies on WishItem equality; only the message is set here.
+                    if (!shayariActivity.wishList.contains(wishItem)) {
+                        shayariActivity.wishList.add(wishItem);
+                    }
+                    index++;
+                } else {
+                    // Reached once every element is added, including for an empty array.
+                    shayariActivity.adapter.notifyDataSetChanged();
+                    try {
+                        shayariActivity.findViewById(R.id.progressBar).setVisibility(8);
+                        shayariActivity.findViewById(R.id.noResults).setVisibility(8);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // A malformed reply stops parsing partway; items already added stay but the adapter is
+            // not notified.
+            e.printStackTrace();
+        }
+    }
+}

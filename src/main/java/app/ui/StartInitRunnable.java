@@ -1,0 +1,51 @@
+package app.ui;
+
+import com.bravavio.activity.StartActivity;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+
+import app.holder.DispatchHolder;
+
+/**
+ * Kind 0 starts the ads SDK; kind 1 sets up the shared holder on the UI thread.
+ */
+public final class StartInitRunnable implements Runnable {
+
+    private final int kind;
+    private final StartActivity activity;
+
+    public StartInitRunnable(StartActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        StartActivity startActivity = activity;
+        switch (kind) {
+            case 0:
+                // Initializes the Mobile Ads SDK, then runs the second step on the UI thread.
+                StartActivity startActivity2 = startActivity;
+                ArrayList arrayList = StartActivity.imageList;
+                MobileAds.a(startActivity2, new StartupCallback(1));
+                // The holder setup is queued right away, without waiting for the SDK to finish
+                // starting.
+                startActivity2.runOnUiThread(new StartInitRunnable(startActivity2, 1));
+                return;
+
+            default:
+                // Initializes the shared holder only once.
+                StartActivity startActivity3 = startActivity;
+                ArrayList arrayList2 = StartActivity.imageList;
+                // The flag is set after init, so two calls at once on different threads could both
+                // init.
+                if (!DispatchHolder.initialized) {
+                    DispatchHolder.getInstance().init(startActivity3);
+                    DispatchHolder.initialized = true;
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bravavio.activity.SinglePhotoEffectActivity;
+import com.bravavio.activity.StartActivity;
+import com.bravavio.activity.VideoEffectActivity;
+import com.bravavio.utils.MyApplication;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+import app.adapter.SizeAdapter;
+import app.adapter.SizeItemHolder;
+import app.model.PhotoEntry;
+
+/**
+ * One listener class serves three modes: 0 single photo themes, 1 video themes, 2 photo picker.
+ */
+public final class ThumbClickListener implements View.OnClickListener {
+    private final int mode;
+    private final Object owner;
+    private final int position;
+    private final Object items;
+    private final Object target;
+
+    public ThumbClickListener(g.i_2 owner, ArrayList checkboxSize, int position, ImageView thumb, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.items = checkboxSize;
+        this.position = position;
+        this.target = thumb;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and 1 hide every check mark first, so exactly one theme shows as checked after a
+        // click.
+        switch (mode) {
+            case 0:
+                for (ImageView checkbox : (ArrayList<ImageView>) items) {
+                    checkbox.setVisibility(View.GONE);
+                }
+                SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) owner;
+                // The global theme name must be set before the theme is loaded, since frame paths
+                // are built from it.
+                MyApplication.themeName = (String) singlePhotoEffectActivity.themeList.get(position);
+                PrintStream printStream = System.out;
+                String str = (String) singlePhotoEffectActivity.themeList.get(position);
+                printStream.getClass();
+                ((ImageView) target).setVisibility(View.VISIBLE);
+                singlePhotoEffectActivity.loadTheme(position);
+                singlePhotoEffectActivity.themeRunnable.startPreview();
+                break;
+
+            case 1:
+                for (ImageView checkbox : (ArrayList<ImageView>) items) {
+                    checkbox.setVisibility(View.GONE);
+                }
+                VideoEffectActivity videoEffectActivity = (VideoEffectActivity) owner;
+                MyApplication.themeName = (String) videoEffectActivity.themeNames.get(position);
+                ((ImageView) target).setVisibility(View.VISIBLE);
+                videoEffectActivity.selectTheme(position);
+                videoEffectActivity.playbackController.startPreview();
+                break;
+
+            default:
+                // In multi-select a photo can be added more than once; its selection count tracks
+                // how often.
+                if (StartActivity.multiSelect) {
+                    PhotoEntry img = (PhotoEntry) target;
+                    int index = position;
+                    SizeAdapter sizeAdapter = (SizeAdapter) owner;
+                    sizeAdapter.selectedIndex = index;
+                    // A thumbnail with no drawable is taken as a photo that failed to decode and
+                    // is not added.
+                    if (((SizeItemHolder) items).thumbnail.getDrawable() == null) {
+                        Toast.makeText(sizeAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
+                    } else {
+                        sizeAdapter.app.selectedPhotos.add(img);
+                        img.selectionCount++;
+                        // Only the clicked item is refreshed, by position and count one.
+                        sizeAdapter.f.d(index, 1);
+                        PhotoSelectCallback photoSelectCallback = sizeAdapter.photoSelectCallback;
+                        if (photoSelectCallback != null) {
+                            photoSelectCallback.onPhotoSelected(img);
+                        }
+                    }
+                } else {
+                    ((SizeAdapter) owner).selectedIndex = position;
+                    PhotoSelectCallback photoSelectCallback2 = ((SizeAdapter) owner).photoSelectCallback;
+                    if (photoSelectCallback2 != null) {
+                        photoSelectCallback2.onPhotoSelected((PhotoEntry) target);
+                    }
+                }
+                break;
+        }
+    }
+
+    // constructor for the photo picker mode
+    public ThumbClickListener(SizeAdapter sizeAdapter, int position, SizeItemHolder sizeItemHolder, PhotoEntry photo) {
+        // The picker constructor always sets mode 2, which falls into the default branch.
+        this.mode = 2;
+        this.owner = sizeAdapter;
+        this.position = position;
+        this.items = sizeItemHolder;
+        this.target = photo;
+    }
+}

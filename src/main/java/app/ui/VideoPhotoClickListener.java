@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bravavio.activity.ProgressActivity;
+import com.bravavio.activity.VideoPhotoActivity;
+import com.bravavio.service.CreateVideoService;
+
+/**
+ * Kind selects the button: 0 does nothing, 1 shows stickers, 2 shows effects, 3 goes back, any
+ * other kind starts video creation.
+ */
+public final class VideoPhotoClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final VideoPhotoActivity activity;
+
+    public VideoPhotoClickListener(VideoPhotoActivity videoPhotoActivity, int i) {
+        this.kind = i;
+        this.activity = videoPhotoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = VideoPhotoActivity.DEFAULT_PROGRESS;
+                VideoPhotoActivity videoPhotoActivity = this.activity;
+                videoPhotoActivity.getClass();
+                return;
+            case 1:
+                this.activity.effectList.setVisibility(View.GONE);
+                this.activity.stickerList.setVisibility(View.VISIBLE);
+                return;
+            case 2:
+                this.activity.effectList.setVisibility(View.VISIBLE);
+                this.activity.stickerList.setVisibility(View.GONE);
+                return;
+            case 3:
+                this.activity.onBackPressed();
+                return;
+            default:
+                this.activity.effectList.setVisibility(View.GONE);
+                this.activity.stickerList.setVisibility(View.GONE);
+                VideoPhotoActivity videoPhotoActivity2 = this.activity;
+                // The slideshow callbacks are stopped before the activity finishes so they don't
+                // run against a closed screen.
+                videoPhotoActivity2.handler.removeCallbacks(videoPhotoActivity2.slideshowController);
+                this.activity.startService(new Intent(this.activity, CreateVideoService.class));
+                Intent intent = new Intent(this.activity.app, ProgressActivity.class);
+                intent.putExtra("VideoMaker", true);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
+                // existing ProgressActivity instance.
+                intent.setFlags(67108864);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+                return;
+        }
+    }
+}

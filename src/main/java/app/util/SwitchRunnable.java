@@ -1,0 +1,508 @@
+package app.util;
+
+import app.support.FileReadyRunnable;
+import app.ui.ActivityVisibilityCallback;
+import app.ui.AdVisibilityListener;
+import app.ui.BannerAdListener;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Trace;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.bravavio.activity.PhotoSelectActivity;
+import com.bravavio.activity.SavedVideoActivity;
+import com.bravavio.activity.ShayariActivity;
+import com.bravavio.activity.SinglePhotoEffectActivity;
+import com.bravavio.activity.SwapPhotoActivity;
+import com.bravavio.activity.VideoEffectActivity;
+import com.bravavio.activity.VideoPhotoActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import f0.I_2;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+
+/**
+ * Runs one of several unrelated tasks chosen by `type`. `target` must be the class that the
+ * matching case casts it to, or a ClassCastException is thrown. Any type outside 0–18 goes to the
+ * default case.
+ */
+public final class SwitchRunnable implements Runnable {
+   public final int type;
+   public final Object target;
+
+
+   public SwitchRunnable(int type, Object target) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.type) {
+         case 0: {
+            Activity activity = (Activity)this.target;
+            // Case 0 recreates the activity, but never one that is already finishing.
+            if (!activity.isFinishing()) {
+               int sdk = Build.VERSION.SDK_INT;
+               // From API 28 a plain recreate() is enough. Below that, the reflected fields and
+               // methods on ConnectivityMonitorImpl are tried first.
+               if (sdk >= 28) {
+                  activity.recreate();
+               } else {
+                  int needsRelaunch;
+                  // needsRelaunch is 1 only on API 26 and 27. Only those levels depend on the
+                  // reflected relaunch method.
+                  if (sdk != 26 && sdk != 27) {
+                     needsRelaunch = 0;
+                  } else {
+                     needsRelaunch = 1;
+                  }
+
+                  Method relaunchMethod = ConnectivityMonitorImpl.relaunchMethod;
+                  // The reflection path needs the relaunch method on 26/27 and at least one of the
+                  // two stop methods. Otherwise the activity is simply recreated.
+                  if ((needsRelaunch == 0 || relaunchMethod != null)
+                        && (ConnectivityMonitorImpl.stopMethod != null || ConnectivityMonitorImpl.legacyStopMethod != null)) {
+                     // Any reflection failure falls through to a plain recreate() below
+                     try {
+                        Object token = ConnectivityMonitorImpl.tokenField.get(activity);
+                        if (token != null) {
+                           Object mainThread = ConnectivityMonitorImpl.mainThreadField.get(activity);
+                           if (mainThread != null) {
+                              Application application = activity.getApplication();
+                              // The tracker is registered before the relaunch so it sees this
+                              // activity's lifecycle callbacks that follow.
+                              ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(activity);
+                              application.registerActivityLifecycleCallbacks(tracker);
+                              Handler handler = ConnectivityMonitorImpl.mainHandler;
+                              // Handler.post queues the runnable, so it runs only after this run()
+                              // returns.
+                              handler.post(new FileReadyRunnable(tracker, token, 3, false));
+                              // This recomputes the same value as above. The SDK level cannot
+                              // change in between.
+                              if (sdk == 26 || sdk == 27) {
+                                 needsRelaunch = 1;
+                              } else {
+                                 needsRelaunch = 0;
+                              }
+
+                              try {
+                                 if (needsRelaunch != 0) {
+                                    Integer configChanges = 0;
+                                    Boolean no = Boolean.FALSE;
+                                    // The reflected call gets nine arguments: the token, nulls, a
+                                    // zero config-change count and three false flags.
+                                    relaunchMethod.invoke(mainThread, new Object[]{token, null, null, configChanges, no, null, null, no, no});
+                                 } else {
+                                    activity.recreate();
+                                 }
+                              } finally {
+                                 // The follow-up is posted even if invoke or recreate throws. That
+                                 // throwable then reaches the outer catch, and the plain
+                                 // recreate() below also runs.
+                                 handler.post(new FileReadyRunnable(application, tracker, 4, false));
+                              }
+
+                              // On success this skips the fallback recreate().
+                              return;
+                           }
+                        }
+                     } catch (Throwable ignored) {
+                     }
+                  }
+
+                  activity.recreate();
+               }
+            }
+            break;
+         }
+         // Cases 1–7 build the same banner for different activities. Each differs only in its
+         // fields, its listener, and whether the collapsible extra is sent.
+         case 1: {
+            PhotoSelectActivity activity = (PhotoSelectActivity)this.target;
+            activity.adManager = new M1.h(activity);
+            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            // The container is emptied first so that repeated runs replace the banner instead of
+            // stacking views.
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.adManager);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            // On API 30+ the current window bounds are used. Older levels fall back to the
+            // display's widthPixels.
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            // The width is converted to dp and truncated. For example, 1080 px at density 2.75
+            // gives 392 dp.
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.adManager.setAdSize(adSize);
+            Bundle extras = new Bundle();
+            // Only cases 1 and 3 attach this extras bundle to the request.
+            extras.putString("collapsible", "bottom");
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            requestBuilder.t(extras);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.adManager.b(request);
+            activity.adManager.setAdListener(new AdVisibilityListener(2, activity));
+            break;
+         }
+         case 2: {
+            SavedVideoActivity activity = (SavedVideoActivity)this.target;
+            activity.adManager = new M1.h(activity);
+            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.adManager);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.adManager.setAdSize(adSize);
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.adManager.b(request);
+            activity.adManager.setAdListener(new AdVisibilityListener(4, activity));
+            break;
+         }
+         case 3: {
+            ShayariActivity activity = (ShayariActivity)this.target;
+            activity.lifecycleController = new M1.h(activity);
+            activity.lifecycleController.setAdUnitId(activity.getString(2131886110));
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.lifecycleController);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.lifecycleController.setAdSize(adSize);
+            Bundle extras = new Bundle();
+            extras.putString("collapsible", "bottom");
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            requestBuilder.t(extras);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.lifecycleController.b(request);
+            activity.lifecycleController.setAdListener(new AdVisibilityListener(6, activity));
+            break;
+         }
+         case 4: {
+            SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity)this.target;
+            activity.lifecycleController = new M1.h(activity);
+            activity.lifecycleController.setAdUnitId(activity.getString(2131886110));
+            activity.adFrame.removeAllViews();
+            activity.adFrame.addView(activity.lifecycleController);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.lifecycleController.setAdSize(adSize);
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.lifecycleController.b(request);
+            activity.lifecycleController.setAdListener(new ActivityVisibilityCallback(activity, 1));
+            break;
+         }
+         case 5: {
+            SwapPhotoActivity activity = (SwapPhotoActivity)this.target;
+            activity.bannerAdView = new M1.h(activity);
+            activity.bannerAdView.setAdUnitId(activity.getString(2131886110));
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.bannerAdView);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.bannerAdView.setAdSize(adSize);
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.bannerAdView.b(request);
+            activity.bannerAdView.setAdListener(new AdVisibilityListener(9, activity));
+            break;
+         }
+         case 6: {
+            VideoEffectActivity activity = (VideoEffectActivity)this.target;
+            activity.adHelper = new M1.h(activity);
+            activity.adHelper.setAdUnitId(activity.getString(2131886110));
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.adHelper);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.adHelper.setAdSize(adSize);
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.adHelper.b(request);
+            activity.adHelper.setAdListener(new BannerAdListener(activity, 1));
+            break;
+         }
+         case 7: {
+            VideoPhotoActivity activity = (VideoPhotoActivity)this.target;
+            activity.adManager = new M1.h(activity);
+            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(activity.adManager);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            int sdk = Build.VERSION.SDK_INT;
+            int width;
+            if (sdk >= 30) {
+               width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            } else {
+               width = widthPixels;
+            }
+
+            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            activity.adManager.setAdSize(adSize);
+            H0.l_2 requestBuilder = new H0.l_2(12);
+            M1.f_2 request = new M1.f_2(requestBuilder);
+            activity.adManager.b(request);
+            activity.adManager.setAdListener(new AdVisibilityListener(10, activity));
+            break;
+         }
+         case 8: {
+            CarouselLayoutManager layoutManager = (CarouselLayoutManager)this.target;
+            layoutManager.l0();
+            break;
+         }
+         case 9: {
+            X.r_2 loader = (X.r_2)this.target;
+            // When loader.m is null there is nobody to notify, so nothing is loaded. The check is
+            // done under loader.i.
+            synchronized(loader.i) {
+               if(loader.m == null) {
+                  return;
+               }
+            }
+
+            Throwable failure;
+            try {
+               O.k_2 font = loader.d();
+               int status = font.e;
+               if (status == 2) {
+                  // Lock is only taken and released here; the status check below still rejects the result
+                  synchronized(loader.i) {
+                  }
+               }
+
+               // Any status other than 0 becomes an exception and is reported through the failure
+               // callback.
+               if (status != 0) {
+                  throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
+               }
+
+               x2.gd metadata;
+               try {
+                  // The finally blocks close every trace section begun here, even when typeface or
+                  // buffer creation throws.
+                  Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                  Context context = loader.f;
+                  O.k_2[] fonts = new O.k_2[]{font};
+                  i1.c_2.b("TypefaceCompat.createFromFontInfo");
+                  Typeface typeface;
+                  try {
+                     typeface = J.f_2.a.k(context, fonts, 0);
+                  } finally {
+                     Trace.endSection();
+                  }
+
+                  MappedByteBuffer buffer = u2.a_2.z(loader.f, font.a);
+                  // A missing buffer or typeface fails the whole load.
+                  if (buffer == null || typeface == null) {
+                     throw new RuntimeException("Unable to open file.");
+                  }
+
+                  try {
+                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                     metadata = new x2.gd(typeface, i1.b_2.X(buffer));
+                  } finally {
+                     Trace.endSection();
+                  }
+               } finally {
+                  Trace.endSection();
+               }
+
+               // The callback is read again under the lock because it may have been cleared while
+               // loading. If it is null, the result is dropped.
+               synchronized(loader.i) {
+                  w2.e callback = loader.m;
+                  if(callback != null) {
+                     callback.y(metadata);
+                  }
+               }
+
+               // loader.b() runs on both the success and the failure path.
+               loader.b();
+               return;
+            } catch (Throwable error) {
+               failure = error;
+            }
+
+            // Every throwable from the load, including the status exception, is delivered here.
+            synchronized(loader.i) {
+               w2.e callback = loader.m;
+               if(callback != null) {
+                  callback.w(failure);
+               }
+            }
+
+            loader.b();
+            break;
+         }
+         case 10: {
+            View view = (View)this.target;
+            Context context = view.getContext();
+            int sdk = Build.VERSION.SDK_INT;
+            Object manager;
+            // API 23+ gets the manager from H.a_2.f. Older levels look it up by service name.
+            if (sdk >= 23) {
+               manager = H.a_2.f(context);
+            } else {
+               String serviceName;
+               if (sdk >= 23) {
+                  serviceName = H.a_2.g(context);
+               } else {
+                  serviceName = (String)H.d_2.a.get(InputMethodManager.class);
+               }
+
+               if (serviceName != null) {
+                  manager = context.getSystemService(serviceName);
+               } else {
+                  manager = null;
+               }
+            }
+
+            ((InputMethodManager)manager).showSoftInput(view, 1);
+            break;
+         }
+         case 11: {
+            g.i_2 activity = (g.i_2)this.target;
+            activity.invalidateOptionsMenu();
+            break;
+         }
+         case 12: {
+            b.l_2 executor = (b.l_2)this.target;
+            Runnable pending = executor.g;
+            // The pending runnable runs at most once. It is cleared only after run() returns, so
+            // it stays set if it throws.
+            if (pending != null) {
+               pending.run();
+               executor.g = null;
+            }
+            break;
+         }
+         case 13:
+            b.n_2.b((b.n_2)this.target);
+            break;
+         case 14: {
+            I_2 owner = (I_2)this.target;
+            int resumedCount = owner.g;
+            f0.u_2 registry = owner.k;
+            // ON_PAUSE is dispatched only when owner.g is 0.
+            if (resumedCount == 0) {
+               owner.h = true;
+               registry.e(f0.l_2.ON_PAUSE);
+            }
+
+            // ON_STOP follows only when owner.f is 0 and owner.h is set. Reaching it requires that
+            // pause was dispatched first.
+            if (owner.f == 0 && owner.h) {
+               registry.e(f0.l_2.ON_STOP);
+               owner.i = true;
+            }
+            break;
+         }
+         case 15: {
+            P2.e settle = (P2.e)this.target;
+            // settle.c is cleared before either branch, so a new settle can be scheduled from
+            // inside them.
+            settle.c = false;
+            SideSheetBehavior behavior = (SideSheetBehavior)settle.e;
+            W.d_2 dragHelper = behavior.i;
+            // While the drag helper's f() is still true, the settle is re-run. Otherwise w() is
+            // applied, but only when behavior.h equals 2.
+            if (dragHelper != null && dragHelper.f()) {
+               settle.a(settle.b);
+            } else if (behavior.h == 2) {
+               behavior.w(settle.b);
+            }
+            break;
+         }
+         case 16: {
+            i3.d_2 endIcon = (i3.d_2)this.target;
+            endIcon.t(true);
+            break;
+         }
+         case 17: {
+            i3.j_2 dropdown = (i3.j_2)this.target;
+            // Popup visibility is read once and used for both t() and m, so the two cannot
+            // disagree.
+            boolean popupShowing = dropdown.h.isPopupShowing();
+            dropdown.t(popupShowing);
+            dropdown.m = popupShowing;
+            break;
+         }
+         case 18: {
+            TextInputLayout layout = (TextInputLayout)this.target;
+            layout.i.requestLayout();
+            break;
+         }
+         default: {
+            l3.b_2 item = (l3.b_2)this.target;
+            item.m();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,162 @@
+package com.bravavio.activity;
+
+import callbacks.AdRequestBuilder;
+
+import app.ui.MusicSelectClickListener;
+import app.ui.PhotoPagerAdapter;
+import app.ui.SeekBarListener;
+
+import loader.MusicLoader;
+
+import V3.a_2;
+import V3.b_2;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c0.E_2;
+import c0.t_2;
+
+import com.bravavio.R;
+import com.bravavio.utils.MyApplication;
+
+import activityresult.d_2;
+
+import g.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for picking a track. It previews the chosen file through the object returned by b_2.c()
+ * and finishes with result code 101.
+ */
+public class MusicSelectActivity extends i_2 {
+
+    public static TextView musicNameView;
+    public LinearLayout leftPanel, rightPanel;
+    public MusicSelectActivity self;
+    public String musicPath;
+    public MusicLoader musicLoader;
+    public ImageView PauseView, prevView, PlayView, nextView;
+    public TextView durationView;
+    public String selectedName;
+    public String selectedPath;
+    public ProgressBar progressBar;
+    public TextView titleView;
+    public SeekBar seekBar;
+    public ViewPager vPager;
+    public int selectedIndex = -1;
+    public final d_2 pickerLauncher = t(
+            new E_2(2),
+            new AdRequestBuilder(15, this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_user_music);
+        this.self = this;
+        new Handler();
+        ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new MusicSelectClickListener(this, 0));
+        // This static selection is reset to -1 on every open, the same "none" value that
+        // selectedIndex starts with, so no earlier pick carries over.
+        MyApplication.selectedMusicIndex = -1;
+        this.progressBar = findViewById(R.id.pb);
+        this.seekBar = findViewById(R.id.pro);
+        this.PauseView = findViewById(R.id.pauseview);
+        this.PlayView = findViewById(R.id.playview);
+        this.rightPanel = findViewById(R.id.right_panel);
+        this.vPager = findViewById(R.id.viewPager);
+        this.durationView = findViewById(R.id.timeview);
+        this.titleView = findViewById(R.id.playing_song_title);
+        musicNameView = findViewById(R.id.playing_song);
+        this.leftPanel = findViewById(R.id.left_panel);
+        this.prevView = findViewById(R.id.prev);
+        this.nextView = findViewById(R.id.nxt);
+        this.prevView.setOnClickListener(new MusicSelectClickListener(this, 1));
+        this.nextView.setOnClickListener(new MusicSelectClickListener(this, 2));
+
+        // The left panel starts hidden. Only the right panel gets a click action here.
+        this.leftPanel.setVisibility(View.GONE);
+        vPager.setAdapter(new PhotoPagerAdapter(this, ((t_2) x.f).i));
+        rightPanel.setOnClickListener(new MusicSelectClickListener(this, 3));
+    }
+
+    @Override
+    public final void onDestroy() {
+        b_2.c().e();
+        b_2.c().g();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        b_2.c().e();
+        b_2.c().g();
+        // Back press ends the screen itself with code 101 and "result" false, so the caller can
+        // tell that nothing was chosen.
+        Intent intent = new Intent();
+        intent.putExtra("result", false);
+        setResult(101, intent);
+        finish();
+    }
+
+    public final void startPlayback(String str) {
+        this.musicPath = str;
+        // The shown name is the text after the last '/'. With no slash, lastIndexOf gives -1 and
+        // the whole string is shown.
+        musicNameView.setText(str.substring(str.lastIndexOf("/") + 1));
+        // This call has its own try, so a failure while stopping the previous track does not
+        // prevent the new one from loading.
+        try {
+            b_2.c().g();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            b_2 player = b_2.c();
+            player.d(this, Uri.parse(str));
+            ImageView playView = this.PlayView;
+            // A missing view throws here. The outer catch only prints it, so the track is never
+            // started.
+            if (playView == null) {
+                throw new NullPointerException("PlayView cannot be null");
+            }
+            player.d = playView;
+            ((ArrayList) player.i).add(0, new a_2(player, 0));
+            ((View) player.d).setOnClickListener(new a_2(player, 1));
+            ImageView pauseView = this.PauseView;
+            if (pauseView == null) {
+                throw new NullPointerException("PauseView cannot be null");
+            }
+            player.e = pauseView;
+            ((ArrayList) player.j).add(0, new a_2(player, 2));
+            ((View) player.e).setOnClickListener(new a_2(player, 3));
+            SeekBar bar = this.seekBar;
+            player.c = bar;
+            if (bar != null) {
+                // The duration is cast to int for the seek bar maximum. The bar then starts at 0.
+                long duration = ((MediaPlayer) player.b).getDuration();
+                ((SeekBar) player.c).setMax((int) duration);
+                ((SeekBar) player.c).setProgress(0);
+                ((SeekBar) player.c).setOnSeekBarChangeListener(new SeekBarListener(1, player));
+            }
+            player.f = this.durationView;
+            player.i(0);
+            player.h(this.titleView);
+            b_2.c().f();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

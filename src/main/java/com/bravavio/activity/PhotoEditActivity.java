@@ -1,0 +1,163 @@
+package com.bravavio.activity;
+
+import C2.W_2;
+
+import callbacks.AdRequestBuilder;
+
+import M1.d_2;
+import M1.e;
+
+import app.ui.ActivityCallback;
+import app.ui.AdVisibilityListener;
+import app.ui.ErrorLogListener;
+import ui.PhotoEditClickListener;
+import app.ui.PhotoEditRequest;
+import app.ui.PhotoListResponseListener;
+
+import app.adapter.EffectAdapter;
+
+import Z.a_2;
+
+import consent.ContentInfoHolder;
+
+import T1.A0_2;
+import T1.B0_2;
+import T1.Z0_2;
+import T1.r_2;
+
+import X1.c_2;
+import X1.j_2;
+
+import app.di.A7;
+import app.di.Cb;
+import app.di.E7;
+import app.di.d8;
+
+import app.media.MediaUtils;
+
+import m3.g_2;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravavio.R;
+import com.bravavio.utils.MyApplication;
+
+import g.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches a list over the network into a one-column grid and shows an ad when consent allows.
+ */
+public class PhotoEditActivity extends i_2 {
+
+   public RecyclerView photoList;
+   public EffectAdapter photoAdapter;
+   public ArrayList photoItems;
+   public LinearLayout emptyView;
+   public ProgressDialog loadingDialog;
+   public a_2 photoLoader;
+   public Cb licenseHelper;
+   public static final int MODE_DEFAULT = 0;
+
+   /**
+    * These native methods come from the library loaded in the static block. Calling one before
+    * that load would fail.
+    */
+   public static native String getBaseContextData();
+
+   public static native String getWish();
+
+   public native String getContext();
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      setContentView(R.layout.activity_photoedit);
+      this.emptyView = findViewById(R.id.layt);
+      this.photoList = findViewById(R.id.recycleview);
+      this.photoList.setLayoutManager(new GridLayoutManager(1, 1));
+
+      this.loadingDialog = new ProgressDialog(this);
+      this.loadingDialog.setMessage("Please wait...");
+
+      // The request is queued only when the network is available. Without a network the dialog is
+      // never shown and no request is made.
+      if (MediaUtils.isNetworkAvailable(this)) {
+         this.loadingDialog.show();
+         PhotoEditRequest request = new PhotoEditRequest(this, getContext(),
+                 new PhotoListResponseListener(this), new ErrorLogListener());
+
+         MyApplication.requestQueue.d(request);
+      }
+      ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new PhotoEditClickListener(0, this));
+      Context context = getApplicationContext();
+      // Falls back to the activity when there is no application context.
+      if (context == null) {
+         context = this;
+      }
+      this.photoLoader = new a_2(new g_2(context));
+      this.photoLoader.D().a(new ActivityCallback(0, this));
+
+      if (((W_2) ContentInfoHolder.getInstance(getApplicationContext()).consentInfo).a()) {
+         d_2 builder = new d_2(this, getString(R.string.adview_id));
+         builder.b(new AdRequestBuilder(16, this));
+         builder.c(new AdVisibilityListener(1, this));
+         e adLoader = builder.a();
+         A0_2 config = new A0_2();
+         config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+         B0_2 request = new B0_2(config);
+         Context adContext = adLoader.a;
+         E7.a(adContext);
+         // The same dispatch as the trim screen: the request is sent directly unless both flags
+         // are on, and then it is handed to c_2.b.
+         Boolean enabled = (Boolean) d8.c.s();
+         if (!enabled) {
+            try {
+               adLoader.b.f1(Z0_2.a(adContext, request));
+            } catch (RemoteException ignored) {
+               j_2.f();
+            }
+         } else {
+            A7 flagKey = E7.La;
+            enabled = (Boolean) r_2.d.c.a(flagKey);
+            if (!enabled) {
+               try {
+                  adLoader.b.f1(Z0_2.a(adContext, request));
+               } catch (RemoteException ignored) {
+                  j_2.f();
+               }
+            } else {
+               c_2.b.execute(new B1.d_2(adLoader, request, 12, false));
+            }
+         }
+      } else {
+         // Without consent the ad slot is set to View.GONE (8).
+         View adPlaceholder = this.findViewById(R.id.fl_adplaceholder);
+         adPlaceholder.setVisibility(8);
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      if (this.licenseHelper != null) {
+         this.licenseHelper.j();
+      }
+   }
+
+   static {
+      // Loads the native library before any instance exists, so getContext() in onCreate can
+      // resolve.
+      System.loadLibrary("mediacore");
+   }
+}

@@ -1,0 +1,173 @@
+package com.bravavio.activity;
+
+import C2.AdConsentChecker;
+
+import G.AdStartRunnable;
+
+import M1.AdLifecycleController;
+import M1.BannerAdController;
+
+import Q0.ScreenClickListener;
+import Q0.ShayariErrorListener;
+import Q0.ShayariRequest;
+import Q0.ShayariResponseListener;
+
+import R0.ShayariAdapter;
+import R0.TtsInitListener;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravavio.R;
+import com.bravavio.utils.MyApplication;
+
+import T.ContentInfoHolder;
+
+import g.AppContext;
+
+import app.media.MediaUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that fetches a list of shayari over the network and shows them in a list that can be read
+ * aloud with text-to-speech.
+ */
+public class ShayariActivity extends AppContext {
+    public ShayariAdapter adapter;
+
+    public FrameLayout adContainer;
+
+    public BannerAdController adView;
+
+    public String packageCheck = "no";
+
+    public RecyclerView recyclerView;
+
+    public final ArrayList wishList = new ArrayList<>();
+
+    public String title;
+
+    public int colorId;
+
+    public TextView titleView;
+
+    /**
+     * Shows the loader and hides the network-error view, then queues the request only when a
+     * network is available; otherwise swaps the two views back so the error view is left visible.
+     */
+    public final void loadWishes(String str) {
+        try {
+            findViewById(R.id.loader).setVisibility(0);
+            findViewById(R.id.network).setVisibility(8);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        if (MediaUtils.isNetworkAvailable(this)) {
+            // The response and error listeners fill or report on the list asynchronously, so the
+            // loader stays visible until one of them runs.
+            MyApplication.instance.addToRequestQueue(new ShayariRequest(this, str, new ShayariResponseListener(this), new ShayariErrorListener(this)));
+            return;
+        }
+        try {
+            findViewById(R.id.loader).setVisibility(8);
+            findViewById(R.id.network).setVisibility(0);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_shayari);
+        ImageView imageView = (ImageView) findViewById(R.id.ivBack);
+        this.titleView = (TextView) findViewById(R.id.tvTitle);
+        imageView.setOnClickListener(new ScreenClickListener(1, this));
+        try {
+            // If decryption throws, packageCheck keeps its initial value "no".
+            this.packageCheck = MediaUtils.decryptAes(getPackageName(), "ZId3P3wFo9LSBnbZSaoIdA==");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            this.title = getIntent().getStringExtra("TITLEWISH");
+            this.colorId = getIntent().getIntExtra("COLORID", R.color.colorPrimary);
+            this.titleView.setText(this.title);
+            this.recyclerView = (RecyclerView) findViewById(R.id.rvquote);
+            this.recyclerView.setHasFixedSize(true);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ShayariAdapter shayariAdapter = new ShayariAdapter();
+            // -1 means no row is currently being spoken.
+            shayariAdapter.speakingPosition = -1;
+            shayariAdapter.activity = this;
+            shayariAdapter.colorId = this.colorId;
+            // The adapter shares this list instance, so rows added to wishList appear once the
+            // adapter is refreshed.
+            shayariAdapter.items = this.wishList;
+            // The engine reports readiness through the listener, so speech calls made before
+            // initialisation completes may be ignored.
+            shayariAdapter.textToSpeech = new TextToSpeech(this, new TtsInitListener(shayariAdapter));
+            this.adapter = shayariAdapter;
+            this.recyclerView.setAdapter(shayariAdapter);
+            // On a fresh activity the list is always empty here, so the network path is the one
+            // normally taken.
+            if (this.wishList.isEmpty()) {
+                this.wishList.clear();
+                loadWishes(PhotoEditActivity.getWish());
+            } else {
+                this.adapter.refresh();
+                try {
+                    findViewById(R.id.loader).setVisibility(8);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
+            // Banner loading is deferred with post until the container is laid out; without ad
+            // consent the whole ad bar is hidden instead.
+            if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentInformation).canRequestAds()) {
+                this.adContainer.post(new AdStartRunnable(3, this));
+            } else {
+                findViewById(R.id.ll_bar).setVisibility(8);
+            }
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // adView stays null when no banner was created, so every lifecycle hook checks for null
+        // first.
+        AdLifecycleController adLifecycleController = this.adView;
+        if (adLifecycleController != null) {
+            adLifecycleController.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AdLifecycleController adLifecycleController = this.adView;
+        if (adLifecycleController != null) {
+            adLifecycleController.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdLifecycleController adLifecycleController = this.adView;
+        if (adLifecycleController != null) {
+            adLifecycleController.resume();
+        }
+    }
+}

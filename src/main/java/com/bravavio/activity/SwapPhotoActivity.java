@@ -1,0 +1,142 @@
+package com.bravavio.activity;
+
+import app.check.AdConsentChecker;
+
+import app.runner.ActivityTask;
+
+import app.ads.AdView;
+import app.ads.AdViewBase;
+
+import app.ui.PhotoGridCallback;
+import app.ui.SwapPhotoClickListener;
+
+import app.adapter.MediaAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bravavio.R;
+import com.bravavio.utils.MyApplication;
+import com.bravavio.views.EmptyRecyclerView;
+
+import app.base.AppContext;
+
+import app.media.BaseApplication;
+
+import app.consent.ContentInfoHolder;
+
+import app.recycler.ListItemAnimator;
+import app.recycler.RecyclerAdapter;
+import app.recycler.TouchHelper;
+
+/**
+ * Lets the user reorder the selected photos in a grid. Swap mode stays set on the application
+ * while this screen is active.
+ */
+public class SwapPhotoActivity extends AppContext {
+    public static final int stateFlag = 0;
+    public ImageView backButton;
+    public MediaAdapter photoAdapter;
+    public EmptyRecyclerView photoRecyclerView;
+    public final PhotoGridCallback swipeCallback = new PhotoGridCallback(this, 0);
+    public AdView bannerAdView;
+    public FrameLayout adContainer;
+    public LinearLayout nextButton;
+    public MyApplication app;
+    public boolean fromPreview = false;
+
+    /**
+     * Clears swap mode before leaving. When opened from the preview it returns result code 103 and
+     * finishes. Otherwise it opens VideoPhotoActivity and leaves this activity on the back stack.
+     */
+    public final void exitToPrevious() {
+        app.isSwapMode = false;
+        if (fromPreview) {
+            setResult(103);
+            finish();
+        } else {
+            int i = BaseApplication.FLAGS;
+            startActivity(new Intent(this, VideoPhotoActivity.class));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Opened from the preview, back goes through exitToPrevious so the caller gets result 103.
+        // Otherwise the default back handling applies and swap mode is not cleared here.
+        if (fromPreview) {
+            exitToPrevious();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_swap_photo);
+        // Only the presence of the extra matters, not its value.
+        fromPreview = getIntent().hasExtra("extra_from_preview");
+        app = MyApplication.instance;
+        app.isSwapMode = true;
+        adContainer = findViewById(R.id.adPremiumView);
+        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+            // The ad is loaded in a posted task so it runs after the container has been laid out.
+            // Without consent the ad area is hidden instead.
+            adContainer.post(new ActivityTask(5, this));
+        } else {
+            findViewById(R.id.nativeViewVideoPhoto).setVisibility(View.GONE);
+        }
+        photoRecyclerView = findViewById(R.id.grid_photos);
+        backButton = findViewById(R.id.back);
+        nextButton = findViewById(R.id.make);
+        GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
+        photoAdapter = new MediaAdapter(this);
+        photoRecyclerView.setLayoutManager(layoutManager);
+        photoRecyclerView.setItemAnimator(new ListItemAnimator());
+        photoRecyclerView.setEmptyView(findViewById(R.id.empty_item));
+        photoRecyclerView.setAdapter(photoAdapter);
+        // The swipe callback lets grid items be dragged to change their order.
+        new TouchHelper(swipeCallback).attach(photoRecyclerView);
+        backButton.setOnClickListener(new SwapPhotoClickListener(this, 0));
+        nextButton.setOnClickListener(new SwapPhotoClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdViewBase adViewBase = this.bannerAdView;
+        if (adViewBase != null) {
+            adViewBase.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AdViewBase adViewBase = this.bannerAdView;
+        if (adViewBase != null) {
+            adViewBase.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        RecyclerAdapter adapter = this.photoAdapter;
+        if (adapter != null) {
+            // Rebuilds the grid on return in case the selection changed on another screen.
+            adapter.refresh();
+        }
+        AdViewBase adViewBase = this.bannerAdView;
+        if (adViewBase != null) {
+            adViewBase.resume();
+        }
+    }
+}

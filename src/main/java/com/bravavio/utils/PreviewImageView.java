@@ -1,0 +1,49 @@
+package com.bravavio.utils;
+
+import styleable.StyleableAttributes;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+public class PreviewImageView extends ImageView {
+
+        /**
+         * Static, so every instance shares the ratio read by the most recently constructed one.
+         */
+        public static int aspectHeight = 360;
+        public static int aspectWidth = 640;
+
+        public PreviewImageView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.PREVIEW_IMAGE_VIEW);
+
+            aspectWidth = a.getInt(0,  MyApplication.videoWidth);
+            aspectHeight = a.getInt(1,  MyApplication.videoHeight);
+
+            a.recycle();
+        }
+
+        @Override
+        public final void onMeasure(int wMeasureSpec, int hMeasureSpec) {
+            int sWidth = View.MeasureSpec.getSize(wMeasureSpec);
+            int sHeight = View.MeasureSpec.getSize(hMeasureSpec);
+
+            // Height that keeps the aspect ratio at the full available width
+            int hei = (int) ((float) (aspectHeight * sWidth) / aspectWidth);
+
+            if (hei > sHeight) {
+                sWidth = (int) ((float) (aspectWidth * sHeight) / aspectHeight);
+            } else {
+                sHeight = hei;
+            }
+
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(sWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(sHeight, View.MeasureSpec.EXACTLY));
+
+        }
+
+}
