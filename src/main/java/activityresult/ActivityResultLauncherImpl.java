@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import registry.ActivityResultRegistry;
 
-import app.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import launcher.ActivityResultLauncher;
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import registry.ActivityResultRegistry;
 
-import app.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import lifecycle.LifecycleEvent;
-import lifecycle.LifecycleEventObserver;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
@@ -30,8 +30,8 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent event) {
-        boolean equals = LifecycleEvent.ON_START.equals(event);
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        boolean equals = Lifecycle.Event.ON_START.equals(event);
         String str = this.key;
         ActivityResultRegistry activityResultRegistry = this.registry;
         if (equals) {
@@ -55,9 +55,9 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
                 // same code and data.
                 resultCallback.onResult(new ActivityResult(activityResult.resultCode, activityResult.data));
             }
-        } else if (LifecycleEvent.ON_STOP.equals(event)) {
+        } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             activityResultRegistry.callbacksByKey.remove(str);
-        } else if (LifecycleEvent.ON_DESTROY.equals(event)) {
+        } else if (Lifecycle.Event.ON_DESTROY.equals(event)) {
             activityResultRegistry.unregister(str);
         }
     }

@@ -1,6 +1,6 @@
 package activityresult;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a result callback with its contract. The registry keeps one pair per key in
@@ -8,9 +8,9 @@ import contracts.ResultContract;
  */
 public final class CallbackContractPair {
     public final ResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
 
-    public CallbackContractPair(ResultCallback callback, ResultContract contract) {
+    public CallbackContractPair(ResultCallback callback, ActivityResultContract contract) {
         this.callback = callback;
         this.contract = contract;
     }

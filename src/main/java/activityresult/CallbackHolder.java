@@ -1,6 +1,6 @@
 package activityresult;
 
-import lifecycle.SavedStateOwner;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Keeps an owner together with a list of pending results, which starts empty.
  */
 public final class CallbackHolder {
-    public final SavedStateOwner owner;
+    public final Lifecycle owner;
     public final ArrayList pendingResults;
 
-    public CallbackHolder(SavedStateOwner owner) {
+    public CallbackHolder(Lifecycle owner) {
         this.owner = owner;
         this.pendingResults = new ArrayList();
     }

@@ -2,7 +2,7 @@ package activityresult;
 
 import registry.ActivityResultRegistry;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import launcher.ActivityResultLauncher;
 
@@ -13,7 +13,7 @@ public final class UnregisteredActivityResultLauncher extends ActivityResultLaun
     public final ActivityResultRegistry registry;
     public final String key;
 
-    public UnregisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String str, ResultContract contract) {
+    public UnregisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String str, ActivityResultContract contract) {
         this.registry = activityResultRegistry;
         this.key = str;
     }

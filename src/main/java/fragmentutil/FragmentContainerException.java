@@ -2,7 +2,7 @@ package fragmentutil;
 
 import android.view.ViewGroup;
 
-import app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentContainerException extends FragmentException {
     public final ViewGroup container;

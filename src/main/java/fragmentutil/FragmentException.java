@@ -1,6 +1,6 @@
 package fragmentutil;
 
-import app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base for fragment misuse errors. It keeps the offending fragment so logViolation can inspect it.

@@ -2,7 +2,7 @@ package fragmentutil;
 
 import android.util.Log;
 
-import app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public abstract class FragmentManagerUtils {
     public static final FragmentPolicy defaultInstance = FragmentPolicy.DEFAULT;
@@ -15,7 +15,7 @@ public abstract class FragmentManagerUtils {
             if (fragment.isAdded()) {
                 fragment.getParentFragmentManager();
             }
-            fragment = fragment.parentFragment;
+            fragment = fragment.getParentFragment();
         }
         return defaultInstance;
     }

@@ -1,6 +1,6 @@
 package zendabex;
 
-import geometry.Point;
+import android.graphics.PointF;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +24,7 @@ public final class StickerDragListener implements View.OnTouchListener {
     public int labelStartTop;
     public ImageView secondHandle;
     public FrameLayout.LayoutParams secondHandleParams;
-    public Point touchOrigin;
+    public PointF touchOrigin;
     public FrameLayout.LayoutParams viewParams;
     public int viewStartLeft;
     public int viewStartTop;
@@ -57,7 +57,7 @@ public final class StickerDragListener implements View.OnTouchListener {
             }
             // Raw screen coordinates are used so the offset stays correct while the view itself
             // moves.
-            this.touchOrigin = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+            this.touchOrigin = new PointF((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
             FrameLayout.LayoutParams layoutParams = this.viewParams;
             // Start margins are recorded once per gesture. Each move adds the total offset to
             // them, e.g. start left 100 plus a finger move of +30 gives 130.
@@ -78,7 +78,7 @@ public final class StickerDragListener implements View.OnTouchListener {
         // Truncated to whole pixels before computing the offset.
         float rawX = (int) motionEvent.getRawX();
         float rawY = (int) motionEvent.getRawY();
-        Point point = this.touchOrigin;
+        PointF point = this.touchOrigin;
         float offsetX = rawX - point.x;
         float offsetY = rawY - point.y;
         FrameLayout.LayoutParams layoutParams4 = this.viewParams;

@@ -1,6 +1,6 @@
 package zendabex;
 
-import geometry.Point;
+import android.graphics.PointF;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bravavio.stickerdata.ClgSingleFingerView;
 public final class StickerRotateListener implements View.OnTouchListener {
     public ImageView target;
 
-    public Point centerPoint;
+    public PointF centerPoint;
     public FrameLayout.LayoutParams viewParams;
     public FrameLayout.LayoutParams scaleParams;
     public FrameLayout.LayoutParams handleParams;
@@ -33,7 +33,7 @@ public final class StickerRotateListener implements View.OnTouchListener {
     public int initialViewHeight;
     public float lastRawX;
     public float lastRawY;
-    public Point startTouch;
+    public PointF startTouch;
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -48,7 +48,7 @@ public final class StickerRotateListener implements View.OnTouchListener {
             // parent's coordinates.
             float touchX = layoutParams.leftMargin + ((int) motionEvent.getX());
             float touchY = layoutParams.topMargin + ((int) motionEvent.getY());
-            this.startTouch = new Point(touchX, touchY);
+            this.startTouch = new PointF(touchX, touchY);
             FrameLayout.LayoutParams layoutParams2 = this.scaleParams;
             this.initialWidth = layoutParams2.width;
             this.initialHeight = layoutParams2.height;
@@ -69,7 +69,7 @@ public final class StickerRotateListener implements View.OnTouchListener {
             float height = (imageView.getHeight() / 2) + top;
             // The centre is taken from the target's layout at touch down and stays fixed for the
             // whole gesture.
-            this.centerPoint = new Point(width, height);
+            this.centerPoint = new PointF(width, height);
         } else if (action == 2) {
             float rawX = motionEvent.getRawX();
             float rawY = motionEvent.getRawY();
@@ -81,8 +81,8 @@ public final class StickerRotateListener implements View.OnTouchListener {
             }
             this.lastRawX = rawX;
             this.lastRawY = rawY;
-            Point point = this.centerPoint;
-            Point point2 = this.startTouch;
+            PointF point = this.centerPoint;
+            PointF point2 = this.startTouch;
             FrameLayout.LayoutParams layoutParams4 = this.viewParams;
             float touchX = layoutParams4.leftMargin + ((int) motionEvent.getX());
             float touchY = layoutParams4.topMargin + ((int) motionEvent.getY());

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.media.AppStorage;
-import app.ui.FileCleanupThread;
+import effects.FileCleanupThread;
 import app.ui.NativeAdLoadHandler;
 import app.ui.VideoPhotoWorker;
 
@@ -19,7 +19,7 @@ import com.bravavio.utils.MyApplication;
 import app.model.AppEntry;
 import app.music.AudioItem;
 import app.music.MusicListFragment;
-import app.theme.RawAudioSource;
+import app.media.ThemeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Clears cache for the old theme before the selection is replaced.
                 new CacheThread(adapter2.app.selectedTheme.toString(), 0).start();
-                adapter2.app.processedImages.clear();
-                adapter2.app.selectedTheme = (RawAudioSource) ((ArrayList) adapter2.items).get(themeIndex);
+                adapter2.app.framePaths.clear();
+                adapter2.app.selectedTheme = (ThemeType) ((ArrayList) adapter2.items).get(themeIndex);
                 MyApplication myApplication = adapter2.app;
                 String sourceName = myApplication.selectedTheme.toString();
                 SharedPreferences.Editor edit = myApplication.getApplicationContext().getSharedPreferences("theme", 0).edit();
@@ -92,10 +92,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 edit.commit();
                 VideoPhotoActivity activity = (VideoPhotoActivity) adapter2.imageLoader;
                 MyApplication.imagesChanged = false;
-                activity.app.processedImages.clear();
+                activity.app.framePaths.clear();
                 activity.handler.removeCallbacks(activity.slideshowController);
-                activity.slideshowController.pause();
-                com.bumptech.glide.Glide.b(activity).a();
+                activity.slideshowController.pauseMedia();
+                com.bumptech.glide.Glide.get(activity).clearMemory();
                 new VideoPhotoWorker(activity, 0).start();
                 File[] listFiles = AppStorage.tempDir.listFiles();
                 // listFiles returns null if tempDir is missing or unreadable, which would throw
@@ -103,17 +103,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (File file : listFiles) {
                     new FileCleanupThread(file).start();
                 }
-                activity.requestManager = com.bumptech.glide.Glide.c(activity).c(activity);
+                activity.requestManager = com.bumptech.glide.Glide.with(activity);
                 activity.loadingOverlay.setVisibility(View.VISIBLE);
                 // If images are already prepared playback resumes at once, otherwise a worker
                 // prepares them first.
                 if (activity.app.imagesReady) {
-                    activity.slideshowController.play();
+                    activity.slideshowController.resumeMedia();
                 } else {
                     new VideoPhotoWorker(activity, 1).start();
                 }
                 Intent intent2 = new Intent(adapter2.app, ImageCreatorService.class);
-                intent2.putExtra("selected_theme", adapter2.app.getSelectedThemeName());
+                intent2.putExtra("selected_theme", adapter2.app.getSelectedTheme());
                 adapter2.app.startService(intent2);
                 adapter2.d();
                 return;
@@ -126,15 +126,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 int musicIndex = this.position;
                 String path = ((AudioItem) ((CategoryAdapter) this.owner).items.get(musicIndex)).path;
                 MusicSelectActivity musicSelectActivity = fragment.musicActivity;
-                String path2 = musicSelectActivity.selectedMusicPath = new File(path).getAbsolutePath();
+                String path2 = musicSelectActivity.selectedPath = new File(path).getAbsolutePath();
                 MyApplication.selectedMusicIndex = musicIndex;
                 musicSelectActivity.musicInfoLayout.setVisibility(View.VISIBLE);
                 musicSelectActivity.playerLayout.setVisibility(View.VISIBLE);
-                if (musicSelectActivity.controlLayout.getVisibility() == 8) {
-                    musicSelectActivity.controlLayout.setVisibility(View.VISIBLE);
+                if (musicSelectActivity.leftPanel.getVisibility() == 8) {
+                    musicSelectActivity.leftPanel.setVisibility(View.VISIBLE);
                 }
                 musicSelectActivity.playbackPosition = 0;
-                musicSelectActivity.playMusic(path2);
+                musicSelectActivity.startPlayback(path2);
                 ((CategoryAdapter) this.owner).d();
                 return;
         }

@@ -22,9 +22,10 @@ import app.model.AppEntry;
 import app.music.AudioHolder;
 import app.music.AudioItem;
 import app.music.MusicListFragment;
-import E1.e;
-import v1.h;
-import o1.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Two layouts by mode: 0 shows app entries with icon and link, 1 shows audio files. The playing
@@ -65,12 +66,12 @@ public final class CategoryAdapter extends E_2 {
         switch (this.mode) {
             case 0:
                 LabelHolder labelHolder = (LabelHolder) holder;
-                labelHolder.label.setText(((AppEntry) this.items.get(position)).title);
+                labelHolder.label.setText(((AppEntry) this.items.get(position)).name);
                 // Selection lets a long title marquee.
                 labelHolder.label.setSelected(true);
-                e requestOptions = new e().t(new h()).j().e().d(j_2.b);
+                RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
                 StartActivity activity = (StartActivity) this.playing;
-                com.bumptech.glide.Glide.c(activity).c(activity).n(((AppEntry) this.items.get(position)).iconUrl).a(requestOptions).A(labelHolder.icon);
+                Glide.with(activity).load(((AppEntry) this.items.get(position)).icon).apply(requestOptions).into(labelHolder.icon);
                 labelHolder.a.setOnClickListener(new ActionClickListener(this, position, 1));
                 return;
             default:

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.media.AppContext;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,6 @@ public final class EditDialogListener implements View.OnClickListener {
                 // The current contents of the field are read at click time, so edits made in the
                 // dialog are used.
                 String text = editText.getText().toString();
-                ArrayList list = AppContext.sharedList;
                 ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();

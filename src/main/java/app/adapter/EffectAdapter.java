@@ -50,7 +50,7 @@ public final class EffectAdapter extends E_2 {
     public final void f(c0_2 holder, int position) {
         EffectHolder effectHolder = (EffectHolder) holder;
         MediaInfo info = (MediaInfo) this.items.get(position);
-        l_2 requestManager = com.bumptech.glide.Glide.f(this.activity.getApplicationContext());
+        l_2 requestManager = new l_2(this.activity.getApplicationContext());
         // Loads the thumbnail URL as a bitmap with the shared options at l_2.p.
         j_2 requestBuilder = new j_2(requestManager.f, requestManager, Bitmap.class, requestManager.g).a(l_2.p).B(info.thumbUrl);
         requestBuilder.A(effectHolder.thumbnail);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bravavio.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import i1.l_2;
 import i1.j_2;
 import E1.e;
@@ -23,13 +23,13 @@ import t0.c0_2;
 public final class IconAdapter extends E_2 {
 
     public final int[] iconIds;
-    public final i_2 context;
+    public final AppCompatActivity context;
     public final SelectionListener listener;
 
     public int selectedIndex;
 
 
-    public IconAdapter(i_2 context) {
+    public IconAdapter(AppCompatActivity context) {
         // Entry 0 is -1, the "none" choice, drawn from ic_none and passed as -1 to the listener.
         this.iconIds = new int[]{-1, R.drawable.ic_all, R.drawable.ic_angry, R.drawable.ic_blur, R.drawable.ic_color, R.drawable.ic_cool,
                 R.drawable.ic_cross, R.drawable.ic_cry, R.drawable.ic_girl, R.drawable.ic_1, R.drawable.ic_10, R.drawable.ic_11,
@@ -51,13 +51,13 @@ public final class IconAdapter extends E_2 {
         // Hidden first because holders are recycled; only the selected index shows it again.
         iconHolder.checkmark.setVisibility(8);
         if (this.iconIds[position] == -1) {
-            l_2 requestManager = com.bumptech.glide.Glide.f(this.context.getApplicationContext());
+            l_2 requestManager = new l_2(this.context.getApplicationContext());
             Drawable backColor = this.context.getResources().getDrawable(R.drawable.ic_none);
             // The none drawable is loaded with its own caching option rather than by resource id.
             j_2 requestBuilder = new j_2(requestManager.f, requestManager, Drawable.class, requestManager.g).B(backColor).a(((e) new e().d(o1.j_2.c)));
             requestBuilder.A(iconHolder.icon);
         } else {
-            com.bumptech.glide.Glide.f(this.context.getApplicationContext()).m(this.iconIds[position]).A(iconHolder.icon);
+            new l_2(this.context.getApplicationContext()).m(this.iconIds[position]).A(iconHolder.icon);
         }
         if (this.selectedIndex == position) {
             iconHolder.checkmark.setVisibility(View.VISIBLE);

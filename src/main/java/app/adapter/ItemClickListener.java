@@ -1,6 +1,8 @@
 package app.adapter;
 
-import app.ui.ImageRemovalCallback;
+import app.ui.ResultCallback;
+
+import common.ErrorRunnable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.bravavio.utils.MyApplication;
 
 import app.model.MediaInfo;
 import app.model.PhotoEntry;
-import app.text.PathHasher;
 import app.listener.ModeClickListener;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 String absolutePath = activity.getFilesDir().getAbsolutePath();
                 String separator = File.separator;
-                String folderPath = PathHasher.newBuilder(absolutePath).append(separator).append(activity.getResources().getString(R.string.theme_folder_path_temp)).toString();
+                String folderPath = new StringBuilder(absolutePath).append(separator).append(activity.getResources().getString(R.string.theme_folder_path_temp)).toString();
                 File file = new File(folderPath);
                 if (!file.exists()) {
                     file.mkdir();
@@ -110,11 +111,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 myApplication2.currentPosition = Math.min(myApplication2.currentPosition, Math.max(0, this.position - 1));
                 MyApplication.imagesChanged = true;
                 mediaAdapter.app.removeSelectedImage(this.position);
-                ImageRemovalCallback callback = (ImageRemovalCallback) mediaAdapter.items;
+                ResultCallback callback = (ResultCallback) mediaAdapter.items;
                 if (callback != null) {
                     VideoPhotoActivity activity2 = callback.activity;
                     // Seek bar range is 30 units per gap between images, e.g. 5 images give 120.
                     activity2.seekBar.setMax((activity2.selectedImages.size() - 1) * 30);
+                    // the frames are rendered again for the remaining photos
+                    activity2.seekBar.postDelayed(new ErrorRunnable(14, activity2), 1000);
                 }
                 mediaAdapter.d();
                 return;

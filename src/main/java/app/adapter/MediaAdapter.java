@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.content.ComponentCallbacks2;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -14,8 +13,8 @@ import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
 import app.model.PhotoEntry;
-import app.theme.RawAudioSource;
-import g.i_2;
+import app.media.ThemeType;
+import androidx.appcompat.app.AppCompatActivity;
 import i1.l_2;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public final class MediaAdapter extends E_2 {
     public final int mode;
     public MyApplication app ;
     public Object items;
-    public ComponentCallbacks2 imageLoader;
+    public Object imageLoader;
 
     public int screenWidth;
     public LayoutInflater inflater;
@@ -82,25 +81,25 @@ public final class MediaAdapter extends E_2 {
                 } else {
                     photoEntry = (PhotoEntry) arrayList.get(position);
                 }
-                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(colorHolder.photo);
+                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(colorHolder.imageA);
                 // With two or fewer items the remove button is hidden, so the list can never be
                 // shrunk below two through this screen.
                 if (a() <= 2) {
-                    colorHolder.removeButton.setVisibility(8);
+                    colorHolder.imageB.setVisibility(8);
                 } else {
-                    colorHolder.removeButton.setVisibility(View.VISIBLE);
+                    colorHolder.imageB.setVisibility(View.VISIBLE);
                 }
                 ViewGroup.LayoutParams layoutParams = colorHolder.container.getLayoutParams();
                 // Square cells a third of the screen wide, e.g. 1080 px wide gives 360 x 360.
                 layoutParams.width = layoutParams.height = this.screenWidth / 3;
                 colorHolder.container.setLayoutParams(layoutParams);
                 // Mode 2 of ItemClickListener removes this image from the shared selection.
-                colorHolder.removeButton.setOnClickListener(new ItemClickListener(this, position, photoEntry, 2));
+                colorHolder.imageB.setOnClickListener(new ItemClickListener(this, position, photoEntry, 2));
                 return;
             default:
                 ThemeHolder themeHolder = (ThemeHolder) holder;
-                RawAudioSource source = (RawAudioSource) ((ArrayList) this.items).get(position);
-                com.bumptech.glide.Glide.f(this.app).m(source.getThumbnail()).A(themeHolder.thumbnail);
+                ThemeType source = (ThemeType) ((ArrayList) this.items).get(position);
+                com.bumptech.glide.Glide.with(this.app).load(source.getThumbnail()).into(themeHolder.thumbnail);
                 themeHolder.title.setText(source.title);
                 themeHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 2));
                 // In theme mode screenWidth holds the selected theme index, set by
@@ -121,8 +120,8 @@ public final class MediaAdapter extends E_2 {
                 View inflate = this.inflater.inflate(R.layout.tab_image_item, viewGroup, false);
                 ColorHolder colorHolder = new ColorHolder(inflate);
                 colorHolder.itemView = inflate;
-                colorHolder.photo = (ImageView) colorHolder.itemView.findViewById(R.id.image_view);
-                colorHolder.removeButton = (ImageView) colorHolder.itemView.findViewById(R.id.btn_remove_img);
+                colorHolder.imageA = (ImageView) colorHolder.itemView.findViewById(R.id.image_view);
+                colorHolder.imageB = (ImageView) colorHolder.itemView.findViewById(R.id.btn_remove_img);
                 colorHolder.container = (RelativeLayout) colorHolder.itemView.findViewById(R.id.container_view);
                 ImageView imageView = (ImageView) colorHolder.itemView.findViewById(R.id.btn_cont);
                 inflate.setVisibility(View.VISIBLE);
@@ -141,11 +140,11 @@ public final class MediaAdapter extends E_2 {
      * Image mode: loads the shared application instance and takes the full display width from
      * system resources, not the window.
      */
-    public MediaAdapter(i_2 context) {
+    public MediaAdapter(AppCompatActivity context) {
         this.mode = 0;
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = com.bumptech.glide.Glide.c(context).b(context);
+        this.imageLoader = new l_2(context);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         this.screenWidth = dm.widthPixels;
     }

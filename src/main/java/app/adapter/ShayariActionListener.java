@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.media.AppContext;
 import app.model.ShayariItem;
 import app.ui.DialogDismissListener;
 
@@ -74,7 +73,6 @@ public final class ShayariActionListener implements View.OnClickListener {
             case 2: { // Copy
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
                 Context ctx = adapter.activity;
-                ArrayList list = AppContext.sharedList;
                 ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();
@@ -84,7 +82,6 @@ public final class ShayariActionListener implements View.OnClickListener {
             default: { // Share
                 Context ctx = adapter.activity;
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
-                ArrayList list = AppContext.sharedList;
                 // The share intent targets one package; if it is not installed startActivity
                 // throws and the toast below is shown.
                 Intent intent = new Intent("android.intent.action.SEND");

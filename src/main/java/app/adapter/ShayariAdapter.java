@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import app.media.AppContext;
 import app.model.ShayariItem;
 
 import com.bravavio.activity.ShayariActivity;
@@ -59,25 +59,24 @@ public final class ShayariAdapter extends E_2 {
         String text = ((ShayariItem) this.items.get(position)).text;
         TextView itemText = holder.itemText;
         itemText.setText(text);
-        ArrayList sharedList = AppContext.sharedList;
         ShayariActivity activity = this.activity;
         // The same value is resolved before each tint; text and icons all get one colour.
-        int textColor = i1.c_2.q(activity, color);
+        int textColor = ContextCompat.getColor(activity, color);
         holder.countA.setTextColor(textColor);
         activity = this.activity;
-        int filterColor = i1.c_2.q(activity, color);
+        int filterColor = ContextCompat.getColor(activity, color);
         holder.imageB.setColorFilter(filterColor);
         activity = this.activity;
-        textColor = i1.c_2.q(activity, color);
+        textColor = ContextCompat.getColor(activity, color);
         holder.countB.setTextColor(textColor);
         activity = this.activity;
-        filterColor = i1.c_2.q(activity, color);
+        filterColor = ContextCompat.getColor(activity, color);
         holder.imageC.setColorFilter(filterColor);
         activity = this.activity;
-        textColor = i1.c_2.q(activity, color);
+        textColor = ContextCompat.getColor(activity, color);
         holder.countC.setTextColor(textColor);
         activity = this.activity;
-        filterColor = i1.c_2.q(activity, color);
+        filterColor = ContextCompat.getColor(activity, color);
         holder.imageD.setColorFilter(filterColor);
         LinearLayoutCompat speakLayout = holder.layoutC;
         // Action types 0 to 3 must match the switch in ShayariActionListener, where 3 falls to the

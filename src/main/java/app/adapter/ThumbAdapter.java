@@ -33,7 +33,7 @@ public final class ThumbAdapter extends E_2 implements View.OnClickListener {
     @Override
     public void f(c0_2 viewHolder, int position) {
         ThumbHolder holder = (ThumbHolder) viewHolder;
-        i1.l_2 requestManager = com.bumptech.glide.a_2.f(this.context);
+        i1.l_2 requestManager = new i1.l_2(this.context);
         Integer resource = (Integer) this.items.get(position);
         // Items must be Integer resources; anything else fails this cast.
         requestManager.m(resource).A(holder.thumbnail);

@@ -1,10 +1,12 @@
 package app.cache;
 
+import androidx.core.util.Pools.SimplePool;
+
 /**
  * Serializes acquire and release on one private monitor, so the base pool's state is touched by
  * one thread at a time.
  */
-public final class SynchronizedObjectPool extends ObjectPool {
+public final class SynchronizedObjectPool extends SimplePool {
 
     public final Object lock;
 

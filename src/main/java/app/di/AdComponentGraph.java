@@ -348,7 +348,7 @@ public final class AdComponentGraph {
       ContextFactory taskContext = AppModule.contextOf(module);
       Provider buildInfo = AppModule.buildInfoOf(module);
       Provider taskExecutor = AppModule.scheduledExecutorOf(module);
-      TaskFactory task = new TaskFactory(taskContext, buildInfo, taskExecutor, 1);
+      ContextTaskFactory task = new ContextTaskFactory(taskContext, buildInfo, taskExecutor, 1);
       ContextFactory topicsContext = AppModule.contextOf(module);
       topicsApiFactory = new ObjectFactory(topicsContext, 14);
       NamedFactory flags = AppModule.flagsOf(module);
@@ -546,7 +546,7 @@ public final class AdComponentGraph {
       this.thirdPartyRendererFactory = new PairFactory(rendererListeners, thirdPartyExecutor, module.thirdPartyAdapter, thirdPartyRenderer, 11);
       ContextFactory scheduledContext = AppModule.contextOf(module);
       Provider taskScheduler = AppModule.scheduledExecutorOf(module);
-      scheduledTaskProvider = Provider.cached(new TaskFactory(scheduledContext, taskScheduler, this.networkValueProvider, 0));
+      scheduledTaskProvider = Provider.cached(new ContextTaskFactory(scheduledContext, taskScheduler, this.networkValueProvider, 0));
       InstanceProviderFactory rendererSettings = new InstanceProviderFactory(10, module.rendererSettings);
       Provider firstPartyVersion = AppModule.versionInfoOf(module);
       SettingsFactory firstPartySettings = AppModule.settingsOf(module);

@@ -7,7 +7,7 @@ import wiring.Selector;
 import wiring.Wiring;
 
 /** Wires the providers behind {@link AppComponent}. */
-public final class AppComponent2 implements AppComponent {
+public final class AppComponent2 implements AppComponentApi {
     /**
      * Same object as this. It exists so selfInstance below can hand the component to renderer
      * parts that need to call back into it.

@@ -3,8 +3,8 @@ package app.di;
 import android.os.Bundle;
 
 // Forwards each callback to the listener currently set for it, if any.
-public class DelegatingAdListener implements app.di.AdEventListener, AppEventListener, overlay.OverlayListener, RenderEventListener, overlay.OverlayClickListener {
-    public app.di.AdEventListener adListener;
+public class DelegatingAdListener implements AdRequestedListener, AppEventListener, overlay.OverlayListener, RenderEventListener, overlay.OverlayClickListener {
+    public AdRequestedListener adListener;
     public AppEventListener appEventListener;
     public overlay.OverlayListener adLoadListener;
     public RenderEventListener renderListener;
@@ -13,7 +13,7 @@ public class DelegatingAdListener implements app.di.AdEventListener, AppEventLis
     /**
      * Passing null for any listener silently drops the callbacks routed to it.
      */
-    public final synchronized void setListeners(app.di.AdEventListener adListener, AppEventListener appEventListener, overlay.OverlayListener adLoadListener, RenderEventListener renderListener, overlay.OverlayClickListener adCloseListener) {
+    public final synchronized void setListeners(AdRequestedListener adListener, AppEventListener appEventListener, overlay.OverlayListener adLoadListener, RenderEventListener renderListener, overlay.OverlayClickListener adCloseListener) {
         this.adListener = adListener;
         this.appEventListener = appEventListener;
         this.adLoadListener = adLoadListener;

@@ -752,7 +752,7 @@ public final class ServiceGraph {
         // componentProvider is where most of the earlier nodes meet. It needs aggregate,
         // settingHandlers, bannerFactory, coreSetProvider, networkBinding, adLoaderFactory and
         // listenerBinding to all be assigned first.
-        componentProvider = Provider.memoize(new ComponentFactory(aggregate, this.eventSink, requestProvider, this.settingHandlers, bannerFactory, coreSetProvider, emptyInstance, networkBinding, adLoaderFactory, listenerBinding, settingsEventProvider));
+        componentProvider = Provider.memoize(new ServiceComponentFactory(aggregate, this.eventSink, requestProvider, this.settingHandlers, bannerFactory, coreSetProvider, emptyInstance, networkBinding, adLoaderFactory, listenerBinding, settingsEventProvider));
         Provider cache = this.cacheProvider;
         cacheMapper = new ProviderMapper(cache, 25);
         defaultBinding = new StaticFactory(17);

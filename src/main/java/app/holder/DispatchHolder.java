@@ -1,31 +1,29 @@
 package app.holder;
 
-import actionmode.ModeWrapper;
-import actionmode.SupportMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
 
 import ads.AdInstance;
 import ads.AdManager;
 import ads.AdRequestTask;
 
 import adsutil.Executable;
-import adsutil.Logger;
 import adsutil.Outcome;
 
 import attrs.AttrResolver;
 
-import bitmap.BitmapEncoder;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import builders.CallbackHolder;
 
 import cacheutil.Constants;
-import cacheutil.Key;
-import cacheutil.LruCache;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.util.LruCache;
 
 import callbacks.TaskCallback;
 
-import collection.ItemMap;
-import collection.RefMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import collection.Sentinel;
 import collection.SparseList;
 
@@ -40,7 +38,7 @@ import consent.ConsentRequest;
 import consent.DebugFlag;
 import consent.DeviceInfo;
 import consent.Dispatcher;
-import consent.ErrorRunnable;
+import common.ErrorRunnable;
 import consent.Preconditions;
 import consent.Producer;
 import consent.Provider;
@@ -58,7 +56,7 @@ import consentinfo.ConsentParams;
 
 import delegate.ActionBarHost;
 import delegate.ActionModeListener;
-import delegate.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import digest.Digester;
 
@@ -66,46 +64,43 @@ import effects.FileCleanupThread;
 import app.ui.MergeRenderRunnable;
 import app.ui.ProgressUpdateRunnable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import internal.ConfigBuilder;
-import internal.PromptBinder;
 
 import listeners.ActivityCallback;
 import listeners.PhotoPickListener;
 import listeners.ReviewCallbackWrapper;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 import load.Clock;
-import load.EncodeOptions;
+import com.bumptech.glide.load.Options;
 import load.ResourceEncoder;
 
-import menu.MenuModel;
-import menu.MenuWrapper;
+import androidx.core.internal.view.SupportMenu;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
-import picker.ThemeKey;
+import com.google.android.material.datepicker.MaterialCalendar;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import pools.PoolFactory;
 
 import progress.ProgressHandler;
 
-import prompt.ReviewPrompt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import recycler.InfoRecord;
 import recycler.ViewEntry;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import remote.ListenerWrapper;
 import remote.PlayLogger;
-import remote.RemoteAdService;
 
-import request.LoadRequest;
 
-import resources.Closer;
+import com.google.android.material.resources.MaterialResources;
 
 import results.FailureRunnable;
 import results.LoadResult;
@@ -122,27 +117,26 @@ import reviewmodel.ErrorCodes;
 import reviewservice.TaskQueue;
 import reviewservice.TaskRunnable;
 
-import runnables.FileReadyRunnable;
+import app.support.FileReadyRunnable;
 
 import runtime.ServiceRegistry;
 
 import app.media.AppStorage;
 
-import strings.UrlBuilder;
 
-import styles.Styleable;
 
-import tasks.StartListener;
-import tasks.TaskCompletionSource;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import theme.ThemeUtils;
 
 import viewcompat.ContentInfoUtils;
 import viewcompat.InsetsCompat;
 import viewcompat.InsetsListener;
-import viewcompat.PropertyAnimator;
-import viewcompat.ResultInfo;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import viewcompat.ViewHelper;
 
 import android.animation.Animator;
@@ -178,6 +172,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
+import cardview.CardViewAccess;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravavio.activity.SinglePhotoEffectActivity;
@@ -205,7 +200,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * constructor that set kind stored the matching types.
  */
 public final class DispatchHolder
-        implements Producer, InsetsListener, ProgressHandler, Executable, StartListener, ResourceEncoder {
+        implements Producer, InsetsListener, ProgressHandler, Executable, OnCompleteListener, ResourceEncoder {
     public final int kind;
     public Object payload;
     public Object target;
@@ -263,16 +258,16 @@ public final class DispatchHolder
     }
 
     @Override // ResourceEncoder
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         Resource resource = (Resource) obj;
         // Unwraps the drawable resource into a bitmap resource backed by the array pool held in
         // payload, then hands it to the bitmap encoder held in target.
-        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (ArrayPool) payload);
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) payload);
         return ((BitmapEncoder) target).encode(bitmapResource, file, options);
     }
 
     @Override // ResourceEncoder
-    public int getEncodeStrategy(EncodeOptions options) {
+    public int getEncodeStrategy(Options options) {
         // Always returns the same strategy value regardless of options.
         return 2;
     }
@@ -305,12 +300,19 @@ public final class DispatchHolder
 
     @Override
     public void onHide() {
-        // Only kind 9 reacts; every other kind ignores the call.
+        // Only kinds 9, 10 and 15 react; every other kind ignores the call.
         switch (kind) {
             case 9:
                 MergeRenderRunnable runnable = new MergeRenderRunnable(this, 0);
                 ((SinglePhotoEffectActivity) target).runOnUiThread(runnable);
                 System.out.getClass();
+                break;
+            case 10:
+                VideoEffectActivity effectActivity = (VideoEffectActivity) target;
+                effectActivity.runOnUiThread(effectActivity::renderFailed);
+                break;
+            case 15:
+                ((CreateVideoService) target).onEncodeFailed();
                 break;
             default:
                 break;
@@ -386,7 +388,7 @@ public final class DispatchHolder
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(new FileReadyRunnable(v2, 23, path));
+                new Handler(Looper.getMainLooper()).post(new app.runnable.FileReadyRunnable(v2, 23, new File(path)));
                 // listFiles returns null when the directory is missing or unreadable, and this
                 // loop would then throw.
                 for (File file2 : AppStorage.tempDir.listFiles()) {
@@ -421,7 +423,7 @@ public final class DispatchHolder
     }
 
     //Building Params
-    public ConsentRequest buildConsentRequest(AppContext appContext, ConsentParams params) {
+    public ConsentRequest buildConsentRequest(AppCompatActivity appContext, ConsentParams params) {
         try {
             boolean z = false;
             // payload must be the Application; target, read further down, must be a ConsentConfig.
@@ -537,13 +539,13 @@ public final class DispatchHolder
         }
     }
 
-    public String computeHexDigest(CacheKey key) {
+    public String computeHexDigest(Key key) {
         // Digesters are borrowed from the pool in target and always returned in the finally block,
         // even when hashing throws.
         Digester digester = (Digester) ((ConfigHolder) target).acquire();
         String result;
         try {
-            key.writeTo(digester.messageDigest);
+            key.updateDiskCacheKey(digester.messageDigest);
             byte[] bytes = digester.messageDigest.digest();
             char[] b = Constants.HEX_BUFFER;
             // HEX_BUFFER is one shared static array; the lock keeps callers from overwriting it
@@ -566,7 +568,7 @@ public final class DispatchHolder
         }
     }
 
-    public String getOrComputeDigest(CacheKey key) {
+    public String getOrComputeDigest(Key key) {
         String value;
         // The cache in payload is locked only around get and put; the digest is computed outside
         // the lock, so two threads can compute the same key, which only costs extra work.
@@ -588,24 +590,14 @@ public final class DispatchHolder
         // prompt exists.
         payload = listener;
 
-        ReviewPrompt reviewPrompt = (ReviewPrompt) target;
+        InterstitialAd reviewPrompt = (InterstitialAd) target;
         if (reviewPrompt != null) {
-            reviewPrompt.show(activity);
-
-            ReviewPrompt reviewPrompts = (ReviewPrompt) target;
+            InterstitialAd reviewPrompts = (InterstitialAd) target;
             ActivityCallback activityCallback = new ActivityCallback(this, activity);
-            PromptBinder promptBinder = (PromptBinder) reviewPrompts;
-            promptBinder.getClass();
-            try {
-                RemoteAdService service = promptBinder.service;
-                if (service != null) {
-                    // The callback is only registered while the remote service is bound; otherwise
-                    // it is skipped silently.
-                    service.setCallback(new ListenerWrapper(activityCallback));
-                }
-            } catch (RemoteException e) {
-                Logger.error("#007 Could not call remote method.", e);
-            }
+            // The dismissal callback is set before the ad shows; it tells the listener the flow
+            // may go on.
+            reviewPrompts.setFullScreenContentCallback(activityCallback);
+            reviewPrompt.show(activity);
         }
         else
         {
@@ -617,28 +609,28 @@ public final class DispatchHolder
 
 
     public void showRatingDialog(Activity activity) {
-        CallbackHolder callbackHolder = new CallbackHolder(12);
-        LoadRequest loadRequest = new LoadRequest(callbackHolder);
-        ReviewPrompt.load(activity, activity.getResources().getString(2131886111), loadRequest, new ReviewCallbackWrapper(this));
+        AdRequest.Builder callbackHolder = new AdRequest.Builder();
+        AdRequest loadRequest = callbackHolder.build();
+        InterstitialAd.load(activity, activity.getResources().getString(2131886111), loadRequest, new ReviewCallbackWrapper(this));
     }
 
     public void appendParam(String key, Object value) {
         // Each parameter is stored as "key=value"; toString for kind 22 joins them with ", ".
-        String formattedParam = UrlBuilder.concat(key, "=", String.valueOf(value));
+        String formattedParam = key + "=" + String.valueOf(value);
         ((ArrayList) payload).add(formattedParam);
     }
 
     // -------------------------------------------------------------------------
     // Review Flow
     // -------------------------------------------------------------------------
-    public TaskResult requestReviewFlow() {
+    public Task requestReviewFlow() {
         ReviewManager reviewManager = (ReviewManager) this.payload;
         Object[] objArr = {reviewManager.packageName};
         PlayLogger playLogger = ReviewManager.logger;
         playLogger.info("requestInAppReview (%s)", objArr);
 
         TaskQueue taskQueue = reviewManager.serviceQueue;
-        TaskResult taskResult;
+        Task taskResult;
         // A null queue means the review service is unavailable; the task then fails at once with
         // error code -1 instead of hanging.
         if (taskQueue == null) {
@@ -653,10 +645,9 @@ public final class DispatchHolder
             // The text adds a description and link only when the code has an entry in the error
             // table; otherwise the description part is empty.
             String t = String.format(locale, "Review Error(%d): %s", num, !hashMap.containsKey(num2) ? "" : ((String) hashMap.get(num2)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ErrorCodes.anchors.get(num2)) + ")");
-            Status status = new Status(-1, t, null, null);
+            Status status = new Status(-1, t, null);
             ReviewException reviewException = new ReviewException(status);
-            taskResult = new TaskResult();
-            taskResult.setException(reviewException);
+            taskResult = Tasks.forException(reviewException);
         } else {
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             ReviewCallback reviewCallback = new ReviewCallback(reviewManager, taskCompletionSource, taskCompletionSource);
@@ -664,7 +655,7 @@ public final class DispatchHolder
             // The request runs on the queue's handler thread; the caller gets the task, which
             // completes through the callback.
             taskQueue.getHandler().post(taskRunnable);
-            taskResult = taskCompletionSource.task;
+            taskResult = taskCompletionSource.getTask();
         }
         return taskResult;
     }
@@ -672,13 +663,12 @@ public final class DispatchHolder
     // -------------------------------------------------------------------------
     // Review Flow
     // -------------------------------------------------------------------------
-    public TaskResult launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         ReviewRequestImpl reviewRequestImpl = (ReviewRequestImpl) reviewInfo;
         // A review info that has already been used completes at once with a null result and does
         // not open the dialog again.
         if (reviewRequestImpl.completed) {
-            TaskResult taskResult = new TaskResult();
-            taskResult.setResult(null);
+            Task taskResult = Tasks.forResult(null);
             return taskResult;
         }
 
@@ -693,11 +683,11 @@ public final class DispatchHolder
         // result is delivered on that handler.
         intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) this.target, taskCompletionSource));
         activity.startActivity(intent);
-        return taskCompletionSource.task;
+        return taskCompletionSource.getTask();
     }
 
-    @Override // StartListener
-    public void onComplete(TaskResult taskResult) {
+    @Override // OnCompleteListener
+    public void onComplete(Task taskResult) {
         // Once a task finishes, removes its completion source from whichever pending set owns it,
         // so finished tasks are not kept around.
         switch (this.kind) {
@@ -801,7 +791,7 @@ public final class DispatchHolder
 
 
     public void clearPendingFlag(ViewHolder viewHolder) {
-        InfoRecord infoRecord = (InfoRecord) ((ItemMap) this.payload).get(viewHolder);
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) this.payload).get(viewHolder);
         if (infoRecord == null) {
             return;
         }
@@ -828,7 +818,7 @@ public final class DispatchHolder
             }
         }
 
-        InfoRecord info = (InfoRecord) ((ItemMap) this.payload).remove(view);
+        InfoRecord info = (InfoRecord) ((SimpleArrayMap) this.payload).remove(view);
         if (info != null) {
             // The record is cleared before it goes back to the pool, so the next user does not see
             // stale infos.
@@ -840,8 +830,8 @@ public final class DispatchHolder
     }
 
     // Clears the PRE (4) or POST (8) flag and returns the matching info; the record is recycled once no flag is left.
-    public ResultInfo consumeFlags(ViewHolder vh, int flagMask) {
-        ItemMap map = (ItemMap) this.payload;
+    public ItemHolderInfo consumeFlags(ViewHolder vh, int flagMask) {
+        SimpleArrayMap map = (SimpleArrayMap) this.payload;
         int idx = map.indexOfKey(vh);
         if (idx < 0) {
             return null;
@@ -852,7 +842,7 @@ public final class DispatchHolder
         }
         int updatedFlags = (record.flags & ~flagMask);
         record.flags = updatedFlags;
-        ResultInfo info;
+        ItemHolderInfo info;
         if (flagMask == 4) {
             info = record.preInfo;
         } else if (flagMask == 8) {
@@ -873,8 +863,8 @@ public final class DispatchHolder
         return info;
     }
 
-    public void putInfo(ViewHolder vh, ResultInfo info) {
-        ItemMap map = (ItemMap) this.payload;
+    public void putInfo(ViewHolder vh, ItemHolderInfo info) {
+        SimpleArrayMap map = (SimpleArrayMap) this.payload;
         InfoRecord record = (InfoRecord) map.get(vh);
         if (record == null) {
             // Takes a record from the pool when none exists, so later calls for the same holder
@@ -889,7 +879,7 @@ public final class DispatchHolder
     public void putCacheEntry(Class searchCl, Class inCl, Class out, List dataLoaders) {
         // The cache in target is locked so concurrent registrations do not corrupt it.
         synchronized (this.target) {
-            ((RefMap) this.target).put(new Key(searchCl, inCl, out), dataLoaders);
+            ((ArrayMap) this.target).put(new MultiClassKey(searchCl, inCl, out), dataLoaders);
         }
     }
     @Override
@@ -922,7 +912,7 @@ public final class DispatchHolder
     public String toString() {
         switch (this.kind) {
             case 11:
-                return "Bounds{lower=" + (InsetValues) this.payload + " upper=" + (InsetValues) this.target + '}';
+                return "Bounds{lower=" + (Insets) this.payload + " upper=" + (Insets) this.target + '}';
             case 22:
                 // Kind 22 prints the target's simple class name, then the collected key=value
                 // parameters.
@@ -940,9 +930,9 @@ public final class DispatchHolder
         }
     }
 
-    public void onActionModeDestroyed(SupportMode mode) {
+    public void onActionModeDestroyed(androidx.appcompat.view.ActionMode mode) {
         ConfigBuilder callbackWrapper = (ConfigBuilder) this.payload;
-        ModeWrapper wrapped = callbackWrapper.wrap(mode);
+        SupportActionModeWrapper wrapped = callbackWrapper.wrap(mode);
         ((ActionMode.Callback) callbackWrapper.first).onDestroyActionMode(wrapped);
         ActionBarHost host = (ActionBarHost) this.target;
         // Cancels any pending popup show before the mode view fades out.
@@ -950,13 +940,13 @@ public final class DispatchHolder
             host.window.getDecorView().removeCallbacks(host.showPopup);
         }
         if (host.modeView != null) {
-            PropertyAnimator current = host.fadeAnimator;
+            ViewPropertyAnimatorCompat current = host.fadeAnimator;
             // Cancels a running fade first so two animators do not fight over the view's alpha.
             if (current != null) {
                 current.cancel();
             }
             // Fade the action mode view out
-            PropertyAnimator fadeOut = ContentInfoUtils.animate(host.modeView);
+            ViewPropertyAnimatorCompat fadeOut = ContentInfoUtils.animate(host.modeView);
             fadeOut.alpha(0.0F);
             host.fadeAnimator = fadeOut;
             fadeOut.setListener(new ActionModeListener(2, this));
@@ -969,17 +959,17 @@ public final class DispatchHolder
         host.refreshState();
     }
 
-    public boolean prepareActionMode(SupportMode mode, MenuModel menuModel) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, SupportMenu menuModel) {
         ViewGroup group = ((ActionBarHost) this.target).subDecor;
         WeakHashMap registry = ContentInfoUtils.registry;
         ViewHelper.requestInsets(group);
         ConfigBuilder callbackWrapper = (ConfigBuilder) this.payload;
-        ModeWrapper wrapped = callbackWrapper.wrap(mode);
+        SupportActionModeWrapper wrapped = callbackWrapper.wrap(mode);
         // Menu wrappers are cached per menu model, so repeated prepares reuse the same wrapper.
-        ItemMap menus = (ItemMap) callbackWrapper.fourth;
+        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.fourth;
         Menu menu = (Menu) menus.get(menuModel);
         if (menu == null) {
-            menu = new MenuWrapper((Context) callbackWrapper.second, menuModel);
+            menu = new MenuWrapperICS((Context) callbackWrapper.second, menuModel);
             menus.put(menuModel, menu);
         }
         return ((ActionMode.Callback) callbackWrapper.first).onPrepareActionMode(wrapped, menu);
@@ -1039,12 +1029,12 @@ public final class DispatchHolder
             case 24:
                 // Kind 24 pairs a digest cache with a pool of digesters; both are used by
                 // getOrComputeDigest.
-                this.payload = new LruCache(0, 1000L);
+                this.payload = new LruCache(1000L);
                 this.target = PoolFactory.create(10, new Clock());
                 
                 return;
             case 27:
-                this.payload = new ItemMap(0);
+                this.payload = new SimpleArrayMap(0);
                 this.target = new SparseList();
                 
                 return;
@@ -1052,7 +1042,7 @@ public final class DispatchHolder
             default:
                 AtomicReference reference = new AtomicReference();
                 this.payload = reference;
-                this.target = new RefMap(0);
+                this.target = new ArrayMap(0);
                 
                 return;
         }
@@ -1077,10 +1067,10 @@ public final class DispatchHolder
 
     public void setContentPadding(int i, int i2, int i3, int i4) {
         CardView cardView = (CardView) this.target;
-        cardView.i.set(i, i2, i3, i4);
-        Rect rect = cardView.h;
+        CardViewAccess.rect(cardView, "mShadowBounds").set(i, i2, i3, i4);
+        Rect rect = CardViewAccess.rect(cardView, "mContentPadding");
         // The content padding is added to the card's existing padding rect before it is applied.
-        CardView.a(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
+        CardViewAccess.setPadding(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
     }
 
     public DispatchHolder(EditText editText) {
@@ -1118,12 +1108,12 @@ public final class DispatchHolder
             default:
                 // Styled attributes are read from the resolved theme style; several resolver
                 // results are discarded, and only indexes 9 and 10 are kept.
-                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeUtils.resolve(context, ThemeKey.class.getCanonicalName(), 2130969462).data, Styleable.STYLE_ATTRS);
+                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeUtils.resolve(context, MaterialCalendar.class.getCanonicalName(), 2130969462).data, com.google.android.material.R.styleable.MaterialCalendar);
                 AttrResolver.create(context, obtainStyledAttributes.getResourceId(4, 0));
                 AttrResolver.create(context, obtainStyledAttributes.getResourceId(2, 0));
                 AttrResolver.create(context, obtainStyledAttributes.getResourceId(3, 0));
                 AttrResolver.create(context, obtainStyledAttributes.getResourceId(5, 0));
-                ColorStateList p = Closer.getColorStateList(context, obtainStyledAttributes, 7);
+                ColorStateList p = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
                 this.payload = AttrResolver.create(context, obtainStyledAttributes.getResourceId(9, 0));
                 AttrResolver.create(context, obtainStyledAttributes.getResourceId(8, 0));
                 this.target = AttrResolver.create(context, obtainStyledAttributes.getResourceId(10, 0));

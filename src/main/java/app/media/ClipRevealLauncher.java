@@ -39,13 +39,6 @@ public abstract class ClipRevealLauncher {
 					makeClipRevealMethod = null;
 				}
 			}
-			// The registry is only read here; its value is not used.
-			if (opts == null) {
-				ArrayList entries = Registry.entries;
-			}
-			if (opts == null) {
-				ArrayList entries = Registry.entries;
-			}
 		} catch (final SecurityException e) {
 			// A security failure before launch reports false and starts nothing.
 			return false;

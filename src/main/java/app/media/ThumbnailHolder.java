@@ -65,4 +65,14 @@ public final class ThumbnailHolder {
 	public synchronized void clearPending() {
 		pendingUpdate = false;
 	}
+
+	public synchronized void pause() {
+		paused = true;
+	}
+
+	public synchronized void resume() {
+		paused = false;
+		handler.removeCallbacksAndMessages(null);
+		requestUpdate();
+	}
 }

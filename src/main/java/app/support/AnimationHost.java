@@ -29,7 +29,7 @@ import app.di.AdView;
 import app.di.AdViewImpl;
 import app.di.EventDispatcher;
 import app.media.ThumbnailHolder;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import export.ExportTask;
 import logging.Logger;
 
@@ -46,7 +46,7 @@ public final class AnimationHost implements Runnable {
     /**
      * This constructor always starts unpaused, with enabled false.
      */
-    public AnimationHost(AppContext host, int kind) {
+    public AnimationHost(AppCompatActivity host, int kind) {
         this.kind = kind;
         target = host;
         this.enabled = false;
@@ -206,7 +206,7 @@ public final class AnimationHost implements Runnable {
 
                 ThumbnailHolder thumbnailHolder = singlePhotoEffectActivity.themeLoader;
                 if (thumbnailHolder != null) {
-                    thumbnailHolder.pause();
+                    thumbnailHolder.paused = true;
                 }
 
                 this.enabled = true;
@@ -229,7 +229,7 @@ public final class AnimationHost implements Runnable {
                 }
                 ThumbnailHolder thumbnailHolder = videoEffectActivity.thumbnailLoader;
                 if (thumbnailHolder != null) {
-                    thumbnailHolder.pause();
+                    thumbnailHolder.paused = true;
                 }
                 this.enabled = true;
                 videoEffectActivity.overlayView.setVisibility(View.VISIBLE);
@@ -261,6 +261,8 @@ public final class AnimationHost implements Runnable {
                     }
                 }
 
+                // One pending tick at a time, as for kinds 2 and 3.
+                videoPhotoActivity.handler.removeCallbacks(videoPhotoActivity.slideshowController);
                 videoPhotoActivity.handler.postDelayed(videoPhotoActivity.slideshowController,
                         Math.round(videoPhotoActivity.secondsPerPhoto * 50.0f));
                 animation = new AlphaAnimation(1.0f, 0.0f);
@@ -274,17 +276,17 @@ public final class AnimationHost implements Runnable {
                 if (videoPhotoActivity.controlPanel.getVisibility() != View.VISIBLE) {
                     videoPhotoActivity.controlPanel.setVisibility(View.VISIBLE);
                     videoPhotoActivity.app.paused = false;
-                    if (ImageCreatorService.running) {
+                    if (ImageCreatorService.isRunning) {
                         Intent intent = new Intent(videoPhotoActivity.getApplicationContext(), ImageCreatorService.class);
-                        String currentTheme = videoPhotoActivity.app.currentTheme();
+                        String currentTheme = videoPhotoActivity.app.getSelectedTheme();
                         intent.putExtra("selected_theme", currentTheme);
                         videoPhotoActivity.startService(intent);
                     }
                 }
 
                 // Hide the bottom sheet if it is expanded.
-                if (videoPhotoActivity.bottomSheet.L == 3) {
-                    videoPhotoActivity.bottomSheet.H(5);
+                if (videoPhotoActivity.bottomSheet.getState() == 3) {
+                    videoPhotoActivity.bottomSheet.setState(5);
                 }
                 return;
             }
@@ -293,7 +295,8 @@ public final class AnimationHost implements Runnable {
 
                 ThumbnailHolder thumbnailHolder = singlePhotoEffectActivity.themeLoader;
                 if (thumbnailHolder != null) {
-                    thumbnailHolder.resume();
+                    thumbnailHolder.paused = false;
+                    thumbnailHolder.requestUpdate();
                 }
                 this.enabled = false;
 
@@ -331,7 +334,8 @@ public final class AnimationHost implements Runnable {
 
                 ThumbnailHolder thumbnailHolder = videoEffectActivity.thumbnailLoader;
                 if (thumbnailHolder != null) {
-                    thumbnailHolder.resume();
+                    thumbnailHolder.paused = false;
+                    thumbnailHolder.requestUpdate();
                 }
                 this.enabled = false;
                 AnimationHost playbackControllerAnimationHost = videoEffectActivity.playbackController;

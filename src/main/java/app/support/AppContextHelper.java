@@ -104,11 +104,11 @@ public final class AppContextHelper implements util.ConfigCallback, emoji.EmojiI
         Context ctx = this.appContext;
         boolean result = false;
         // A caller with our own uid is checked against this context directly.
-        if (callingUid == android.os.Process.myUid()) return instant.InstantAppChecker.isInstantApp(ctx);
+        if (callingUid == android.os.Process.myUid()) return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(ctx);
 
         // Returns false when the probe reports no support or when getNameForUid gives null for the
         // calling uid.
-        if (compat.Probe.isSupported()) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             String packages = ctx.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (packages != null) {
                 return ctx.getPackageManager().isInstantApp(packages);

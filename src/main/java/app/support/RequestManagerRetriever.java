@@ -11,9 +11,11 @@ import android.os.Message;
 import java.util.HashMap;
 
 import app.holder.DispatchHolder;
-import base.AppContext;
-import lifecycle.Lifecycle;
-import request.RequestManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.RequestManager;
 
 /**
  * Hands out request managers: one per lifecycle when called on the main thread, and one shared
@@ -26,14 +28,14 @@ public final class RequestManagerRetriever implements Handler.Callback {
     public volatile RequestManager applicationManager;
 
     public RequestManagerRetriever() {
-        pendingRegistry = new app.holder.DispatchHolder(NO_OP_FACTORY);
+        pendingRegistry = new app.holder.DispatchHolder(new HashMap(), 1, NO_OP_FACTORY);
         // Which factory is used is fixed at construction from the two build flags and never
         // changes afterwards.
         managerFactory = config.GlideBuildConfig.supported && config.GlideBuildConfig.enabled
                 ? new ConnectivityMonitorImpl() : new callback.TaskCallback(2);
     }
 
-    public final RequestManager getFragmentManager(AppContext fragment) {
+    public final RequestManager getFragmentManager(AppCompatActivity fragment) {
         // Off the main thread the lifecycle-bound path is skipped entirely and the shared
         // application manager is returned instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -48,17 +50,17 @@ public final class RequestManagerRetriever implements Handler.Callback {
             boolean isActivityVisible = activity == null || !activity.isFinishing();
             com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(
                     fragment.getApplicationContext());
-            host.AppContainer navigationContainer = (host.AppContainer) fragment.controller.container;
+            FragmentManager navigationManager = fragment.getSupportFragmentManager();
             DispatchHolder holder = pendingRegistry;
             util.Constants.assertMainThread();
             util.Constants.assertMainThread();
             // One manager per lifecycle, created on first use and dropped when the lifecycle ends.
-            HashMap managers = (HashMap) holder.managers;
-            Lifecycle lifecycleKey = fragment.lifecycle;
+            HashMap managers = (HashMap) holder.payload;
+            Lifecycle lifecycleKey = fragment.getLifecycle();
             RequestManager retrieved = (RequestManager) managers.get(lifecycleKey);
             if (retrieved == null) {
                 LifecycleAdapter lifecycleAdapter = new LifecycleAdapter(lifecycleKey);
-                callback.TaskCallback treeNode = new callback.TaskCallback(holder, navigationContainer.manager);
+                callback.TaskCallback treeNode = new callback.TaskCallback(holder, navigationManager);
                 retrieved = new RequestManager(glide, lifecycleAdapter, treeNode, fragment);
                 managers.put(lifecycleKey, retrieved);
                 // The listener gets the same lifecycle key used for the map entry, so the removal
@@ -67,7 +69,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
                 // A manager created for a finishing activity is still stored, but it is not
                 // started.
                 if (isActivityVisible) {
-                    retrieved.start();
+                    retrieved.onStart();
                 }
             }
             return retrieved;
@@ -95,8 +97,8 @@ public final class RequestManagerRetriever implements Handler.Callback {
             // Only main-thread calls with a non-Application context try the lifecycle-scoped path;
             // an Application context always gets the shared manager.
             if (Looper.myLooper() == Looper.getMainLooper() && !(appContext instanceof Application)) {
-                if (appContext instanceof AppContext)
-                    return getFragmentManager((AppContext) appContext);
+                if (appContext instanceof AppCompatActivity)
+                    return getFragmentManager((AppCompatActivity) appContext);
 
                 if (appContext instanceof ContextWrapper) {
                     ContextWrapper contextWrapper = (ContextWrapper) appContext;

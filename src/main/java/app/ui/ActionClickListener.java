@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.AdRequestBuilder;
+import callbacks.AdRequestBuilder;
 import app.holder.DispatchHolder;
 
 import com.bravavio.activity.SavedVideoActivity;
@@ -51,11 +51,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 savedVideoClickListener.owner.context.sendBroadcast(intent);
                 SavedVideoAdapter savedVideoAdapter = savedVideoClickListener.owner;
                 savedVideoAdapter.videos.remove(i);
-                savedVideoAdapter.notifier.notifyItemRemoved(i);
+                savedVideoAdapter.notifyItemRemoved(i);
                 SavedVideoAdapter savedVideoAdapter2 = savedVideoClickListener.owner;
                 // The rows after the removed one are rebound so their stored positions move back
                 // by one.
-                savedVideoAdapter2.notifier.notifyItemRangeChanged(i, savedVideoAdapter2.videos.size());
+                savedVideoAdapter2.notifyItemRangeChanged(i, savedVideoAdapter2.videos.size());
                 if (savedVideoClickListener.owner.videos.isEmpty()) {
                     SavedVideoActivity savedVideoActivity = savedVideoClickListener.owner.parentContext;
                     if (savedVideoActivity != null) {
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.context;
-                videoPhotoActivity.app.videoImages.clear();
+                videoPhotoActivity.app.framePaths.clear();
                 MyApplication.isStopped = true;
                 ((NotificationManager) videoPhotoActivity.getSystemService("notification")).cancel(1001);
                 videoPhotoActivity.previewContainer.setVisibility(View.GONE);

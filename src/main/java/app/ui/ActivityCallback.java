@@ -6,23 +6,21 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import android.view.View;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.callbacks.OnCompleteHandler;
-import app.checks.Checks;
-import app.common.AdRequestBuilder;
-import app.content.ClipBuilder;
-import app.content.ClipContent;
-import app.content.ContentInfoUtils;
-import app.content.LegacyClipBuilder;
 import app.holder.DispatchHolder;
-import app.input.ContentInfoHolder;
-import app.input.InputContentInfoWrapper;
-import app.listeners.SplashFinishListener;
+import app.ads.SplashFinishListener;
 import app.listeners.SplashListener;
-import app.review.ApiResult;
-import app.support.AdConsentChecker;
-import app.tasks.StartListener;
-import app.tasks.TaskResult;
-import app.widget.HostActivity;
+import C2.AdConsentChecker;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 import com.bravavio.activity.PhotoEditActivity;
 import com.bravavio.activity.ShareVideoActivity;
@@ -35,7 +33,7 @@ import java.util.ArrayList;
  * Shared callback whose behaviour depends on kind; target must be the activity type that kind
  * expects, or the casts below throw ClassCastException.
  */
-public final class ActivityCallback implements StartListener, SplashListener, SplashFinishListener {
+public final class ActivityCallback implements OnCompleteListener, SplashListener, SplashFinishListener {
 
     public final int kind;
     public final Object target;
@@ -49,16 +47,16 @@ public final class ActivityCallback implements StartListener, SplashListener, Sp
      * Returns true only when the host consumed the content, meaning receiveContent left nothing
      * unhandled (returned null).
      */
-    public boolean commitContent(ContentInfoHolder contentInfoHolder, int i, Bundle bundle) {
+    public boolean commitContent(InputContentInfoCompat contentInfoHolder, int i, Bundle bundle) {
         // Flag bit 1 asks for read permission on the content URI; on API 25+ it must be granted
         // before the URI is handed on, and a failed request rejects the content.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((InputContentInfoWrapper) contentInfoHolder.wrapper).requestPermission();
+                contentInfoHolder.requestPermission();
             } catch (Exception e) {
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentInfoWrapper) contentInfoHolder.wrapper).unwrap();
+            Parcelable parcelable = (Parcelable) contentInfoHolder.unwrap();
             // The caller's bundle is copied, not changed, so the extra added below never leaks
             // back to the caller.
             if (bundle == null) {
@@ -68,49 +66,39 @@ public final class ActivityCallback implements StartListener, SplashListener, Sp
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipBuilder clipBuilder;
-        InputContentInfoWrapper inputContentInfoWrapper = (InputContentInfoWrapper) contentInfoHolder.wrapper;
+        ContentInfoCompat.Builder clipBuilder;
+        InputContentInfoCompat inputContentInfoWrapper = contentInfoHolder;
         ClipData clipData = new ClipData(inputContentInfoWrapper.getDescription(), new ClipData.Item(inputContentInfoWrapper.getContentUri()));
-        // API 31+ uses the platform-backed builder; older versions fill the legacy builder's
-        // fields directly. Source 2 is passed on both paths.
-        if (Build.VERSION.SDK_INT >= 31) {
-            clipBuilder = new AdRequestBuilder(clipData, 2);
-        } else {
-            LegacyClipBuilder legacyClipBuilder = new LegacyClipBuilder();
-            legacyClipBuilder.clip = clipData;
-            legacyClipBuilder.source = 2;
-            clipBuilder = legacyClipBuilder;
-        }
+        // The builder picks the platform-backed form on API 31+ itself. Source 2 is passed.
+        clipBuilder = new ContentInfoCompat.Builder(clipData, 2);
         clipBuilder.setLinkUri(inputContentInfoWrapper.getLinkUri());
         clipBuilder.setExtras(bundle);
-        ClipContent clipContent = clipBuilder.build();
-        return ContentInfoUtils.receiveContent((HostActivity) this.target, clipContent) == null;
+        ContentInfoCompat clipContent = clipBuilder.build();
+        return ViewCompat.performReceiveContent((View) this.target, clipContent) == null;
     }
 
     @Override
-    public void onResultReceived(TaskResult taskResult) {
+    public void onComplete(Task taskResult) {
         // Kind 0 expects a PhotoEditActivity target; every other kind expects a
         // ShareVideoActivity.
         switch (this.kind) {
             case 0:
-                int i = PhotoEditActivity.DEFAULT_MODE;
                 PhotoEditActivity photoEditActivity = (PhotoEditActivity) this.target;
                 photoEditActivity.getClass();
                 // A failed task is ignored silently; the flow is launched only with a successful
                 // ApiResult.
                 if (taskResult.isSuccessful()) {
-                    ApiResult apiResult = (ApiResult) taskResult.getResult();
-                    photoEditActivity.adRepository.launchFlow(photoEditActivity, apiResult).addCompleteListener(new OnCompleteHandler(5));
+                    ReviewInfo apiResult = (ReviewInfo) taskResult.getResult();
+                    photoEditActivity.adRepository.launchReviewFlow(photoEditActivity, apiResult).addOnCompleteListener(new OnCompleteHandler(5));
                     break;
                 }
                 break;
             default:
-                int i2 = ShareVideoActivity.DEFAULT_MODE;
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
                 shareVideoActivity.getClass();
                 if (taskResult.isSuccessful()) {
-                    ApiResult apiResult2 = (ApiResult) taskResult.getResult();
-                    shareVideoActivity.adRepository.launchFlow(shareVideoActivity, apiResult2).addCompleteListener(new OnCompleteHandler(6));
+                    review.ReviewInfo apiResult2 = (review.ReviewInfo) taskResult.getResult();
+                    shareVideoActivity.adRequestHelper.launchReviewFlow(shareVideoActivity, apiResult2).addOnCompleteListener(new OnCompleteHandler(6));
                     break;
                 }
                 break;
@@ -119,9 +107,7 @@ public final class ActivityCallback implements StartListener, SplashListener, Sp
 
     @Override
     public void onSplashTimeout() {
-        int i = SplashAppActivity.DEFAULT_INDEX;
         SplashAppActivity splashAppActivity = (SplashAppActivity) this.target;
-        Checks.checkNotNull("this$0", splashAppActivity);
         // Set before leaving the splash so later code sees initialization as done even if starting
         // StartActivity fails.
         DispatchHolder.initialized = true;
@@ -135,14 +121,14 @@ public final class ActivityCallback implements StartListener, SplashListener, Sp
     }
 
     @Override
-    public void onStartReady() {
+    public void onReady() {
         ArrayList arrayList = StartActivity.templateList;
         StartActivity startActivity = (StartActivity) this.target;
         startActivity.getClass();
         // Marked before the readiness check so the consent request is recorded whether or not ads
         // start now.
         StartActivity.consentRequested.set(true);
-        if (((AdConsentChecker) StartActivity.consentManager.checker).isReady()) {
+        if (((AdConsentChecker) StartActivity.contentInfo.consentChecker).canRequestAds()) {
             startActivity.initMobileAds();
         }
         // The flag makes the rating dialog show at most once while the process lives.

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
-import app.base.ContentActivity;
+import app.promo.ContentActivity;
 
 /**
  * Mode 0 rebuilds the start screen banner after a failed load; mode 1 forwards each callback,
@@ -86,16 +86,16 @@ public final class AdProxyListener extends M1.c_2 {
                 StartActivity startActivity = (StartActivity) this.owner;
                 // A new banner view replaces the failed one; the old view is removed from the
                 // frame before the new one is added.
-                startActivity.bannerAdView = new M1.h(startActivity);
-                startActivity.bannerAdView.setAdUnitId(startActivity.getString(2131886110));
+                startActivity.adView = new M1.h(startActivity);
+                startActivity.adView.setAdUnitId(startActivity.getString(2131886110));
                 FrameLayout frameLayout = (FrameLayout) this.delegate;
                 frameLayout.removeAllViews();
-                frameLayout.addView(startActivity.bannerAdView);
-                startActivity.bannerAdView.setAdSize(M1.g_2.j);
-                startActivity.bannerAdView.b(new M1.f_2(new H0.l_2(12)));
+                frameLayout.addView(startActivity.adView);
+                startActivity.adView.setAdSize(M1.g_2.j);
+                startActivity.adView.b(new M1.f_2(new H0.l_2(12)));
                 // The replacement reports to AdVisibilityListener mode 8, which hides the content
                 // screen banner if this load fails too.
-                startActivity.bannerAdView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
+                startActivity.adView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
                 return;
             default:
                 C0_2 holder = (C0_2) this.owner;

@@ -14,7 +14,7 @@ import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 
-import app.base.ContentActivity;
+import app.promo.ContentActivity;
 
 /**
  * One ad listener shared by many screens; mode picks the activity cast from target, so the mode
@@ -61,7 +61,7 @@ public final class AdVisibilityListener extends M1.c_2 {
                 ((ShayariActivity) this.target).findViewById(R.id.BannerContainerlayout).setVisibility(View.GONE);
                 return;
             case 7:
-                ((StartActivity) this.target).findViewById(R.id.shimmer_view_container).setVisibility(View.VISIBLE);
+                ((StartActivity) this.target).findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
                 return;
             case 8:
                 ((ContentActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);

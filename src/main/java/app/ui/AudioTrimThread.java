@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.callback.TaskCallback;
 import app.error.ErrorRunnable;
-import app.media.MediaProcessor;
+import sound.MediaProcessor;
 import app.runnable.FileReadyRunnable;
 
 /**
@@ -35,7 +35,7 @@ public final class AudioTrimThread extends Thread {
         File file = new File(this.path);
         try {
             // The segment length is end minus start, so from 2000 to 5000 it is 3000 units.
-            this.activity.mediaProcessor.writeSegment(file, this.start, this.end - this.start);
+            this.activity.soundFile.writeSegment(file, this.start, this.end - this.start);
             MediaProcessor.scanFile(this.path, new TaskCallback(11));
             this.activity.handler.post(new FileReadyRunnable(this, 17, file));
         } catch (Exception e) {

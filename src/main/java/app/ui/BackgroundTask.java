@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import app.media.ExceptionHolder;
-import app.text.PathBuilder;
 import app.di.S4;
 import app.di.T4;
 import app.di.T7;
@@ -34,9 +33,9 @@ public final class BackgroundTask extends AsyncTask {
     private final Object owner;
 
     public BackgroundTask(int kind, Object owner) {
+        super();
         this.kind = kind;
         this.owner = owner;
-        super();
     }
 
     @Override
@@ -141,7 +140,7 @@ public final class BackgroundTask extends AsyncTask {
                 String str6 = k_2Var.s();
                 // The encoded query goes after a "#", so it travels as a fragment, not as a query
                 // string.
-                return PathBuilder.join(str6, "#", build.getEncodedQuery());
+                return str6 + "#" + build.getEncodedQuery();
         }
     }
 

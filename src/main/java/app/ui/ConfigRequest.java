@@ -13,7 +13,7 @@ public final class ConfigRequest extends StringRequest {
     public final StartActivity activity;
 
     public ConfigRequest(StartActivity startActivity, ConfigResponseListener configResponseListener, ConfigErrorListener configErrorListener) {
-        super(1, "https://config.example/videoeffect/videoeffecteditor.php", configResponseListener, configErrorListener);
+        super(1, System.getProperty("bravavio.server", "https://config.example") + "/videoeffect/videoeffecteditor.php", configResponseListener, configErrorListener);
         this.activity = startActivity;
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
-import app.list.ItemAdapter;
-import app.list.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavio.R;
 import com.bravavio.activity.VideoPhotoActivity;
@@ -13,7 +12,7 @@ import com.bravavio.activity.VideoPhotoActivity;
 /**
  * Lists every entry of speedOptions and marks the one equal to secondsPerPhoto.
  */
-public final class DurationAdapter extends ItemAdapter {
+public final class DurationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final VideoPhotoActivity activity;
 
@@ -27,7 +26,7 @@ public final class DurationAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DurationViewHolder durationViewHolder = (DurationViewHolder) holder;
         float floatValue = this.activity.speedOptions[i].floatValue();
         // %.1f gives one decimal place, for example 1.5 becomes "1.5 Second".
@@ -39,7 +38,7 @@ public final class DurationAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.activity.inflater.inflate(R.layout.item_second, viewGroup, false);
         DurationViewHolder durationViewHolder = new DurationViewHolder(view);
         durationViewHolder.checkedLabel = (CheckedTextView) view.findViewById(android.R.id.text1);

@@ -24,8 +24,9 @@ public final class DurationClickListener implements View.OnClickListener {
         float f = this.value;
         VideoPhotoActivity videoPhotoActivity = durationAdapter.activity;
         videoPhotoActivity.secondsPerPhoto = f;
-        videoPhotoActivity.app.secondsPerPhoto = f;
+        videoPhotoActivity.app.secondsPerImage = f;
         durationAdapter.notifyDataSetChanged();
-        durationAdapter.activity.slideshowController.restart();
+        durationAdapter.activity.slideshowController.resetPlayback();
+        durationAdapter.activity.slideshowController.resumeMedia();
     }
 }

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import app.list.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the checkable label used for one duration row.
  */
-public final class DurationViewHolder extends ItemViewHolder {
+public final class DurationViewHolder extends RecyclerView.ViewHolder {
 
     public CheckedTextView checkedLabel;
 

@@ -38,7 +38,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
             default:
                 MediaPlayer mediaPlayer3 = mediaPlayer;
-                VideoEffectActivity.videoMediaPlayer = mediaPlayer3;
+                VideoEffectActivity.bgMusicPlayer = mediaPlayer3;
                 // The video plays muted so only the chosen music is heard.
                 mediaPlayer3.setVolume(0.0f, 0.0f);
                 ((VideoEffectActivity) target).previewPlayer.seekTo(0);

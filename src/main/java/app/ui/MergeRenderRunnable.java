@@ -11,7 +11,6 @@ import java.util.Date;
 import app.export.AdSlot;
 import app.holder.DispatchHolder;
 import app.media.AppStorage;
-import app.text.PathBuilder;
 
 /**
  * Kind 0 dismisses the loading dialog; any other kind runs the watermark merge.
@@ -37,17 +36,17 @@ public final class MergeRenderRunnable implements Runnable {
                 SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity) holder.target;
                 // The merge only starts while the activity still says it is rendering, so a
                 // cancelled render is not merged.
-                if (activity.isRendering) {
+                if (activity.flagSet) {
                     activity.dialogMessage.setText("Merging....");
-                    File mediaDir = new File(AppStorage.outputRoot, "Baby Video Maker");
+                    File mediaDir = new File(AppStorage.publicDir, "Baby Video Maker");
                     if (!mediaDir.exists()) {
                         mediaDir.mkdirs();
                         mediaDir.mkdir();
                     }
                     String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                    File file = new File(mediaDir, PathBuilder.concat("BabyVideo", format, ".mp4"));
+                    File file = new File(mediaDir, "BabyVideo" + format + ".mp4");
                     // overlays the watermark image on the rendered video
-                    String str = "movie=" + new File(AppStorage.cacheRoot, "bitmap_temp.png").getAbsolutePath() +
+                    String str = "movie=" + new File(AppStorage.cacheDir, "bitmap_temp.png").getAbsolutePath() +
                             "[watermark];[watermark][0]scale2ref=iw:ih[wm][v];[wm]setsar=1[logo];[v][logo] overlay=1:main_h-overlay_h-1:enable=not(between'(t,10,210)') ";
                     String[] cmd = {"ffmpeg", "-i", (String) holder.payload, "-filter_complex", str, "-c:v", "libx264",
                             "-crf", "24", "-preset", "ultrafast", file.getAbsolutePath()};

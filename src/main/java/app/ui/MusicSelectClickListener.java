@@ -8,9 +8,9 @@ import com.bravavio.activity.MusicSelectActivity;
 import com.bravavio.activity.MusicTrimActivity;
 import com.bravavio.utils.MyApplication;
 
-import app.audio.AudioItem;
-import app.audio.AudioList;
-import app.player.AudioPlayer;
+import app.music.AudioItem;
+import app.music.MusicListFragment;
+import V3.b_2;
 
 /**
  * Handles the back, next, previous and confirm buttons on the music picker; the mode chooses
@@ -37,54 +37,54 @@ public final class MusicSelectClickListener implements View.OnClickListener {
             case 1:
                 // On the last track nextPath becomes empty, which stops the loop below from moving
                 // forward.
-                if (MyApplication.audioPosition == MyApplication.audioList.size() - 1) {
+                if (MyApplication.selectedMusicIndex == MyApplication.audioList.size() - 1) {
                     this.activity.nextPath = "";
                 } else {
-                    this.activity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition + 1)).path;
+                    this.activity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex + 1)).path;
                     if (this.activity.nextPath.equalsIgnoreCase("")) {
                         MusicSelectActivity musicSelectActivity = this.activity;
                         // An empty path at the next slot is skipped by looking one further ahead,
                         // so from position 3 the step lands on 5; only one empty slot is skipped.
-                        musicSelectActivity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition + 2)).path;
+                        musicSelectActivity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex + 2)).path;
                     }
                 }
                 if (!this.activity.nextPath.equalsIgnoreCase("")) {
                     // The position moves by one even when a slot was skipped, so the highlighted
                     // index can lag behind the track being played.
-                    MyApplication.audioPosition++;
+                    MyApplication.selectedMusicIndex++;
                     // Playback starts only in activity mode 0; in other modes only the selection
                     // moves.
                     if (this.activity.mode == 0) {
-                        this.activity.playAudio(this.activity.nextPath);
+                        this.activity.startPlayback(this.activity.nextPath);
                     }
-                    AudioList.adapter.d();
+                    MusicListFragment.adapter.d();
                     return;
                 }
                 return;
             case 2:
-                if (MyApplication.audioPosition == 0) {
+                if (MyApplication.selectedMusicIndex == 0) {
                     this.activity.previousPath = "";
                 } else {
-                    this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition - 1)).path;
+                    this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 1)).path;
                     if (this.activity.previousPath.equalsIgnoreCase("")) {
                         MusicSelectActivity musicSelectActivity2 = this.activity;
                         // Mirrors the forward case: a single empty slot behind is skipped by
                         // reading two back.
-                        musicSelectActivity2.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.audioPosition - 2)).path;
+                        musicSelectActivity2.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 2)).path;
                     }
                 }
                 if (!this.activity.previousPath.equalsIgnoreCase("")) {
-                    MyApplication.audioPosition--;
+                    MyApplication.selectedMusicIndex--;
                     if (this.activity.mode == 0) {
-                        this.activity.playAudio(this.activity.previousPath);
+                        this.activity.startPlayback(this.activity.previousPath);
                     }
-                    AudioList.adapter.d();
+                    MusicListFragment.adapter.d();
                     return;
                 }
                 return;
             default:
                 if (this.activity.selectedPath != null) {
-                    AudioPlayer.getInstance().stop();
+                    b_2.c().stop();
                     String path = this.activity.selectedPath;
                     // Takes the file name after the last slash; a path with no slash gives the
                     // whole string.
@@ -94,10 +94,10 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     intent2.putExtra("name", substring);
                     // Stops the current playback before the trim screen opens, so two players
                     // never run at once.
-                    this.activity.trimLauncher.Y(intent2);
+                    this.activity.pickerLauncher.launch(intent2);
                     return;
                 }
-                Toast.makeText(this.activity.context, "Please Select Audio File", 0).show();
+                Toast.makeText(this.activity.self, "Please Select Audio File", 0).show();
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,19 +29,19 @@ import app.media.AppStorage;
 import app.media.MediaUtils;
 import app.media.StickerRegistry;
 import app.model.ThemeItem;
-import app.sticker.CVGlobalFunctions;
-import app.sticker.StickerItem;
-import app.tasks.ErrorRunnable;
-import app.text.PathBuilder;
+import common.ErrorRunnable;
+import progress.ProgressHandler;
+import zendabex.StickerIdHolder;
+import zendabex.StickerViewTag;
 import app.di.Cb;
 
 /**
  * Routes several unrelated callbacks from one picker screen back into the single photo effect
  * activity it was built with.
  */
-public final class PhotoEffectCallbacks implements d.b_2, ItemSelectCallback, c2.b_2, V0.a_2 {
+public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemSelectCallback, c2.b_2, ProgressHandler {
 
-    private final SinglePhotoEffectActivity activity;
+    public final SinglePhotoEffectActivity activity;
 
     public PhotoEffectCallbacks(SinglePhotoEffectActivity activity) {
         this.activity = activity;
@@ -51,10 +54,10 @@ public final class PhotoEffectCallbacks implements d.b_2, ItemSelectCallback, c2
         // The bitmap is decoded before the preview is stopped, so a decode cost is paid even while
         // the preview is still running.
         Bitmap decodedStickerBitmap = BitmapFactory.decodeResource(activity.getResources(), imgId.intValue());
-        activity.themeRunnable.stopPreview();
+        activity.themeRunnable.pauseMedia();
         // The music is restarted on the activity that owns the theme runnable, which is assumed to
         // be a single photo effect activity too.
-        SinglePhotoEffectActivity callerActivity = (SinglePhotoEffectActivity) activity.themeRunnable.activity;
+        SinglePhotoEffectActivity callerActivity = (SinglePhotoEffectActivity) activity.themeRunnable.target;
         if (callerActivity.musicPlayer != null) {
             callerActivity.musicPlayer.stop();
         }
@@ -66,50 +69,50 @@ public final class PhotoEffectCallbacks implements d.b_2, ItemSelectCallback, c2
         activity.textStickerView = (ClgSingleFingerView) addViewGroup.getChildAt(addViewGroup.getChildCount() - 1);
         // The tag's index equals the registry size before the add, which matches the index given
         // to the new sticker item.
-        CVGlobalFunctions cVGlobalFunctions = new CVGlobalFunctions(StickerRegistry.items.size());
+        StickerIdHolder cVGlobalFunctions = new StickerIdHolder(StickerRegistry.stickers.size());
         activity.textStickerView.setTag(cVGlobalFunctions);
-        StickerRegistry.items.add(new StickerItem(activity.textStickerView, StickerRegistry.items.size()));
-        StickerRegistry.items.size();
+        StickerRegistry.stickers.add(new StickerViewTag(activity.textStickerView, StickerRegistry.stickers.size()));
+        StickerRegistry.stickers.size();
         activity.textStickerView.setDrawable(new BitmapDrawable(activity.getResources(), decodedStickerBitmap));
-        activity.textStickerView.initView();
+        activity.textStickerView.showHandles();
         // Every registered sticker frame is reset, not only the new one, so only the newest one
         // shows its frame state.
-        for (int i = 0; i < StickerRegistry.items.size(); i++) {
-            StickerItem stickerItem = (StickerItem) StickerRegistry.items.get(i);
-            stickerItem.view.resetFrame();
+        for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
+            StickerViewTag stickerItem = (StickerViewTag) StickerRegistry.stickers.get(i);
+            stickerItem.sticker.hideHandles();
         }
     }
 
     @Override
-    public void c(float progress) {}
+    public void onProgress(float progress) {}
 
     @Override
-    public void g(Object result) {
-        d.a_2 activityResult = (d.a_2) result;
-        Intent data = activityResult.g;
-        int resultCode = activityResult.f;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        Intent data = activityResult.getData();
+        int resultCode = activityResult.getResultCode();
         SinglePhotoEffectActivity activity = this.activity;
         // Result code 101 marks a music pick; the extra must be present or the flag would silently
         // default to false.
         if (resultCode == 101 && data != null && data.hasExtra("result")) {
             boolean musicChanged = data.getBooleanExtra("result", false);
             activity.app.musicChanged = musicChanged;
-            String audioPath = activity.app.selectedAudio.path;
+            String audioPath = activity.app.selectedMusic.path;
             activity.prepareMusic();
             activity.hideControls();
         } else if (resultCode == 5555) {
             activity.hideControls();
             ViewGroup addViewGroup = (FrameLayout) activity.inflater.inflate(R.layout.addview, activity.container);
             activity.imageStickerView = (ClgSingleFingerView) addViewGroup.getChildAt(addViewGroup.getChildCount() - 1);
-            CVGlobalFunctions cVGlobalFunctions = new CVGlobalFunctions(StickerRegistry.items.size());
+            StickerIdHolder cVGlobalFunctions = new StickerIdHolder(StickerRegistry.stickers.size());
             activity.imageStickerView.setTag(cVGlobalFunctions);
-            StickerRegistry.items.add(new StickerItem(activity.imageStickerView, StickerRegistry.items.size()));
-            StickerRegistry.items.size();
-            activity.imageStickerView.setDrawable(new BitmapDrawable(activity.getResources(), TextStickerActivity.stickerBitmap));
-            activity.imageStickerView.initView();
-            for (int i = 0; i < StickerRegistry.items.size(); i++) {
-                StickerItem stickerItem = (StickerItem) StickerRegistry.items.get(i);
-                stickerItem.view.resetFrame();
+            StickerRegistry.stickers.add(new StickerViewTag(activity.imageStickerView, StickerRegistry.stickers.size()));
+            StickerRegistry.stickers.size();
+            activity.imageStickerView.setDrawable(new BitmapDrawable(activity.getResources(), TextStickerActivity.resultBitmap));
+            activity.imageStickerView.showHandles();
+            for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
+                StickerViewTag stickerItem = (StickerViewTag) StickerRegistry.stickers.get(i);
+                stickerItem.sticker.hideHandles();
             }
         } else if (resultCode == 100 && data != null && data.hasExtra("result")) {
             activity.hideControls();
@@ -124,27 +127,27 @@ public final class PhotoEffectCallbacks implements d.b_2, ItemSelectCallback, c2
                     activity.selectedTheme = i;
                     activity.loadThemeThumbnails();
                     activity.loadTheme(i);
-                    activity.themeRunnable.startPreview();
+                    activity.themeRunnable.resumeMedia();
                 }
             }
         }
     }
 
     @Override
-    public void h() {
+    public void onHide() {
         System.out.getClass();
     }
 
     // Builds the ffmpeg command that overlays the theme frames on the photo.
     @Override
-    public void l() {
+    public void onFinish() {
         SinglePhotoEffectActivity activity = this.activity;
-        new File(activity.app.selectedAudio.path);
+        new File(activity.app.selectedMusic.path);
         // Frame files are read as numbered images, e.g. 1.png, 2.png, under the theme's folder in
         // private storage.
-        MediaUtils.framePattern = PathBuilder.build(new StringBuilder().append(activity.getFilesDir()).append("/Theme_Zip/"), MyApplication.themeName,
-                "/%d.png");
-        File mediaStorageDir = new File(AppStorage.cacheRoot, ".lastvideos");
+        MediaUtils.framePattern = new StringBuilder().append(activity.getFilesDir()).append("/Theme_Zip/").append(MyApplication.themeName)
+                .append("/%d.png").toString();
+        File mediaStorageDir = new File(AppStorage.cacheDir, ".lastvideos");
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }

@@ -40,11 +40,11 @@ public final class PhotoListResponseListener implements Response.Listener {
             json.toString();
             // Dismissed only after the body parses as JSON; a malformed response leaves the dialog
             // showing.
-            if (photoEditActivity.progressDialog.isShowing()) {
-                photoEditActivity.progressDialog.dismiss();
+            if (photoEditActivity.loadingDialog.isShowing()) {
+                photoEditActivity.loadingDialog.dismiss();
             }
             try {
-                photoEditActivity.themeList = new ArrayList();
+                photoEditActivity.photoItems = new ArrayList();
                 JSONArray data = json.getJSONArray("data");
                 for (int i2 = 0; i2 <= data.length() - 1; i2++) {
                     JSONObject item = data.getJSONObject(i2);
@@ -54,19 +54,19 @@ public final class PhotoListResponseListener implements Response.Listener {
                     int i3 = item.getInt("size");
                     MediaInfo mediaInfo = new MediaInfo();
                     mediaInfo.name = string;
-                    mediaInfo.thumb = string2;
-                    mediaInfo.assets = string3;
-                    mediaInfo.size = i3;
+                    mediaInfo.thumbUrl = string2;
+                    mediaInfo.downloadUrl = string3;
+                    mediaInfo.fileSize = i3;
                     // A theme counts as downloaded when a directory named after it exists in the
                     // theme directory; those are left out of the list.
                     if (!new File(MediaUtils.getThemeDirectory(photoEditActivity) + "/" + item.getString("name")).isDirectory()) {
-                        photoEditActivity.themeList.add(mediaInfo);
+                        photoEditActivity.photoItems.add(mediaInfo);
                     }
                 }
-                if (!photoEditActivity.themeList.isEmpty()) {
+                if (!photoEditActivity.photoItems.isEmpty()) {
                     photoEditActivity.emptyView.setVisibility(View.GONE);
-                    photoEditActivity.themeRecycler.setVisibility(View.VISIBLE);
-                    ArrayList arrayList = photoEditActivity.themeList;
+                    photoEditActivity.photoList.setVisibility(View.VISIBLE);
+                    ArrayList arrayList = photoEditActivity.photoItems;
                     EffectAdapter effectAdapter = new EffectAdapter();
                     effectAdapter.downloading = true;
                     effectAdapter.activity = photoEditActivity;
@@ -75,15 +75,15 @@ public final class PhotoListResponseListener implements Response.Listener {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                     effectAdapter.items = new ArrayList();
                     effectAdapter.items.addAll(arrayList);
-                    photoEditActivity.themeAdapter = effectAdapter;
-                    photoEditActivity.themeRecycler.setLayoutManager(new GridLayoutManager(3));
-                    photoEditActivity.themeRecycler.setAdapter(photoEditActivity.themeAdapter);
+                    photoEditActivity.photoAdapter = effectAdapter;
+                    photoEditActivity.photoList.setLayoutManager(new GridLayoutManager(photoEditActivity, 3));
+                    photoEditActivity.photoList.setAdapter(photoEditActivity.photoAdapter);
                     return;
                 }
                 // Also reached when every theme is already downloaded, not only when data is
                 // empty.
                 photoEditActivity.emptyView.setVisibility(View.VISIBLE);
-                photoEditActivity.themeRecycler.setVisibility(View.GONE);
+                photoEditActivity.photoList.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

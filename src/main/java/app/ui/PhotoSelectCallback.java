@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.listeners.PhotoPickListener;
+import listeners.PhotoPickListener;
 import app.model.PhotoEntry;
 
 import com.bravavio.activity.PhotoSelectActivity;
@@ -37,7 +37,7 @@ public final class PhotoSelectCallback implements PhotoPickListener {
         switch (this.kind) {
             case 0:
                 this.activity.photoAdapter.notifyDataSetChanged();
-                this.activity.folderNameText.setText(photoEntry.name);
+                this.activity.folderNameText.setText(photoEntry.folderName);
                 break;
             case 1:
                 // When adReady is false, the picked photo is sent to square cropping instead of
@@ -46,9 +46,7 @@ public final class PhotoSelectCallback implements PhotoPickListener {
                     this.activity.selectedCountText.setText("" + this.activity.app.selectedImages.size());
                     this.activity.selectedAdapter.notifyDataSetChanged();
                     try {
-                        // The position is past the last item, so the try stops a bad position from
-                        // crashing the callback.
-                        this.activity.selectedList.scrollToPosition(this.activity.app.selectedImages.size() + 1);
+                        this.activity.selectedList.scrollToPosition(this.activity.app.selectedImages.size() - 1);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -56,7 +54,7 @@ public final class PhotoSelectCallback implements PhotoPickListener {
                     }
                 } else {
                     PhotoSelectActivity photoSelectActivity = this.activity;
-                    List singletonList = Collections.singletonList(new File(photoEntry.filePath));
+                    List singletonList = Collections.singletonList(new File(photoEntry.imagePath));
                     int i = PhotoSelectActivity.DEFAULT_MODE;
                     photoSelectActivity.getClass();
                     Uri fromFile = Uri.fromFile((File) singletonList.get(0));
@@ -99,7 +97,7 @@ public final class PhotoSelectCallback implements PhotoPickListener {
     }
 
     @Override
-    public void onSwapRequested() {
+    public void onDone() {
         this.activity.startActivity(new Intent(this.activity, SwapPhotoActivity.class));
     }
 }

@@ -9,6 +9,8 @@ import java.io.PrintStream;
 
 import app.export.AdSlot;
 import app.holder.DispatchHolder;
+import listener.EffectResultCallback;
+import progress.ProgressHandler;
 
 /**
  * Kind picks which screen shows the progress and how the target is cast.
@@ -16,10 +18,10 @@ import app.holder.DispatchHolder;
 public final class ProgressUpdateRunnable implements Runnable {
 
     private final int kind;
-    private final V0.a_2 target;
+    private final ProgressHandler target;
     private final float progress;
 
-    public ProgressUpdateRunnable(V0.a_2 target, float progress, int kind) {
+    public ProgressUpdateRunnable(ProgressHandler target, float progress, int kind) {
         this.kind = kind;
         this.target = target;
         this.progress = progress;
@@ -28,12 +30,12 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         float progress = this.progress;
-        V0.a_2 target = this.target;
+        ProgressHandler target = this.target;
         switch (kind) {
             case 0: {
-                // progress arrives as a fraction of one
-                int progressInt = (int) ((progress) * 100.0f);
-                // Out-of-range values, e.g. 1.5 giving 150, are dropped and the last shown text
+                // progress arrives as a percentage
+                int progressInt = (int) progress;
+                // Out-of-range values, e.g. 150, are dropped and the last shown text
                 // stays.
                 if (progressInt >= 0 && progressInt <= 100) {
                     SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) ((DispatchHolder) target).target;
@@ -46,7 +48,7 @@ public final class ProgressUpdateRunnable implements Runnable {
 
             case 1: {
                 AdSlot slot = (AdSlot) target;
-                int progressInt = (int) ((progress) * 100.0f);
+                int progressInt = (int) progress;
                 if (progressInt >= 0 && progressInt <= 100) {
                     ((SinglePhotoEffectActivity) slot.owner).dialogMessage.setText("Exporting Video (" + progressInt + "%)...");
                 } else {
@@ -56,10 +58,9 @@ public final class ProgressUpdateRunnable implements Runnable {
             }
 
             case 2: {
-                FixProgressCallback fixProgressCallback = (FixProgressCallback) target;
-                // Here progress is shown as given, with two decimals, and not scaled by 100 as in
-                // kinds 0 and 1.
-                fixProgressCallback.activity.menuMusic.setText("Video Fixing...." + String.format("%.02f", Float.valueOf((progress))) + "%");
+                EffectResultCallback fixProgressCallback = (EffectResultCallback) target;
+                // Here progress is shown as given, with two decimals.
+                fixProgressCallback.activity.progressText.setText("Video Fixing...." + String.format("%.02f", Float.valueOf((progress))) + "%");
                 PrintStream printStream = System.out;
                 printStream.getClass();
                 return;
@@ -81,7 +82,7 @@ public final class ProgressUpdateRunnable implements Runnable {
             default: {
                 PrintStream printStream = System.out;
                 printStream.getClass();
-                ProgressActivity progressActivity = ((CreateVideoService) ((DispatchHolder) target).target).app.progressActivity;
+                ProgressActivity progressActivity = ((CreateVideoService) ((DispatchHolder) target).target).app.progressListener;
                 if (progressActivity != null) {
                     // The progress is truncated to an int and posted to the progress screen only
                     // if one is open.

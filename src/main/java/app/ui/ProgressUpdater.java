@@ -4,7 +4,7 @@ import com.bravavio.activity.ProgressActivity;
 
 /**
  * Maps stage progress to one bar: kind 0 fills 0 to 25%, other kinds fill 25 to 100%; for example
- * 40 in the second stage shows 30+25 = 55%.
+ * 40 in the second stage shows 30+25 = 55%. Kind 2 reports a failed export.
  */
 public final class ProgressUpdater implements Runnable {
 
@@ -29,6 +29,9 @@ public final class ProgressUpdater implements Runnable {
                 int i3 = (int) ((((float) i2) * 25.0f) / 100.0f);
                 progressActivity.statusText.setText(String.format("Preparing Video %02d%%", new Object[]{Integer.valueOf(i3)}));
                 progressActivity.progressBar.setProgress(i3);
+                return;
+            case 2:
+                progressActivity.statusText.setText("Video creation failed");
                 return;
             default:
                 int i4 = (int) ((((float) i2) * 75.0f) / 100.0f);

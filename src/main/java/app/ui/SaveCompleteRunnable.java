@@ -35,7 +35,7 @@ public final class SaveCompleteRunnable implements Runnable {
                 // after cancel does nothing.
                 if (((SinglePhotoEffectActivity) slot.owner).isExporting) {
                     // the intermediate render files are no longer needed
-                    File file = new File(AppStorage.cacheRoot, ".lastvideos");
+                    File file = new File(AppStorage.cacheDir, ".lastvideos");
                     if (file.exists()) {
                         // listFiles returns null if the folder cannot be read, which would throw
                         // here.

@@ -12,14 +12,13 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists saved videos; each row shows a thumbnail loaded with Glide, a scrolling title and a share
  * button.
  */
-public final class SavedVideoAdapter extends RecyclerAdapter {
+public final class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SavedVideoActivity activity;
     public final SavedVideoActivity context;
     public final ArrayList videos;
@@ -35,13 +34,13 @@ public final class SavedVideoAdapter extends RecyclerAdapter {
         this.parentContext = context;
     }
 
-    @Override // app.recycler.RecyclerAdapter
+    @Override
     public final int getItemCount() {
         return this.videos.size();
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Elements must be VideoFileItem, otherwise this cast throws.
         VideoFileItem videoFileItem = (VideoFileItem) this.videos.get(position);
@@ -55,8 +54,8 @@ public final class SavedVideoAdapter extends RecyclerAdapter {
         videoViewHolder.shareButton.setOnClickListener(new SavedVideoClickListener(this, position, 1));
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saved_video, parent, false);
         VideoViewHolder videoViewHolder = new VideoViewHolder(view);
         videoViewHolder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);

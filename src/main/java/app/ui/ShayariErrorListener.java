@@ -20,7 +20,7 @@ public final class ShayariErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         ShayariActivity shayariActivity = this.activity;
         try {
-            shayariActivity.findViewById(R.id.progressBar).setVisibility(8);
+            shayariActivity.findViewById(R.id.loader).setVisibility(8);
             shayariActivity.findViewById(R.id.noResults).setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public final class ShayariRequest extends StringRequest {
         }
         // The wish title is sent with spaces removed and lower-cased, so "Good Night" becomes
         // "goodnight".
-        map.put("wish", shayariActivity.wishTitle.replaceAll(" ", "").toLowerCase());
+        map.put("wish", shayariActivity.title.replaceAll(" ", "").toLowerCase());
         map.put("page", "500");
         return map;
     }

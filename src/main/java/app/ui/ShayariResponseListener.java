@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.WishItem;
+import app.model.ShayariItem;
 
 /**
  * Parses the "wishes" array, appends new messages to the activity list, then refreshes the adapter
@@ -35,9 +35,9 @@ public final class ShayariResponseListener implements Response.Listener {
                     // The id is read only so a missing or non-integer id fails the parse.
                     jSONObject.getInt("id");
                     String string = jSONObject.getString("msg");
-                    WishItem wishItem = new WishItem();
-                    wishItem.message = string;
-                    // Duplicate check relies on WishItem equality; only the message is set here.
+                    ShayariItem wishItem = new ShayariItem();
+                    wishItem.text = string;
+                    // Duplicate check relies on ShayariItem equality; only the message is set here.
                     if (!shayariActivity.wishList.contains(wishItem)) {
                         shayariActivity.wishList.add(wishItem);
                     }
@@ -46,7 +46,7 @@ public final class ShayariResponseListener implements Response.Listener {
                     // Reached once every element is added, including for an empty array.
                     shayariActivity.adapter.notifyDataSetChanged();
                     try {
-                        shayariActivity.findViewById(R.id.progressBar).setVisibility(8);
+                        shayariActivity.findViewById(R.id.loader).setVisibility(8);
                         shayariActivity.findViewById(R.id.noResults).setVisibility(8);
                         return;
                     } catch (Exception e) {

@@ -36,20 +36,18 @@ import app.adrequest.AdRequestParcel;
 import app.adrequest.FlagRegistry;
 import app.ads.AdLoader;
 import app.ads.AdLoaderBuilder;
-import app.common.AnimationHost;
-import app.common.FileReadyRunnable;
-import app.consent.AdConsentChecker;
-import app.content.ContentInfoHolder;
+import app.support.AnimationHost;
+import app.support.FileReadyRunnable;
+import C2.AdConsentChecker;
+import T.ContentInfoHolder;
 import app.di.ConfigFlags;
 import app.di.ConfigKeys;
 import app.holder.DispatchHolder;
 import app.media.AppStorage;
-import app.media.MediaRegistry;
-import app.permission.Closer;
+import app.media.StickerRegistry;
 import app.tasks.Logger;
 import app.tasks.TaskExecutors;
-import app.text.PathBuilder;
-import app.tracking.TrackedItem;
+import zendabex.StickerViewTag;
 
 /**
  * One listener class for all editor buttons; the action number picks the branch.
@@ -80,7 +78,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             }
             case 2: {
                 SinglePhotoEffectActivity activity = this.activity;
-                activity.themeRunnable.pause();
+                activity.themeRunnable.pauseMedia();
                 MediaPlayer mediaPlayer = activity.musicPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
@@ -92,7 +90,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Action 0 makes PermissionResultAction cast back to this class and launch the
                     // music picker.
-                    Closer.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
+                    Y3.b_2.c(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
                     break;
                 } else {
                     activity.resultLauncher.launch(new Intent(activity, MusicSelectActivity.class));
@@ -102,21 +100,21 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             case 3: {
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
-                activity.themeRunnable.pause();
+                activity.themeRunnable.pauseMedia();
                 activity.effectsLayout.setVisibility(0);
                 activity.popupLayout.setVisibility(0);
                 // A fresh adapter is built on each tap, replacing the previous one and its
                 // callback.
-                ThumbAdapter thumbAdapter = new ThumbAdapter(MediaRegistry.context, activity);
+                ThumbAdapter thumbAdapter = new ThumbAdapter(StickerRegistry.context, activity);
                 activity.themeAdapter = thumbAdapter;
-                activity.themeList.setAdapter(thumbAdapter);
+                activity.layoutRecycler.setAdapter(thumbAdapter);
                 activity.themeAdapter.callback = new PhotoEffectCallbacks(activity);
                 break;
             }
             case 4: {
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
-                activity.themeRunnable.pause();
+                activity.themeRunnable.pauseMedia();
                 activity.effectsLayout.setVisibility(0);
                 activity.resultLauncher.launch(new Intent(activity, TextStickerActivity.class));
                 break;
@@ -130,11 +128,11 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             case 6: {
                 AnimationHost animationHost = this.activity.themeRunnable;
                 // Toggles playback of the theme animation.
-                if (animationHost.isPaused) {
-                    animationHost.resume();
+                if (animationHost.enabled) {
+                    animationHost.resumeMedia();
                     break;
                 } else {
-                    animationHost.pause();
+                    animationHost.pauseMedia();
                     break;
                 }
             }
@@ -147,7 +145,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 // Ads run only if this flag text reads "true" ignoring case and consent allows
                 // requests.
                 boolean adsEnabled = DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true");
-                if (adsEnabled && ((AdConsentChecker) contentInfoHolder.consent).canRequestAds()) {
+                if (adsEnabled && ((AdConsentChecker) contentInfoHolder.consentChecker).canRequestAds()) {
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(0);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
                     adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));
@@ -175,10 +173,10 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(8);
                 }
                 // Stops every tracked task before the frame is captured.
-                for (int index = 0; index < MediaRegistry.tracked.size(); index++) {
-                    ((TrackedItem) MediaRegistry.tracked.get(index)).task.stop();
+                for (int index = 0; index < StickerRegistry.stickers.size(); index++) {
+                    ((StickerViewTag) StickerRegistry.stickers.get(index)).sticker.hideHandles();
                 }
-                activity.themeRunnable.pause();
+                activity.themeRunnable.pauseMedia();
                 MediaPlayer mediaPlayer = activity.musicPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
@@ -190,8 +188,8 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 // Uses the last measured size; a zero width or height makes createBitmap throw.
                 Bitmap snapshot = Bitmap.createBitmap(overlay.getMeasuredWidth(), overlay.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 overlay.draw(new Canvas(snapshot));
-                int outputWidth = MyApplication.D;
-                int outputHeight = MyApplication.C;
+                int outputWidth = MyApplication.videoWidth;
+                int outputHeight = MyApplication.videoHeight;
                 float targetWidth = outputWidth;
                 // Scale the snapshot to cover the output size and center it
                 float scale = Math.max(targetWidth / snapshot.getWidth(), ((float) outputHeight) / snapshot.getHeight());
@@ -240,7 +238,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 }
                 // Always true here, since themeThumb was just assigned.
                 if (activity.themeThumb != null) {
-                    activity.themeLoader.start();
+                    activity.themeLoader.requestUpdate();
                     activity.loadingDialog.show();
                     activity.processedDir = new File(AppStorage.tempDir, "audio.txt");
                     activity.themesDir = new File(AppStorage.cacheDir, "audio.mp3");
@@ -252,7 +250,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                     int count = 0;
                     // Repeat the track in the concat list until it covers the required length
                     while (true) {
-                        String line = PathBuilder.concat("file '", activity.app.selectedMusic.path, "'");
+                        String line = "file '" + activity.app.selectedMusic.path + "'";
                         File listDir = AppStorage.tempDir;
                         if (!listDir.exists()) {
                             listDir.mkdirs();
@@ -297,7 +295,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 activity.getClass();
                 // Opens the editor only with an active network; else a toast.
                 if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
-                    activity.themeRunnable.pause();
+                    activity.themeRunnable.pauseMedia();
                     activity.resultLauncher.launch(new Intent(activity, PhotoEditActivity.class));
                 } else {
                     Toast.makeText(activity, "Please check your internet connection..", 0).show();

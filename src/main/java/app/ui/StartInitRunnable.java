@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import com.bravavio.activity.StartActivity;
 import com.google.android.gms.ads.MobileAds;
 
@@ -13,21 +15,21 @@ import app.holder.DispatchHolder;
 public final class StartInitRunnable implements Runnable {
 
     private final int kind;
-    private final StartActivity activity;
+    private final Activity activity;
 
-    public StartInitRunnable(StartActivity activity, int kind) {
+    public StartInitRunnable(Activity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        StartActivity startActivity = activity;
+        Activity startActivity = activity;
         switch (kind) {
             case 0:
                 // Initializes the Mobile Ads SDK, then runs the second step on the UI thread.
-                StartActivity startActivity2 = startActivity;
-                ArrayList arrayList = StartActivity.imageList;
+                Activity startActivity2 = startActivity;
+                ArrayList arrayList = StartActivity.templateList;
                 MobileAds.a(startActivity2, new StartupCallback(1));
                 // The holder setup is queued right away, without waiting for the SDK to finish
                 // starting.
@@ -36,12 +38,12 @@ public final class StartInitRunnable implements Runnable {
 
             default:
                 // Initializes the shared holder only once.
-                StartActivity startActivity3 = startActivity;
-                ArrayList arrayList2 = StartActivity.imageList;
+                Activity startActivity3 = startActivity;
+                ArrayList arrayList2 = StartActivity.templateList;
                 // The flag is set after init, so two calls at once on different threads could both
                 // init.
                 if (!DispatchHolder.initialized) {
-                    DispatchHolder.getInstance().init(startActivity3);
+                    DispatchHolder.getInstance().showRatingDialog(startActivity3);
                     DispatchHolder.initialized = true;
                 }
                 return;

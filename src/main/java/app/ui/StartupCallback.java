@@ -1,12 +1,11 @@
 package app.ui;
 
-import com.bravavio.activity.SplashAppActivity;
 import com.bravavio.activity.StartActivity;
 
 import java.util.ArrayList;
 
 /**
- * Both kinds only read a static value and do nothing else.
+ * Told when the ads SDK has started (kind 0: splash, 1: home); nothing more is needed.
  */
 public final class StartupCallback {
 
@@ -19,11 +18,10 @@ public final class StartupCallback {
     public final void dispatch() {
         switch (kind) {
             case 0:
-                int launchCount = SplashAppActivity.launchCount;
                 return;
 
             default:
-                ArrayList list = StartActivity.imageList;
+                ArrayList list = StartActivity.templateList;
                 return;
         }
     }

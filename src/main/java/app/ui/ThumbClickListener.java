@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoEffectActivity;
@@ -26,7 +28,7 @@ public final class ThumbClickListener implements View.OnClickListener {
     private final Object items;
     private final Object target;
 
-    public ThumbClickListener(g.i_2 owner, ArrayList checkboxSize, int position, ImageView thumb, int mode) {
+    public ThumbClickListener(AppCompatActivity owner, ArrayList checkboxSize, int position, ImageView thumb, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.items = checkboxSize;
@@ -52,7 +54,7 @@ public final class ThumbClickListener implements View.OnClickListener {
                 printStream.getClass();
                 ((ImageView) target).setVisibility(View.VISIBLE);
                 singlePhotoEffectActivity.loadTheme(position);
-                singlePhotoEffectActivity.themeRunnable.startPreview();
+                singlePhotoEffectActivity.themeRunnable.resumeMedia();
                 break;
 
             case 1:
@@ -63,13 +65,13 @@ public final class ThumbClickListener implements View.OnClickListener {
                 MyApplication.themeName = (String) videoEffectActivity.themeNames.get(position);
                 ((ImageView) target).setVisibility(View.VISIBLE);
                 videoEffectActivity.selectTheme(position);
-                videoEffectActivity.playbackController.startPreview();
+                videoEffectActivity.playbackController.resumeMedia();
                 break;
 
             default:
                 // In multi-select a photo can be added more than once; its selection count tracks
                 // how often.
-                if (StartActivity.multiSelect) {
+                if (StartActivity.adReady) {
                     PhotoEntry img = (PhotoEntry) target;
                     int index = position;
                     SizeAdapter sizeAdapter = (SizeAdapter) owner;
@@ -79,20 +81,20 @@ public final class ThumbClickListener implements View.OnClickListener {
                     if (((SizeItemHolder) items).thumbnail.getDrawable() == null) {
                         Toast.makeText(sizeAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
                     } else {
-                        sizeAdapter.app.selectedPhotos.add(img);
-                        img.selectionCount++;
+                        sizeAdapter.app.selectedImages.add(img);
+                        img.count++;
                         // Only the clicked item is refreshed, by position and count one.
                         sizeAdapter.f.d(index, 1);
-                        PhotoSelectCallback photoSelectCallback = sizeAdapter.photoSelectCallback;
+                        PhotoSelectCallback photoSelectCallback = sizeAdapter.listener;
                         if (photoSelectCallback != null) {
-                            photoSelectCallback.onPhotoSelected(img);
+                            photoSelectCallback.onImagePicked(img);
                         }
                     }
                 } else {
                     ((SizeAdapter) owner).selectedIndex = position;
-                    PhotoSelectCallback photoSelectCallback2 = ((SizeAdapter) owner).photoSelectCallback;
+                    PhotoSelectCallback photoSelectCallback2 = ((SizeAdapter) owner).listener;
                     if (photoSelectCallback2 != null) {
-                        photoSelectCallback2.onPhotoSelected((PhotoEntry) target);
+                        photoSelectCallback2.onImagePicked((PhotoEntry) target);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.anim.AnimationHost;
+import app.support.AnimationHost;
 
 import com.bravavio.activity.VideoPhotoActivity;
 
@@ -34,7 +34,7 @@ public final class VideoPhotoAnimationListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                ((VideoPhotoActivity) this.holder.activity).emptyView.setVisibility(View.INVISIBLE);
+                ((VideoPhotoActivity) this.holder.target).emptyView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -55,10 +55,10 @@ public final class VideoPhotoAnimationListener implements Animation.AnimationLis
     public final void onAnimationStart(Animation animation) {
         switch (this.kind) {
             case 0:
-                ((VideoPhotoActivity) this.holder.activity).emptyView.setVisibility(View.VISIBLE);
+                ((VideoPhotoActivity) this.holder.target).emptyView.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((VideoPhotoActivity) this.holder.activity).emptyView.setVisibility(View.VISIBLE);
+                ((VideoPhotoActivity) this.holder.target).emptyView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import com.bravavio.activity.VideoPhotoActivity;
 import com.bravavio.service.CreateVideoService;
 
 /**
- * Kind selects the button: 0 does nothing, 1 shows stickers, 2 shows effects, 3 goes back, any
- * other kind starts video creation.
+ * Kind selects the button: 0 does nothing, 1 shows stickers, 2 shows effects and themes, 3 goes
+ * back, any other kind starts video creation.
  */
 public final class VideoPhotoClickListener implements View.OnClickListener {
 
@@ -34,6 +34,8 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
                 this.activity.stickerList.setVisibility(View.VISIBLE);
                 return;
             case 2:
+                // the photo strip comes with the theme list, which nothing else shows
+                this.activity.filterList.setVisibility(View.VISIBLE);
                 this.activity.effectList.setVisibility(View.VISIBLE);
                 this.activity.stickerList.setVisibility(View.GONE);
                 return;

@@ -3,11 +3,11 @@ package app.ui;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
-import app.audio.RawAudioSource;
+import app.media.ThemeType;
 import app.media.AppStorage;
 import app.model.AudioInfo;
-import app.support.ErrorRunnable;
-import app.util.Constants;
+import common.ErrorRunnable;
+import cacheutil.Constants;
 
 import com.bravavio.activity.VideoPhotoActivity;
 
@@ -33,18 +33,18 @@ public final class VideoPhotoWorker extends Thread {
     public final void run() {
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.a_2 glide = com.bumptech.glide.a_2.b(this.activity);
+                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.activity);
                 glide.getClass();
-                char[] hexChars = Constants.hexChars;
+                char[] hexChars = Constants.HEX_DIGITS;
                 // Run on the main looper this throws, so kind 0 only works when started as a
                 // thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                glide.f.f.a().clear();
+                glide.clearDiskCache();
                 return;
             default:
-                RawAudioSource rawAudioSource = this.activity.app.selectedMusic;
+                ThemeType rawAudioSource = this.activity.app.selectedTheme;
                 try {
                     File tempAudioDir = AppStorage.tempAudioDir;
                     tempAudioDir.mkdirs();
@@ -67,14 +67,13 @@ public final class VideoPhotoWorker extends Thread {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getAbsolutePath());
                     mediaPlayer.setAudioStreamType(3);
-                    mediaPlayer.prepare();
                     AudioInfo audioInfo = new AudioInfo(0);
                     audioInfo.path = file.getAbsolutePath();
-                    // Set after prepare() has already returned, so this listener is only attached,
-                    // not triggered by that call.
+                    // Set before prepare(), which reports to it, so the track length is filled.
                     mediaPlayer.setOnPreparedListener(new MediaPreparedListener(1, audioInfo));
+                    mediaPlayer.prepare();
                     this.activity.app.musicChanged = false;
-                    this.activity.app.musicData = audioInfo;
+                    this.activity.app.selectedMusic = audioInfo;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.bravavio.activity.SinglePhotoEffectActivity;
 
-import app.anim.AnimationHost;
+import app.support.AnimationHost;
 
 /**
  * Kind 0 shows the overlay while animating and hides it at the end; other kinds only show it.
@@ -28,7 +28,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         switch (kind) {
             case 0:
-                ((SinglePhotoEffectActivity) owner.activity).bottomOverlay.setVisibility(View.INVISIBLE);
+                ((SinglePhotoEffectActivity) owner.target).bottomOverlay.setVisibility(View.INVISIBLE);
                 return;
 
             default:
@@ -45,11 +45,11 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationStart(Animation animation) {
         switch (kind) {
             case 0:
-                ((SinglePhotoEffectActivity) owner.activity).bottomOverlay.setVisibility(View.VISIBLE);
+                ((SinglePhotoEffectActivity) owner.target).bottomOverlay.setVisibility(View.VISIBLE);
                 return;
 
             default:
-                ((SinglePhotoEffectActivity) owner.activity).bottomOverlay.setVisibility(View.VISIBLE);
+                ((SinglePhotoEffectActivity) owner.target).bottomOverlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,6 +1,10 @@
 package app.util;
 
-import C2.S_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+
+import activityresult.CallbackContractPair;
+import activityresult.ResultCallback;
+import registry.ActivityResultRegistry;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -51,7 +55,7 @@ public final class CallbackRunnable implements Runnable {
             // Each grant result is the current checkPermission value for the permission at the
             // same index. An empty array yields empty results.
             int[] grantResults = new int[permissions.length];
-            g.i_2 activity = (g.i_2)this.owner;
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.owner;
             PackageManager packageManager = activity.getPackageManager();
             String packageName = activity.getPackageName();
             int count = permissions.length;
@@ -63,24 +67,24 @@ public final class CallbackRunnable implements Runnable {
             activity.onRequestPermissionsResult(this.code, permissions, grantResults);
             break;
          case 1:
-            ((BottomSheetBehavior)this.owner).K((View)this.payload, this.code, false);
+            ((BottomSheetBehavior)this.owner).setState(this.code);
             break;
          case 2:
             // The result reaches the callback only if the key is removed from registry.d, so it is
             // delivered at most once. With no entry, the result is stored in registry.f.
-            Object result = ((S_2)this.payload).f;
-            b.g_2 registry = (b.g_2)this.owner;
-            String key = (String)registry.a.get(this.code);
+            Object result = ((SynchronousResult)this.payload).getValue();
+            ActivityResultRegistry registry = (ActivityResultRegistry)this.owner;
+            String key = (String)registry.keysByRequestCode.get(this.code);
             if (key != null) {
-               d.f_2 entry = (d.f_2)registry.e_2.get(key);
+               CallbackContractPair entry = (CallbackContractPair)registry.callbacksByKey.get(key);
                if (entry != null) {
-                  d.b_2 callback = entry.a;
-                  if (registry.d.remove(key)) {
-                     callback.g(result);
+                  ResultCallback callback = entry.callback;
+                  if (registry.launchedKeys.remove(key)) {
+                     callback.onResult(result);
                   }
                } else {
-                  registry.g.remove(key);
-                  registry.f.put(key, result);
+                  registry.pendingResults.remove(key);
+                  registry.parsedPendingResults.put(key, result);
                }
             }
             break;
@@ -88,9 +92,9 @@ public final class CallbackRunnable implements Runnable {
             // The SendIntentException travels inside the intent, which is reported with result
             // code 0.
             Intent intent = (new Intent()).setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)this.payload);
-            b.g_2 senderRegistry = (b.g_2)this.owner;
+            ActivityResultRegistry senderRegistry = (ActivityResultRegistry)this.owner;
             int requestCode = this.code;
-            senderRegistry.a(requestCode, 0, intent);
+            senderRegistry.dispatchResult(requestCode, 0, intent);
             break;
          case 4:
             Typeface typeface = (Typeface)this.owner;

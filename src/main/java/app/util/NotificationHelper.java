@@ -33,7 +33,7 @@ public abstract class NotificationHelper {
       return AppOpsManager.permissionToOp(permission);
    }
 
-   public static void requestPermissions(g.i_2 activity, String[] permissions, int requestCode) {
+   public static void requestPermissions(androidx.appcompat.app.AppCompatActivity activity, String[] permissions, int requestCode) {
       activity.requestPermissions(permissions, requestCode);
    }
 

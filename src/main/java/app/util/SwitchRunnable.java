@@ -24,11 +24,10 @@ import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.activity.VideoPhotoActivity;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import material.CarouselLayoutManager;
+import material.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f0.I_2;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -190,10 +189,10 @@ public final class SwitchRunnable implements Runnable {
          }
          case 3: {
             ShayariActivity activity = (ShayariActivity)this.target;
-            activity.lifecycleController = new M1.h(activity);
-            activity.lifecycleController.setAdUnitId(activity.getString(2131886110));
+            activity.adView = new M1.h(activity);
+            activity.adView.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
-            activity.adContainer.addView(activity.lifecycleController);
+            activity.adContainer.addView(activity.adView);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             int widthPixels = metrics.widthPixels;
             int sdk = Build.VERSION.SDK_INT;
@@ -205,14 +204,14 @@ public final class SwitchRunnable implements Runnable {
             }
 
             M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
-            activity.lifecycleController.setAdSize(adSize);
+            activity.adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
             H0.l_2 requestBuilder = new H0.l_2(12);
             requestBuilder.t(extras);
             M1.f_2 request = new M1.f_2(requestBuilder);
-            activity.lifecycleController.b(request);
-            activity.lifecycleController.setAdListener(new AdVisibilityListener(6, activity));
+            activity.adView.b(request);
+            activity.adView.setAdListener(new AdVisibilityListener(6, activity));
             break;
          }
          case 4: {
@@ -427,7 +426,7 @@ public final class SwitchRunnable implements Runnable {
             break;
          }
          case 11: {
-            g.i_2 activity = (g.i_2)this.target;
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.target;
             activity.invalidateOptionsMenu();
             break;
          }
@@ -446,19 +445,19 @@ public final class SwitchRunnable implements Runnable {
             b.n_2.b((b.n_2)this.target);
             break;
          case 14: {
-            I_2 owner = (I_2)this.target;
+            f0.I_2 owner = (f0.I_2)this.target;
             int resumedCount = owner.g;
-            f0.u_2 registry = owner.k;
+            androidx.lifecycle.LifecycleRegistry registry = owner.k;
             // ON_PAUSE is dispatched only when owner.g is 0.
             if (resumedCount == 0) {
                owner.h = true;
-               registry.e(f0.l_2.ON_PAUSE);
+               registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
             }
 
             // ON_STOP follows only when owner.f is 0 and owner.h is set. Reaching it requires that
             // pause was dispatched first.
             if (owner.f == 0 && owner.h) {
-               registry.e(f0.l_2.ON_STOP);
+               registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                owner.i = true;
             }
             break;
@@ -469,10 +468,10 @@ public final class SwitchRunnable implements Runnable {
             // inside them.
             settle.c = false;
             SideSheetBehavior behavior = (SideSheetBehavior)settle.e;
-            W.d_2 dragHelper = behavior.i;
+            androidx.customview.widget.ViewDragHelper dragHelper = behavior.i;
             // While the drag helper's f() is still true, the settle is re-run. Otherwise w() is
             // applied, but only when behavior.h equals 2.
-            if (dragHelper != null && dragHelper.f()) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                settle.a(settle.b);
             } else if (behavior.h == 2) {
                behavior.w(settle.b);
@@ -495,7 +494,7 @@ public final class SwitchRunnable implements Runnable {
          }
          case 18: {
             TextInputLayout layout = (TextInputLayout)this.target;
-            layout.i.requestLayout();
+            layout.getEditText().requestLayout();
             break;
          }
          default: {

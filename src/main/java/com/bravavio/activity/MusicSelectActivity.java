@@ -11,6 +11,10 @@ import loader.MusicLoader;
 import V3.a_2;
 import V3.b_2;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -25,15 +29,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c0.E_2;
-import c0.t_2;
-
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
-
-import activityresult.d_2;
-
-import g.i_2;
 
 import java.util.ArrayList;
 
@@ -41,12 +38,11 @@ import java.util.ArrayList;
  * Screen for picking a track. It previews the chosen file through the object returned by b_2.c()
  * and finishes with result code 101.
  */
-public class MusicSelectActivity extends i_2 {
+public class MusicSelectActivity extends AppCompatActivity {
 
     public static TextView musicNameView;
     public LinearLayout leftPanel, rightPanel;
     public MusicSelectActivity self;
-    public String musicPath;
     public MusicLoader musicLoader;
     public ImageView PauseView, prevView, PlayView, nextView;
     public TextView durationView;
@@ -57,8 +53,12 @@ public class MusicSelectActivity extends i_2 {
     public SeekBar seekBar;
     public ViewPager vPager;
     public int selectedIndex = -1;
-    public final d_2 pickerLauncher = t(
-            new E_2(2),
+    public String nextPath, previousPath;
+    public int mode;
+    public View musicInfoLayout, playerLayout;
+    public int playbackPosition;
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new AdRequestBuilder(15, this));
 
     @Override
@@ -83,12 +83,14 @@ public class MusicSelectActivity extends i_2 {
         this.leftPanel = findViewById(R.id.left_panel);
         this.prevView = findViewById(R.id.prev);
         this.nextView = findViewById(R.id.nxt);
-        this.prevView.setOnClickListener(new MusicSelectClickListener(this, 1));
-        this.nextView.setOnClickListener(new MusicSelectClickListener(this, 2));
+        this.prevView.setOnClickListener(new MusicSelectClickListener(this, 2));
+        this.nextView.setOnClickListener(new MusicSelectClickListener(this, 1));
+        this.musicInfoLayout = findViewById(R.id.music_info);
+        this.playerLayout = findViewById(R.id.player_layout);
 
         // The left panel starts hidden. Only the right panel gets a click action here.
         this.leftPanel.setVisibility(View.GONE);
-        vPager.setAdapter(new PhotoPagerAdapter(this, ((t_2) x.f).i));
+        vPager.setAdapter(new PhotoPagerAdapter(this, getSupportFragmentManager()));
         rightPanel.setOnClickListener(new MusicSelectClickListener(this, 3));
     }
 
@@ -112,7 +114,7 @@ public class MusicSelectActivity extends i_2 {
     }
 
     public final void startPlayback(String str) {
-        this.musicPath = str;
+        this.selectedPath = str;
         // The shown name is the text after the last '/'. With no slash, lastIndexOf gives -1 and
         // the whole string is shown.
         musicNameView.setText(str.substring(str.lastIndexOf("/") + 1));

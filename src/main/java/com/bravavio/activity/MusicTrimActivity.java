@@ -1,10 +1,10 @@
 package com.bravavio.activity;
 
-import C2.W_2;
+import C2.AdConsentChecker;
 
 import M1.d_2;
 
-import consent.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import T1.A0_2;
 import T1.B0_2;
@@ -31,7 +31,7 @@ import app.ui.WaveformUpdater;
 
 import sound.MediaProcessor;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -66,7 +66,7 @@ import app.di.d8;
  * Trim screen. Every offset is in waveform pixels. startOffset and endOffset bound the selection,
  * scrollOffset is the visible left edge, and each frame scrollOffset eases toward targetOffset.
  */
-public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformListener {
+public class MusicTrimActivity extends AppCompatActivity implements MarkerListener, WaveformListener {
 
    public Handler handler;
    public boolean isPlaying;
@@ -190,6 +190,81 @@ public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformLi
          this.setStartOffsetClamped(this.endOffset - this.markerWidth / 2);
       }
       this.handler.postDelayed(new WaveformUpdater(this, 0), 100);
+   }
+
+   public final void onMarkerTouchStart(MarkerViewCutter marker, float x) {
+      this.isFlinging = true;
+      this.touchDownScale = x;
+      this.touchStartX = this.startOffset;
+      this.lastOffset = this.endOffset;
+   }
+
+   /** The start marker moves the whole selection, the end marker only the end (never before the start). */
+   public final void onMarkerTouchMove(MarkerViewCutter marker, float x) {
+      float delta = x - this.touchDownScale;
+      if (marker == this.startMarker) {
+         this.startOffset = this.clampToMax((int) (this.touchStartX + delta));
+         this.endOffset = this.clampToMax((int) (this.lastOffset + delta));
+      } else {
+         this.endOffset = this.clampToMax((int) (this.lastOffset + delta));
+         if (this.endOffset < this.startOffset) {
+            this.endOffset = this.startOffset;
+         }
+      }
+      this.updateMarkers();
+   }
+
+   public final void onMarkerTouchEnd(MarkerViewCutter marker) {
+      this.isFlinging = false;
+      this.setStartOffsetClamped((marker == this.startMarker ? this.startOffset : this.endOffset) - this.markerWidth / 2);
+      this.updateMarkers();
+   }
+
+   public final void onWaveformTouchStart(float x) {
+      this.isFlinging = true;
+      this.touchDownScale = x;
+      this.touchStartOffset = this.scrollOffset;
+      this.flingVelocity = 0;
+      this.touchDownTime = System.currentTimeMillis();
+   }
+
+   public final void onWaveformTouchMove(float x) {
+      this.scrollOffset = this.clampToMax((int) (this.touchStartOffset + (this.touchDownScale - x)));
+      this.updateMarkers();
+   }
+
+   /** A tap (under 300 ms) plays from the tapped point, or seeks or stops while playing. */
+   public final void onWaveformTouchEnd() {
+      this.isFlinging = false;
+      this.targetOffset = this.scrollOffset;
+      if (System.currentTimeMillis() - this.touchDownTime < 300) {
+         int pixels = (int) (this.touchDownScale + this.scrollOffset);
+         if (this.isPlaying) {
+            int ms = this.waveformView.pixelsToMillisecs(pixels);
+            if (ms >= this.playStartMs && ms < this.playEndMs) {
+               this.mediaPlayer.seekTo(ms - this.playOffsetMs);
+            } else {
+               this.stopPlayback();
+            }
+         } else {
+            this.startPlayback(pixels);
+         }
+      }
+   }
+
+   public final void onWaveformFling(float velocityX) {
+      this.isFlinging = false;
+      this.targetOffset = this.scrollOffset;
+      this.flingVelocity = (int) -velocityX;
+      this.updateMarkers();
+   }
+
+   /** Keeps scrolling, flinging and the playback cursor moving, one step per drawn frame. */
+   public final void onWaveformDraw() {
+      this.markerWidth = this.waveformView.getMeasuredWidth();
+      if ((this.targetOffset != this.scrollOffset && !this.isMarkerDragging) || this.isPlaying || this.flingVelocity != 0) {
+         this.updateMarkers();
+      }
    }
 
    /**
@@ -327,7 +402,10 @@ public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformLi
    }
 
    public final void showErrorDialog(int resId, Exception e) {
-      CharSequence errorMessage = this.getResources().getText(resId);
+      this.showErrorDialog(this.getResources().getText(resId), e);
+   }
+
+   public final void showErrorDialog(CharSequence errorMessage, Exception e) {
       CharSequence dialogTitle = this.getResources().getText(2131886117);
       this.setResult(RESULT_CANCELED, new Intent());
       (new AlertDialog.Builder(this.self))
@@ -550,7 +628,7 @@ public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformLi
 
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // set to View.GONE.
-      if (((W_2) ContentInfoHolder.getInstance(this.getApplicationContext()).consentInfo).a()) {
+      if (((AdConsentChecker) ContentInfoHolder.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
          d_2 builder = new d_2(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));
@@ -579,7 +657,7 @@ public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformLi
                   j_2.f();
                }
             } else {
-               c_2.b.execute(new B1.d_2(adLoader, request, 12, false));
+               c_2.b.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
             }
          }
       } else {
@@ -594,6 +672,9 @@ public class MusicTrimActivity extends i_2 implements MarkerListener, WaveformLi
       // The dialog flag is cleared before dismissing, so nothing treats the dialog as still
       // showing.
       this.isDialogShowing = false;
+      if (this.handler != null) {
+         this.handler.removeCallbacksAndMessages(null);
+      }
       if (this.progressDialog != null) {
          this.progressDialog.dismiss();
          this.progressDialog = null;

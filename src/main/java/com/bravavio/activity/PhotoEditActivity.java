@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.W_2;
+import C2.AdConsentChecker;
 
 import callbacks.AdRequestBuilder;
 
@@ -16,9 +16,10 @@ import app.ui.PhotoListResponseListener;
 
 import app.adapter.EffectAdapter;
 
-import Z.a_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import consent.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import T1.A0_2;
 import T1.B0_2;
@@ -35,8 +36,6 @@ import app.di.d8;
 
 import app.media.MediaUtils;
 
-import m3.g_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,23 +50,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Fetches a list over the network into a one-column grid and shows an ad when consent allows.
  */
-public class PhotoEditActivity extends i_2 {
+public class PhotoEditActivity extends AppCompatActivity {
 
    public RecyclerView photoList;
    public EffectAdapter photoAdapter;
    public ArrayList photoItems;
    public LinearLayout emptyView;
    public ProgressDialog loadingDialog;
-   public a_2 photoLoader;
+   public ReviewManager adRepository;
    public Cb licenseHelper;
-   public static final int MODE_DEFAULT = 0;
+   public static final int DEFAULT_MODE = 0;
 
    /**
     * These native methods come from the library loaded in the static block. Calling one before
@@ -85,7 +84,7 @@ public class PhotoEditActivity extends i_2 {
       setContentView(R.layout.activity_photoedit);
       this.emptyView = findViewById(R.id.layt);
       this.photoList = findViewById(R.id.recycleview);
-      this.photoList.setLayoutManager(new GridLayoutManager(1, 1));
+      this.photoList.setLayoutManager(new GridLayoutManager(this, 1));
 
       this.loadingDialog = new ProgressDialog(this);
       this.loadingDialog.setMessage("Please wait...");
@@ -97,7 +96,7 @@ public class PhotoEditActivity extends i_2 {
          PhotoEditRequest request = new PhotoEditRequest(this, getContext(),
                  new PhotoListResponseListener(this), new ErrorLogListener());
 
-         MyApplication.requestQueue.d(request);
+         MyApplication.requestQueue.add(request);
       }
       ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new PhotoEditClickListener(0, this));
       Context context = getApplicationContext();
@@ -105,10 +104,10 @@ public class PhotoEditActivity extends i_2 {
       if (context == null) {
          context = this;
       }
-      this.photoLoader = new a_2(new g_2(context));
-      this.photoLoader.D().a(new ActivityCallback(0, this));
+      this.adRepository = ReviewManagerFactory.create(context);
+      this.adRepository.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
-      if (((W_2) ContentInfoHolder.getInstance(getApplicationContext()).consentInfo).a()) {
+      if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
          d_2 builder = new d_2(this, getString(R.string.adview_id));
          builder.b(new AdRequestBuilder(16, this));
          builder.c(new AdVisibilityListener(1, this));
@@ -137,7 +136,7 @@ public class PhotoEditActivity extends i_2 {
                   j_2.f();
                }
             } else {
-               c_2.b.execute(new B1.d_2(adLoader, request, 12, false));
+               c_2.b.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import common.AdConsentChecker;
+import C2.AdConsentChecker;
 
 import ads.AdView;
 
@@ -9,10 +9,9 @@ import listeners.NavClickListener;
 import app.adapter.KeywordAdapter;
 import app.adapter.PhotoAdapter;
 import app.adapter.SizeAdapter;
-import animation.ListItemAnimator;
-import content.ContentInfoHolder;
+import T.ContentInfoHolder;
 import app.holder.DispatchHolder;
-import runnables.AdShowRunnable;
+import app.util.SwitchRunnable;
 import sort.ItemComparator;
 import tasks.UriTask;
 import app.ui.PhotoSelectCallback;
@@ -29,15 +28,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
-import com.bumptech.glide.a_2;
+import i1.l_2;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ import java.util.Set;
  * Photo picker screen with three lists: album folders, the photos of the selected album, and a
  * horizontal strip of already selected photos.
  */
-public class PhotoSelectActivity extends AppContext {
+public class PhotoSelectActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public AdView adManager;
     public MyApplication app;
@@ -66,6 +66,7 @@ public class PhotoSelectActivity extends AppContext {
     public TextView selectedCountText;
     public TextView doneText;
     public TextView titleText;
+    public TextView folderNameText;
 
     /**
      * Must run before setupAdapters, which attaches adapters to the RecyclerViews looked up here.
@@ -79,6 +80,7 @@ public class PhotoSelectActivity extends AppContext {
         photoList = findViewById(R.id.photo_list);
         doneText = findViewById(R.id.txt_done);
         titleText = findViewById(R.id.textView);
+        folderNameText = findViewById(R.id.txt_folder_name);
         selectedList = findViewById(R.id.preview_list);
 
         titleText.setText("Selected Photos");
@@ -93,41 +95,40 @@ public class PhotoSelectActivity extends AppContext {
     public final void setupAdapters() {
         folderAdapter = new KeywordAdapter();
         MyApplication application = MyApplication.instance;
-        folderAdapter.application = application;
-        Set<String> folderKeys = application.albumMap.keySet();
+        folderAdapter.app = application;
+        application.loadFolderImages();
+        Set<String> folderKeys = application.folderImages.keySet();
         ArrayList<String> folderNames = new ArrayList<>(folderKeys);
-        folderAdapter.folderNames = folderNames;
-        folderAdapter.glide = a_2.c(this).b(this);
+        folderAdapter.keywords = folderNames;
+        folderAdapter.requestManager = new l_2(this);
         Collections.sort(folderNames, new ItemComparator(4));
         // Folder names are sorted before the first one is taken, so the initially selected album
         // is the first in ItemComparator(4) order; an empty albumMap makes get(0) throw, which
         // onCreate catches, leaving the rest of setup undone.
-        application.selectedAlbum = folderNames.get(0);
+        application.selectedFolder = folderNames.get(0);
         folderAdapter.inflater = LayoutInflater.from(this);
 
         photoAdapter = new SizeAdapter();
-        photoAdapter.application = MyApplication.instance;
+        photoAdapter.app = MyApplication.instance;
         photoAdapter.inflater = LayoutInflater.from(this);
-        photoAdapter.glide = a_2.c(this).b(this);
+        photoAdapter.requestManager = new l_2(this);
         // Adapters size their cells from the full physical screen width, not the activity's window
         // width.
-        photoAdapter.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        photoAdapter.itemSize = Resources.getSystem().getDisplayMetrics().widthPixels;
 
         selectedAdapter = new PhotoAdapter();
         selectedAdapter.activity = this;
-        selectedAdapter.application = MyApplication.instance;
+        selectedAdapter.app = MyApplication.instance;
         selectedAdapter.inflater = LayoutInflater.from(this);
-        // The selected strip asks Glide through c(this) while the other two adapters use b(this);
-        // keep each pairing as is when changing one.
-        selectedAdapter.glide = a_2.c(this).c(this);
-        selectedAdapter.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        selectedAdapter.requestManager = new l_2(this);
+        selectedAdapter.itemSize = Resources.getSystem().getDisplayMetrics().widthPixels;
 
         folderList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        folderList.setItemAnimator(new ListItemAnimator());
+        folderList.setItemAnimator(new DefaultItemAnimator());
         folderList.setAdapter(folderAdapter);
 
         photoList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        photoList.setItemAnimator(new ListItemAnimator());
+        photoList.setItemAnimator(new DefaultItemAnimator());
         photoList.setAdapter(photoAdapter);
 
         selectedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -166,8 +167,8 @@ public class PhotoSelectActivity extends AppContext {
             setResult(-1);
             finish();
         } else {
-            app.pendingImages.clear();
-            app.resetSelection();
+            app.framePaths.clear();
+            app.clearSelection();
             super.onBackPressed();
         }
     }
@@ -198,11 +199,11 @@ public class PhotoSelectActivity extends AppContext {
             adContainer = findViewById(R.id.adView);
             ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
             AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
-            boolean consentOk = consentChecker.isConsentObtained();
+            boolean consentOk = consentChecker.canRequestAds();
             // Without ad consent the whole ad frame is hidden; with it the ad is shown after the
             // container has been laid out.
             if (consentOk) {
-                adContainer.post(new AdShowRunnable(1, this));
+                adContainer.post(new SwitchRunnable(1, this));
             } else {
                 findViewById(R.id.adFrame).setVisibility(View.GONE);
             }

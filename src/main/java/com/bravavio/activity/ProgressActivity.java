@@ -1,9 +1,9 @@
 package com.bravavio.activity;
 
-import common.AdConsentChecker;
+import C2.AdConsentChecker;
 import common.ErrorRunnable;
 
-import loaders.AdRequestBuilder;
+import callbacks.AdRequestBuilder;
 
 import ads.AdLoader;
 import ads.AdLoaderBuilder;
@@ -17,14 +17,14 @@ import app.di.NativeAd;
 
 import app.ui.AdVisibilityListener;
 
-import content.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import adrequest.FlagRegistry;
 import adrequest.RequestOptions;
 import adrequest.RequestOptionsBuilder;
 import adrequest.RequestParcelFactory;
 
-import runners.FileReadyRunnable;
+import app.support.FileReadyRunnable;
 
 import support.Logger;
 import support.TaskExecutors;
@@ -46,7 +46,7 @@ import com.bravavio.progressbar.CircleProgressBar;
 import com.bravavio.service.CreateVideoService;
 import com.bravavio.utils.MyApplication;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * Screen shown while a video is being built; it registers itself as the application's progress
  * listener while in front.
  */
-public class ProgressActivity extends AppContext {
+public class ProgressActivity extends AppCompatActivity {
     public boolean backPressedOnce = false;
 
     public LinearLayoutCompat resultLayout;
@@ -115,7 +115,7 @@ public class ProgressActivity extends AppContext {
 
         ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
         AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
-        boolean consentOk = consentChecker.isConsentObtained();
+        boolean consentOk = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call below.
         adLoad:
         if (consentOk) {

@@ -1,17 +1,17 @@
 package com.bravavio.activity;
 
-import common.AdConsentChecker;
+import C2.AdConsentChecker;
 
-import runnables.AdShowRunnable;
+import app.util.SwitchRunnable;
 
 import ads.AdView;
 
 import listeners.NavClickListener;
 
-import content.ContentInfoHolder;
+import T.ContentInfoHolder;
 import app.media.AppStorage;
 import sort.ItemComparator;
-import ui.SavedVideoAdapter;
+import app.ui.SavedVideoAdapter;
 import app.ui.VideoFileItem;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavio.R;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -35,7 +35,7 @@ import java.util.Arrays;
 /**
  * Lists saved videos from the public "Baby Video Maker" folder in a two-column grid.
  */
-public class SavedVideoActivity extends AppContext {
+public class SavedVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public AdView adManager;
     public SavedVideoAdapter adapter;
@@ -111,9 +111,9 @@ public class SavedVideoActivity extends AppContext {
             adContainer = findViewById(R.id.adView);
             ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
             AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
-            boolean consentOk = consentChecker.isConsentObtained();
+            boolean consentOk = consentChecker.canRequestAds();
             if (consentOk) {
-                adContainer.post(new AdShowRunnable(2, this));
+                adContainer.post(new SwitchRunnable(2, this));
             } else {
                 findViewById(R.id.adFrame).setVisibility(View.GONE);
             }

@@ -1,9 +1,9 @@
 package com.bravavio.activity;
 
-import common.AdConsentChecker;
+import C2.AdConsentChecker;
 import common.ErrorRunnable;
 
-import loaders.AdRequestBuilder;
+import callbacks.AdRequestBuilder;
 
 import ads.AdLoaderBuilder;
 
@@ -22,19 +22,17 @@ import app.ui.ActivityCallback;
 import app.ui.AdVisibilityListener;
 import app.ui.ShareAppClickListener;
 
-import content.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import adrequest.FlagRegistry;
 import adrequest.RequestOptions;
 import adrequest.RequestOptionsBuilder;
 import adrequest.RequestParcelFactory;
 
-import runners.FileReadyRunnable;
+import app.support.FileReadyRunnable;
 
 import support.Logger;
 import support.TaskExecutors;
-
-import provider.RootPathStrategy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -57,20 +55,17 @@ import com.bravavio.R;
 
 import player.UserActionTracker;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
-import review.ReviewClient;
+import review.ReviewManager;
 
 /**
  * Plays the finished video, builds a content Uri for sharing it, and clears temporary files left
  * by the build.
  */
-public class ShareVideoActivity extends AppContext {
+public class ShareVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public String videoPath;
     public DispatchHolder adRequestHelper;
@@ -105,10 +100,9 @@ public class ShareVideoActivity extends AppContext {
 
         videoPlayer = findViewById(R.id.videproff);
         videoPlayer.setUp(videoPath, 0, "");
-        com.bumptech.glide.a_2.c(this)
-                .c(this)
-                .n(videoPath)
-                .A(videoPlayer.thumbImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(videoPath)
+                .into(videoPlayer.thumbImageView);
         JZVideoPlayer.setJzUserAction(new UserActionTracker());
 
         File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name), ".Temp_videos");
@@ -128,58 +122,8 @@ public class ShareVideoActivity extends AppContext {
         String authority = getPackageName() + ".provider";
         var videoFile = new File(videoPath);
 
-        // The Uri is built here by the same rules FileProvider uses, against the roots configured
-        // for this authority.
-        var strategy = FileProvider.c(this, authority);
-        String path;
-        try {
-            // File.getCanonicalPath() removes any symlinks in the path which prevents
-            // us from finding the correct path below.
-            path = videoFile.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException(
-                    "Failed to resolve canonical path for " + videoFile);
-        }
-
-        // Check we have a mapping and find the best one
-        Set<Map.Entry<String, File>> roots = strategy.roots.entrySet();
-        Map.Entry<String, File> bestRoot = null;
-        for (Map.Entry<String, File> root : roots) {
-            final String rootPath = root.getValue().getPath();
-            // The longest matching root wins, so a nested root is preferred over its parent; e.g.
-            // for /a/b/c.mp4, roots /a and /a/b give /a/b.
-            if (RootPathStrategy.belongsToRoot(path, rootPath) && (bestRoot == null
-                    || rootPath.length() > bestRoot.getValue().getPath().length())) {
-                bestRoot = root;
-            }
-        }
-
-        // A video outside every configured root cannot be shared, and onCreate fails.
-        if (bestRoot == null) {
-            throw new IllegalArgumentException(
-                    "Failed to find configured root that contains " + path);
-        }
-
-        // Use path after root mapping
-        String rootPath = bestRoot.getValue().getPath();
-        // Strips the root and its separator; root /a/b and path /a/b/c.mp4 give c.mp4.
-        String path1 = rootPath.endsWith("/") ? path.substring(rootPath.length())
-                : path.substring(rootPath.length() + 1);
-
-        // Encode components for Uri
-        String key = bestRoot.getKey();
-        String encodedKey = Uri.encode(key);
-        // Slashes stay unencoded so subfolders remain path segments; the root key is encoded
-        // fully.
-        String encodedPath = Uri.encode(path1, "/");
-
-        // Generate real path
-        var filePath = encodedKey + '/' + encodedPath;
-        var builder = new Uri.Builder();
-        builder = builder.scheme("content");
-        builder = builder.authority(strategy.authority);
-        builder = builder.encodedPath(filePath);
-        final var uriForFile = builder.build();
+        // A video outside every root of the provider's paths cannot be shared, and onCreate fails.
+        final var uriForFile = FileProvider.getUriForFile(this, authority, videoFile);
         // Share intent
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/mp4");
@@ -211,13 +155,13 @@ public class ShareVideoActivity extends AppContext {
         if (ctx == null) {
             ctx = this;
         }
-        ReviewClient manager = new ReviewClient(ctx);
+        ReviewManager manager = new ReviewManager(ctx);
         adRequestHelper = new DispatchHolder(manager);
         var request = adRequestHelper.requestReviewFlow();
         request.addOnCompleteListener(new ActivityCallback(1, this));
         ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
         var consentChecker = (AdConsentChecker) infoHolder.consentChecker;
-        var consentObtained = consentChecker.isConsentObtained();
+        var consentObtained = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call.
         adLoad:
         if (consentObtained) {

@@ -2,18 +2,18 @@ package com.bravavio.activity;
 
 import C2.AdConsentChecker;
 
-import G.AdStartRunnable;
+import app.util.SwitchRunnable;
 
 import M1.AdLifecycleController;
 import M1.BannerAdController;
 
-import Q0.ScreenClickListener;
-import Q0.ShayariErrorListener;
-import Q0.ShayariRequest;
-import Q0.ShayariResponseListener;
+import app.ui.ScreenClickListener;
+import app.ui.ShayariErrorListener;
+import app.ui.ShayariRequest;
+import app.ui.ShayariResponseListener;
 
-import R0.ShayariAdapter;
-import R0.TtsInitListener;
+import app.adapter.ShayariAdapter;
+import app.adapter.TtsInitListener;
 
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -29,7 +29,7 @@ import com.bravavio.utils.MyApplication;
 
 import T.ContentInfoHolder;
 
-import g.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.MediaUtils;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Screen that fetches a list of shayari over the network and shows them in a list that can be read
  * aloud with text-to-speech.
  */
-public class ShayariActivity extends AppContext {
+public class ShayariActivity extends AppCompatActivity {
     public ShayariAdapter adapter;
 
     public FrameLayout adContainer;
@@ -102,18 +102,18 @@ public class ShayariActivity extends AppContext {
             this.titleView.setText(this.title);
             this.recyclerView = (RecyclerView) findViewById(R.id.rvquote);
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ShayariAdapter shayariAdapter = new ShayariAdapter();
             // -1 means no row is currently being spoken.
-            shayariAdapter.speakingPosition = -1;
+            shayariAdapter.lastPosition = -1;
             shayariAdapter.activity = this;
-            shayariAdapter.colorId = this.colorId;
+            shayariAdapter.color = this.colorId;
             // The adapter shares this list instance, so rows added to wishList appear once the
             // adapter is refreshed.
             shayariAdapter.items = this.wishList;
             // The engine reports readiness through the listener, so speech calls made before
             // initialisation completes may be ignored.
-            shayariAdapter.textToSpeech = new TextToSpeech(this, new TtsInitListener(shayariAdapter));
+            shayariAdapter.tts = new TextToSpeech(this, new TtsInitListener(shayariAdapter));
             this.adapter = shayariAdapter;
             this.recyclerView.setAdapter(shayariAdapter);
             // On a fresh activity the list is always empty here, so the network path is the one
@@ -122,7 +122,7 @@ public class ShayariActivity extends AppContext {
                 this.wishList.clear();
                 loadWishes(PhotoEditActivity.getWish());
             } else {
-                this.adapter.refresh();
+                this.adapter.notifyDataSetChanged();
                 try {
                     findViewById(R.id.loader).setVisibility(8);
                 } catch (Exception e3) {
@@ -132,8 +132,8 @@ public class ShayariActivity extends AppContext {
             this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
             // Banner loading is deferred with post until the container is laid out; without ad
             // consent the whole ad bar is hidden instead.
-            if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentInformation).canRequestAds()) {
-                this.adContainer.post(new AdStartRunnable(3, this));
+            if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+                this.adContainer.post(new SwitchRunnable(3, this));
             } else {
                 findViewById(R.id.ll_bar).setVisibility(8);
             }

@@ -1,34 +1,34 @@
 package com.bravavio.activity;
 
-import B1.AnimationHost;
+import app.support.AnimationHost;
 
 import C2.AdConsentChecker;
 
-import G.AdStartRunnable;
+import app.util.SwitchRunnable;
 
 import M1.AdLifecycleController;
 import M1.BannerAdController;
 
-import Q0.ActionClickListener;
-import Q0.BackgroundTask;
-import Q0.DialogDismissListener;
-import Q0.LoadingThread;
-import Q0.PhotoEffectCallbacks;
-import Q0.SinglePhotoEffectClickListener;
-import Q0.ThumbClickListener;
+import app.ui.ActionClickListener;
+import app.ui.BackgroundTask;
+import app.ui.DialogDismissListener;
+import app.ui.LoadingThread;
+import app.ui.PhotoEffectCallbacks;
+import app.ui.SinglePhotoEffectClickListener;
+import app.ui.ThumbClickListener;
 
-import R0.IconAdapter;
-import R0.SelectionListener;
-import R0.ThumbAdapter;
+import app.adapter.IconAdapter;
+import app.adapter.SelectionListener;
+import app.adapter.ThumbAdapter;
 
-import T1.AdConfig;
+import imaging.ImageLoader;
 
 import T.ContentInfoHolder;
 
-import W0.AudioInfo;
-import W0.ThemeInfo;
+import app.model.AudioInfo;
+import app.model.ThemeItem;
 
-import Z.DispatchHolder;
+import app.holder.DispatchHolder;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -56,18 +56,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bravavio.R;
 import com.bravavio.stickerdata.ClgSingleFingerView;
 import com.bravavio.utils.MyApplication;
 
-import d.ResultLauncher;
+import zendabex.StickerIdHolder;
+import zendabex.StickerViewTag;
 
-import d1.StickerEntry;
-import d1.StickerTag;
-
-import g.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.MediaUtils;
 import app.media.StickerRegistry;
@@ -78,7 +77,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t0.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.di.NativeAd;
 
@@ -86,24 +85,25 @@ import app.di.NativeAd;
  * Editor that places one photo under an animated theme with optional music, stickers, text and
  * frames, and saves the result.
  */
-public class SinglePhotoEffectActivity extends AppContext implements SelectionListener {
-    public LinearLayoutCompat nativeLayout;
-    public AppCompatTextView nativeTitle;
-    public AppCompatTextView nativeBody;
+public class SinglePhotoEffectActivity extends AppCompatActivity implements SelectionListener {
+    public LinearLayoutCompat resultLayout;
+    public AppCompatTextView titleTextView;
+    public AppCompatTextView subtitleTextView;
     public MyApplication app;
-    public File inputFile;
-    public File outputFile;
-    public Bitmap resultBitmap;
-    public String[] imagePaths;
+    public File processedDir;
+    public File themesDir;
+    public Bitmap themeThumb;
+    public String[] themeNames;
     public Bitmap originalBitmap;
-    public LinearLayout longLayout;
-    public ThumbAdapter thumbAdapter;
+    public LinearLayout popupLayout;
+    public ThumbAdapter themeAdapter;
     public LayoutInflater inflater;
     public ImageView themeImage;
-    public View editMainView;
-    public TextView loadingText;
-    public FrameLayout stickerContainer;
-    public LinearLayout effectThemeLayout;
+    public View overlayLayout;
+    public View bottomOverlay;
+    public TextView dialogMessage;
+    public FrameLayout container;
+    public LinearLayout optionsLayout;
     public RelativeLayout frameMain;
     public LinearLayout framesLayout;
     public LinearLayout musicLayout;
@@ -112,33 +112,33 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     public LinearLayout effectLayout;
     public LinearLayout filterLayout;
     public ImageView frameImage;
-    public MediaPlayer mediaPlayer;
-    public String selectedPath;
-    public ThumbnailHolder thumbnailHolder;
+    public MediaPlayer musicPlayer;
+    public String lastSelection;
+    public ThumbnailHolder themeLoader;
     public Dialog loadingDialog;
     public ProgressDialog progressDialog;
     public RecyclerView layoutRecycler;
-    public LinearLayout adjustPhotoLayout;
+    public LinearLayout adjustLayout;
     public String imagePath;
-    public ClgSingleFingerView stickerView;
+    public ClgSingleFingerView imageStickerView;
     public ClgSingleFingerView textStickerView;
-    public LinearLayout mainEditLayout;
-    public ArrayList themes;
-    public ArrayList themeNames;
-    public Bitmap processedBitmap;
-    public String savedPath;
+    public LinearLayout effectsLayout;
+    public ArrayList themeItems;
+    public ArrayList themeList;
+    public Bitmap photoBitmap;
+    public String processedImagePath;
     public ArrayList themeFiles;
     public RecyclerView toolbarRecycler;
-    public FrameLayout adContainer;
-    public BannerAdController adView;
-    public NativeAd nativeAd;
-    public boolean isSaved = false;
+    public FrameLayout adFrame;
+    public BannerAdController lifecycleController;
+    public NativeAd billingHelper;
+    public boolean flagSet = false;
     public final Handler handler = new Handler();
-    public final AnimationHost animationHost = new AnimationHost(this, 2);
+    public final AnimationHost themeRunnable = new AnimationHost(this, 2);
     public final float scaleFactor;
     public int selectedTheme;
-    public boolean saved;
-    public final ResultLauncher resultLauncher;
+    public boolean isExporting;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * The result launcher is registered in the constructor because registration has to happen
@@ -147,23 +147,23 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     public SinglePhotoEffectActivity() {
         scaleFactor = 2.5F;
         selectedTheme = 0;
-        saved = false;
-        resultLauncher = registerForActivityResult(new ResultContract(2), new PhotoEffectCallbacks(this));
+        isExporting = false;
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoEffectCallbacks(this));
     }
 
     /**
-     * Closes the editing panels; mainEditLayout is made invisible rather than gone, so it keeps
+     * Closes the editing panels; effectsLayout is made invisible rather than gone, so it keeps
      * its space in the layout.
      */
-    public final void hidePanels() {
-        this.adjustPhotoLayout.setVisibility(8);
-        this.mainEditLayout.setVisibility(4);
-        this.longLayout.setVisibility(8);
-        this.effectThemeLayout.setVisibility(8);
+    public final void hideControls() {
+        this.adjustLayout.setVisibility(8);
+        this.effectsLayout.setVisibility(4);
+        this.popupLayout.setVisibility(8);
+        this.optionsLayout.setVisibility(8);
     }
 
     /** Builds the theme thumbnail strip from the unpacked theme folders. */
-    public final void loadThemeThumbs() {
+    public final void loadThemeThumbnails() {
         // Each theme folder must contain theme.png; if it is missing, decodeFile returns null and
         // the thumbnail shows empty.
         this.themeImage = (ImageView) findViewById(2131296499);
@@ -174,10 +174,10 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         // listFiles returns null when the directory is missing, which would throw on files.length.
         File[] files = new File(MediaUtils.getThemeDirectory(this)).listFiles();
         BitmapFactory.Options options = new BitmapFactory.Options();
-        this.themeNames = new ArrayList<>();
+        this.themeList = new ArrayList<>();
         for (int i = 0; i < files.length; i++) {
             thumbs.add(BitmapFactory.decodeFile(files[i].getAbsolutePath() + "/theme.png", options));
-            this.themeNames.add(files[i].getName());
+            this.themeList.add(files[i].getName());
         }
         // The marker list is shared with every click listener, so one tap can hide all the other
         // markers and show its own.
@@ -198,20 +198,20 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     }
 
     /**
-     * Rebuilds themes from the theme directory in listFiles order, which the file system does not
-     * guarantee to be sorted; indexes into themes follow that order.
+     * Rebuilds themeItems from the theme directory in listFiles order, which the file system does not
+     * guarantee to be sorted; indexes into themeItems follow that order.
      */
     public final void loadThemes() {
-        this.themes.clear();
+        this.themeItems.clear();
         File file = new File(MediaUtils.getThemeDirectory(this));
         if (file.isDirectory()) {
             for (File themeDir : file.listFiles()) {
-                this.themes.add(new ThemeInfo(themeDir.getAbsoluteFile().getName(), themeDir.getAbsoluteFile() + "/theme2/theme.png",
+                this.themeItems.add(new ThemeItem(themeDir.getAbsoluteFile().getName(), themeDir.getAbsoluteFile() + "/theme2/theme.png",
                         String.valueOf(themeDir.getAbsoluteFile())));
-                for (int i = 0; i < this.themes.size(); i++) {
-                    String name = ((ThemeInfo) this.themes.get(i)).name;
-                    String thumbPath = ((ThemeInfo) this.themes.get(i)).thumbPath;
-                    String path = ((ThemeInfo) this.themes.get(i)).path;
+                for (int i = 0; i < this.themeItems.size(); i++) {
+                    String name = ((ThemeItem) this.themeItems.get(i)).name;
+                    String thumbPath = ((ThemeItem) this.themeItems.get(i)).thumbPath;
+                    String path = ((ThemeItem) this.themeItems.get(i)).path;
                 }
             }
         }
@@ -221,8 +221,8 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
      * Stops any running frame animation before switching, so two holders never drive themeImage at
      * once.
      */
-    public final void applyTheme(int position) {
-        ThumbnailHolder holder = this.thumbnailHolder;
+    public final void loadTheme(int position) {
+        ThumbnailHolder holder = this.themeLoader;
         if (holder != null) {
             holder.clearPending();
         }
@@ -230,8 +230,8 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         this.themeFiles = new ArrayList<>();
         // Keeps the last path segment including its leading "/", e.g. "/theme3", so it can be
         // appended directly to "/Theme_Zip".
-        MyApplication.selectedThemeFolder = ((ThemeInfo) this.themes.get(position)).path.substring(((ThemeInfo) this.themes.get(position)).path.lastIndexOf("/"));
-        File file = new File(getFilesDir() + "/Theme_Zip" + MyApplication.selectedThemeFolder);
+        MyApplication.themeName = ((ThemeItem) this.themeItems.get(position)).path.substring(((ThemeItem) this.themeItems.get(position)).path.lastIndexOf("/"));
+        File file = new File(getFilesDir() + "/Theme_Zip" + MyApplication.themeName);
         for (File themeFile : file.listFiles()) {
             if (!themeFile.getAbsolutePath().contains("thumb")) {
                 this.themeFiles.add(themeFile.getAbsolutePath());
@@ -247,33 +247,33 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
             frames.add(file.getAbsolutePath() + "/" + i + ".png");
         }
         // AdConfig is created once, lazily, and then shared by every later theme switch.
-        if (AdConfig.instance == null) {
-            AdConfig config = new AdConfig(7);
+        if (ImageLoader.instance == null) {
+            ImageLoader config = new ImageLoader(7);
             config.flagValue = String.valueOf(Boolean.valueOf(getString(2131886126)));
-            AdConfig.instance = config;
+            ImageLoader.instance = config;
         }
-        AdConfig config = AdConfig.instance;
+        ImageLoader config = ImageLoader.instance;
         ImageView view = this.themeImage;
-        this.thumbnailHolder = new ThumbnailHolder(config, view, frames);
-        this.thumbnailHolder.start();
+        this.themeLoader = new ThumbnailHolder(config, view, frames);
+        this.themeLoader.requestUpdate();
     }
 
     public final void pauseMusic() {
-        MediaPlayer player = this.mediaPlayer;
+        MediaPlayer player = this.musicPlayer;
         if (player != null && player.isPlaying()) {
-            this.mediaPlayer.pause();
+            this.musicPlayer.pause();
         }
     }
 
     public final void prepareMusic() {
-        AudioInfo audio = this.app.selectedAudio;
+        AudioInfo audio = this.app.selectedMusic;
         if (audio != null) {
             // MediaPlayer.create already prepares the player, so the following prepare() may throw
             // IllegalStateException, which is caught and only logged.
-            this.mediaPlayer = MediaPlayer.create(this, Uri.parse(audio.uri));
-            this.mediaPlayer.setLooping(true);
+            this.musicPlayer = MediaPlayer.create(this, Uri.parse(audio.uri));
+            this.musicPlayer.setLooping(true);
             try {
-                this.mediaPlayer.prepare();
+                this.musicPlayer.prepare();
             } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -281,7 +281,7 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onSelected(int i) {
         // -1 clears the frame overlay; any other value is taken as a drawable resource id.
         if (i == -1) {
             this.frameImage.setImageDrawable(null);
@@ -296,35 +296,35 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         // -1 is Activity.RESULT_OK; cancelled results leave the editor unchanged.
         if (resultCode == -1) {
             if (requestCode == 444) {
-                hidePanels();
+                hideControls();
             } else if (requestCode == 5555) {
-                hidePanels();
-                ViewGroup group = (FrameLayout) this.inflater.inflate(R.layout.new_sticker, this.stickerContainer);
+                hideControls();
+                ViewGroup group = (FrameLayout) this.inflater.inflate(R.layout.new_sticker, this.container);
                 // inflate with a root returns the root, so the new sticker view is its last child.
                 this.textStickerView = (ClgSingleFingerView) group.getChildAt(group.getChildCount() - 1);
                 ArrayList stickers = StickerRegistry.stickers;
                 // The tag and the entry both take the registry size before the add, so each
                 // sticker's index matches its list position.
-                this.textStickerView.setTag(new StickerTag(stickers.size()));
-                stickers.add(new StickerEntry(this.textStickerView, stickers.size()));
-                this.textStickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
-                this.textStickerView.init();
+                this.textStickerView.setTag(new StickerIdHolder(stickers.size()));
+                stickers.add(new StickerViewTag(this.textStickerView, stickers.size()));
+                this.textStickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.resultBitmap));
+                this.textStickerView.showHandles();
                 // Every sticker is refreshed after the new one is added.
                 for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
-                    ((StickerEntry) StickerRegistry.stickers.get(i)).stickerView.refresh();
+                    ((StickerViewTag) StickerRegistry.stickers.get(i)).sticker.hideHandles();
                 }
             } else if (requestCode == 100) {
-                hidePanels();
+                hideControls();
                 loadThemes();
                 // Matching ignores case, so lowering the extra first does not change which theme
                 // is found.
                 String lowerCase = intent.getStringExtra("result").toLowerCase();
-                for (int i = 0; i < this.themes.size(); i++) {
-                    if (((ThemeInfo) this.themes.get(i)).name.equalsIgnoreCase(lowerCase)) {
+                for (int i = 0; i < this.themeItems.size(); i++) {
+                    if (((ThemeItem) this.themeItems.get(i)).name.equalsIgnoreCase(lowerCase)) {
                         this.selectedTheme = i;
-                        loadThemeThumbs();
-                        applyTheme(i);
-                        this.animationHost.start();
+                        loadThemeThumbnails();
+                        loadTheme(i);
+                        this.themeRunnable.resumeMedia();
                     }
                 }
             } else if (requestCode == 101) {
@@ -333,9 +333,9 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
                 boolean booleanExtra = intent.getBooleanExtra("result", false);
                 MyApplication application = this.app;
                 application.musicSelected = booleanExtra;
-                String audioUri = application.selectedAudio.uri;
+                String audioUri = application.selectedMusic.uri;
                 prepareMusic();
-                hidePanels();
+                hideControls();
             }
         }
     }
@@ -344,12 +344,12 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     public final void onBackPressed() {
         // 0 is VISIBLE: the first back press only closes the edit panel; the next one stops music
         // and asks for confirmation to leave.
-        if (this.mainEditLayout.getVisibility() == 0) {
-            this.mainEditLayout.setVisibility(8);
+        if (this.effectsLayout.getVisibility() == 0) {
+            this.effectsLayout.setVisibility(8);
             return;
         }
         try {
-            MediaPlayer player = this.mediaPlayer;
+            MediaPlayer player = this.musicPlayer;
             if (player != null) {
                 player.stop();
             }
@@ -376,11 +376,11 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         this.progressDialog.setProgressStyle(0);
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(this);
-        this.themes = new ArrayList<>();
+        this.themeItems = new ArrayList<>();
         // Clears stickers left over from an earlier editor session, because the registry is
         // static.
         StickerRegistry.reset();
-        com.bumptech.glide.a_2.b(this).a();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         // Unpack the bundled themes that are not on disk yet
         for (int i = 1; i <= 8; i++) {
             if (!new File(MediaUtils.getThemeDirectory(this) + "/theme" + i).exists()) {
@@ -391,24 +391,25 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
                 }
             }
         }
-        this.stickerContainer = (FrameLayout) findViewById(R.id.flstickerEffect);
-        this.editMainView = findViewById(R.id.ll_edit_main);
+        this.container = (FrameLayout) findViewById(R.id.flstickerEffect);
+        this.overlayLayout = findViewById(R.id.ll_edit_main);
+        this.bottomOverlay = findViewById(R.id.play_overlay);
         this.effectLayout = (LinearLayout) findViewById(R.id.lleffect);
         this.musicLayout = (LinearLayout) findViewById(R.id.llmusic);
         this.textLayout = (LinearLayout) findViewById(R.id.lltext);
         this.filterLayout = (LinearLayout) findViewById(R.id.llfilter);
         this.framesLayout = (LinearLayout) findViewById(R.id.llframes);
         this.stickerLayout = (LinearLayout) findViewById(R.id.llsticker);
-        this.effectThemeLayout = (LinearLayout) findViewById(2131296470);
-        this.adjustPhotoLayout = (LinearLayout) findViewById(2131296513);
-        this.longLayout = (LinearLayout) findViewById(2131296484);
-        this.mainEditLayout = (LinearLayout) findViewById(2131296524);
+        this.optionsLayout = (LinearLayout) findViewById(2131296470);
+        this.adjustLayout = (LinearLayout) findViewById(2131296513);
+        this.popupLayout = (LinearLayout) findViewById(2131296484);
+        this.effectsLayout = (LinearLayout) findViewById(2131296524);
         this.layoutRecycler = (RecyclerView) findViewById(R.id.layout_rv);
-        this.layoutRecycler.setLayoutManager(new GridLayoutManager(6));
+        this.layoutRecycler.setLayoutManager(new GridLayoutManager(this, 6));
         this.toolbarRecycler = (RecyclerView) findViewById(R.id.rvEditToolbar);
-        this.toolbarRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.toolbarRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.toolbarRecycler.setAdapter(new IconAdapter(this));
-        this.toolbarRecycler.setItemAnimator(new ListItemAnimator());
+        this.toolbarRecycler.setItemAnimator(new DefaultItemAnimator());
         this.frameImage = (ImageView) findViewById(2131296483);
         this.stickerLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 0));
         this.effectLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 1));
@@ -418,25 +419,25 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         this.framesLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 5));
         ((RelativeLayout) findViewById(2131296475)).setOnClickListener(new SinglePhotoEffectClickListener(this, 6));
         // Thumbnails are built after the theme unpack so newly extracted folders are listed.
-        loadThemeThumbs();
+        loadThemeThumbnails();
         this.imagePath = getIntent().getStringExtra("processedImagePath");
         // getStringExtra can return null, and new File(null) would throw here.
         File file2 = new File(this.imagePath);
-        this.processedBitmap = file2.exists() ? BitmapFactory.decodeFile(file2.getAbsolutePath()) : null;
-        new BackgroundTask(0, this).execute(new Void[0]);
+        this.photoBitmap = file2.exists() ? BitmapFactory.decodeFile(file2.getAbsolutePath()) : null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         this.originalBitmap = BitmapFactory.decodeFile(this.imagePath, options);
+        new BackgroundTask(0, this).execute(new Void[0]);
         ((ImageView) findViewById(R.id.ivtest)).setImageBitmap(this.originalBitmap);
         this.themeImage = (ImageView) findViewById(2131296499);
         loadThemes();
-        // loadThemes must come before applyTheme, which indexes into themes by position.
-        applyTheme(this.selectedTheme);
+        // loadThemes must come before loadTheme, which indexes into themeItems by position.
+        loadTheme(this.selectedTheme);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new SinglePhotoEffectClickListener(this, 7));
         ((TextView) findViewById(R.id.done)).setOnClickListener(new SinglePhotoEffectClickListener(this, 8));
         // A "true" flag selects a full-screen black loading dialog; otherwise a transparent
         // animated one is used.
-        if (DispatchHolder.dialogStyleFlag.equalsIgnoreCase("true")) {
+        if (DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true")) {
             this.loadingDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         } else {
@@ -446,22 +447,22 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
         this.loadingDialog.requestWindowFeature(1);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.loading_dialog);
-        this.loadingText = (TextView) this.loadingDialog.findViewById(R.id.load_dialog_text);
-        this.nativeLayout = (LinearLayoutCompat) this.loadingDialog.findViewById(R.id.nativelayout);
-        this.nativeTitle = (AppCompatTextView) this.loadingDialog.findViewById(R.id.nativetitle);
-        this.nativeBody = (AppCompatTextView) this.loadingDialog.findViewById(R.id.native_body);
+        this.dialogMessage = (TextView) this.loadingDialog.findViewById(R.id.load_dialog_text);
+        this.resultLayout = (LinearLayoutCompat) this.loadingDialog.findViewById(R.id.nativelayout);
+        this.titleTextView = (AppCompatTextView) this.loadingDialog.findViewById(R.id.nativetitle);
+        this.subtitleTextView = (AppCompatTextView) this.loadingDialog.findViewById(R.id.native_body);
         ((LinearLayout) findViewById(R.id.imgSave)).setOnClickListener(new SinglePhotoEffectClickListener(this, 9));
         // With music already selected the animation starts at once; otherwise LoadingThread
         // handles startup.
         if (this.app.musicSelected) {
-            this.animationHost.start();
+            this.themeRunnable.resumeMedia();
         } else {
             new LoadingThread(1, this).start();
         }
         this.frameMain = (RelativeLayout) findViewById(R.id.frameMain);
-        this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentInformation).canRequestAds()) {
-            this.adContainer.post(new AdStartRunnable(4, this));
+        this.adFrame = (FrameLayout) findViewById(R.id.adContainerView);
+        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+            this.adFrame.post(new SwitchRunnable(4, this));
         } else {
             findViewById(R.id.ll_bar).setVisibility(8);
         }
@@ -470,12 +471,12 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdLifecycleController controller = this.adView;
+        AdLifecycleController controller = this.lifecycleController;
         if (controller != null) {
             controller.destroy();
         }
         // The native ad is released only on destroy; pause and resume apply to the banner alone.
-        NativeAd ad = this.nativeAd;
+        NativeAd ad = this.billingHelper;
         if (ad != null) {
             ad.destroy();
         }
@@ -484,7 +485,7 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     @Override
     public final void onPause() {
         super.onPause();
-        AdLifecycleController controller = this.adView;
+        AdLifecycleController controller = this.lifecycleController;
         if (controller != null) {
             controller.pause();
         }
@@ -493,7 +494,7 @@ public class SinglePhotoEffectActivity extends AppContext implements SelectionLi
     @Override
     public final void onResume() {
         super.onResume();
-        AdLifecycleController controller = this.adView;
+        AdLifecycleController controller = this.lifecycleController;
         if (controller != null) {
             controller.resume();
         }

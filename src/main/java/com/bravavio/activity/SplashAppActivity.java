@@ -4,9 +4,9 @@ import C2.AdConsentChecker;
 
 import M1.AdsInitListener;
 
-import Q0.AdsInitTask;
-import Q0.SplashAdCallback;
-import Q0.SplashTimerCallback;
+import app.ui.ActivityCallback;
+import app.ui.SplashAdCallback;
+import app.ui.StartInitRunnable;
 
 import T.ContentInfoHolder;
 
@@ -20,13 +20,13 @@ import android.os.SystemClock;
 import com.bravavio.R;
 import com.google.android.gms.ads.MobileAds;
 
-import g.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint("CustomSplashScreen")
-public final class SplashAppActivity extends AppContext {
+public final class SplashAppActivity extends AppCompatActivity {
     public final SplashTimer timer;
 
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
@@ -36,7 +36,7 @@ public final class SplashAppActivity extends AppContext {
     public boolean resumeTimer;
 
     public SplashAppActivity() {
-        this.timer = new SplashTimer(new SplashTimerCallback(this));
+        this.timer = new SplashTimer(new ActivityCallback(2, this));
     }
 
     public final void startMobileAds() {
@@ -47,7 +47,7 @@ public final class SplashAppActivity extends AppContext {
         }
         ArrayList arrayList = new ArrayList<>();
         MobileAds.b(new AdsInitListener(arrayList));
-        new Thread(new AdsInitTask(this, 0)).start();
+        new Thread(new StartInitRunnable(this, 0)).start();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SplashAppActivity extends AppContext {
         holder.gatherConsent(this, new SplashAdCallback(this, holder));
         // Consent from an earlier session may already allow ads, so the SDK is started without
         // waiting for the consent flow.
-        if (((AdConsentChecker) holder.consentInformation).canRequestAds()) {
+        if (((AdConsentChecker) holder.consentChecker).canRequestAds()) {
             startMobileAds();
         }
         try {

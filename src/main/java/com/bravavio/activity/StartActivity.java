@@ -18,7 +18,7 @@ import app.ui.AdVisibilityListener;
 
 import app.adapter.CategoryAdapter;
 
-import app.consent.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import app.request.AdRequestBuilder;
 import app.request.AdRequestData;
@@ -39,14 +39,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.back.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
-import com.android.volley.toolbox.Volley;
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 import com.google.android.gms.ads.MobileAds;
 
-import app.base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.BaseApplication;
 import app.media.ThemeType;
@@ -55,11 +54,11 @@ import app.media.MediaUtils;
 import app.util.BackgroundExecutors;
 import app.util.Logger;
 
-import app.task.FileReadyRunnable;
+import app.support.FileReadyRunnable;
 
 import app.promo.ContentActivity;
 
-import app.check.AdConsentChecker;
+import C2.AdConsentChecker;
 
 import app.di.ConfigKeys;
 import app.di.FeatureFlags;
@@ -73,7 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Home screen: gathers ad consent, wires the main menu buttons, lists the templates and keeps the
  * ad views in step with the activity lifecycle.
  */
-public class StartActivity extends AppContext {
+public class StartActivity extends AppCompatActivity {
 
     public static Boolean adReady;
     public static ContentInfoHolder contentInfo;
@@ -106,7 +105,7 @@ public class StartActivity extends AppContext {
     public static void startPhotoSelect(StartActivity startActivity) {
         try {
             int i = BaseApplication.FLAGS;
-            MyApplication.isEditMode = false;
+            MyApplication.isEditing = false;
             MyApplication myApplication = MyApplication.instance;
             myApplication.isReplaceMode = false;
             myApplication.replaceTarget = null;
@@ -149,7 +148,7 @@ public class StartActivity extends AppContext {
      * the stored BACKGROUND_AD_LOAD flag are true. Otherwise it is sent on the calling thread.
      */
     public final void loadForm() {
-        NativeAdLoaderBuilder formBuilder = new NativeAdLoaderBuilder(this, getString(R.string.privacy_link));
+        NativeAdLoaderBuilder formBuilder = new NativeAdLoaderBuilder(this, getString(R.string.ads_unit_id));
         formBuilder.forNativeAd(new NativeAdLoadHandler(this));
         formBuilder.withAdListener(new AdVisibilityListener(7, this));
         NativeAdLoader consentForm = formBuilder.build();
@@ -249,7 +248,7 @@ public class StartActivity extends AppContext {
             categoryAdapter = adapter;
 
             categoryRecyclerView = findViewById(R.id.rv_photo_ink_list);
-            categoryRecyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+            categoryRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
             categoryRecyclerView.setFocusable(false);
             categoryRecyclerView.setAdapter(categoryAdapter);
             // Fetch the templates when none are cached yet
@@ -257,10 +256,10 @@ public class StartActivity extends AppContext {
                 ConfigResponseListener successListener = new ConfigResponseListener(this);
                 ConfigErrorListener errorListener = new ConfigErrorListener(this);
                 ConfigRequest configRequest = new ConfigRequest(this, successListener, errorListener);
-                Volley.newRequestQueue(this).add(configRequest);
+                MyApplication.requestQueue.add(configRequest);
             } else {
                 updateViewVisibility();
-                categoryAdapter.refresh();
+                categoryAdapter.d();
             }
             if (((AdConsentChecker) contentInfo.consentChecker).canRequestAds()) {
                 loadForm();
@@ -269,7 +268,7 @@ public class StartActivity extends AppContext {
             findViewById(2131296448).requestFocus();
             // Back presses go through a ListenerSlot registered on the back dispatcher, not
             // through an onBackPressed override.
-            BackDispatcher backDispatcher = getBackDispatcher();
+            OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
             ListenerSlot listenerSlot = new ListenerSlot(this);
             backDispatcher.addCallback(listenerSlot);
         } catch (Exception e) {
@@ -305,7 +304,7 @@ public class StartActivity extends AppContext {
     public final void onResume() {
         super.onResume();
         // Each return to the home screen clears the shared selection and video state in
-        // MyApplication. It also resets the selected theme to Shine and saves currentTheme to the
+        // MyApplication. It also resets the selected theme to Shine and saves it to the
         // "theme" preferences with a synchronous commit.
         try {
             MyApplication.instance.isReplaceMode = false;
@@ -314,14 +313,14 @@ public class StartActivity extends AppContext {
             MyApplication.selectedPaths.clear();
             MyApplication myApplication = MyApplication.instance;
             myApplication.selectedTheme = ThemeType.Shine;
-            String themeName = myApplication.currentTheme.toString();
+            String themeName = myApplication.selectedTheme.toString();
             String str = "theme";
             SharedPreferences.Editor editor = myApplication.getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE).edit();
             editor.putString("current_theme", themeName);
             editor.commit();
-            MyApplication.instance.videoImages.clear();
-            MyApplication.instance.videoFrames.clear();
-            MyApplication.instance.videoImages = new ArrayList();
+            MyApplication.instance.framePaths.clear();
+            MyApplication.instance.framePaths.clear();
+            MyApplication.instance.framePaths = new ArrayList();
             AdViewBase adViewBase = this.adView;
             if (adViewBase != null) {
                 adViewBase.resume();

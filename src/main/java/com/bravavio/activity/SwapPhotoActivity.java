@@ -1,8 +1,8 @@
 package com.bravavio.activity;
 
-import app.check.AdConsentChecker;
+import C2.AdConsentChecker;
 
-import app.runner.ActivityTask;
+import app.util.SwitchRunnable;
 
 import app.ads.AdView;
 import app.ads.AdViewBase;
@@ -25,21 +25,21 @@ import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 import com.bravavio.views.EmptyRecyclerView;
 
-import app.base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.BaseApplication;
 
-import app.consent.ContentInfoHolder;
+import T.ContentInfoHolder;
 
-import app.recycler.ListItemAnimator;
-import app.recycler.RecyclerAdapter;
-import app.recycler.TouchHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lets the user reorder the selected photos in a grid. Swap mode stays set on the application
  * while this screen is active.
  */
-public class SwapPhotoActivity extends AppContext {
+public class SwapPhotoActivity extends AppCompatActivity {
     public static final int stateFlag = 0;
     public ImageView backButton;
     public MediaAdapter photoAdapter;
@@ -56,7 +56,7 @@ public class SwapPhotoActivity extends AppContext {
      * finishes. Otherwise it opens VideoPhotoActivity and leaves this activity on the back stack.
      */
     public final void exitToPrevious() {
-        app.isSwapMode = false;
+        app.isReplaceMode = false;
         if (fromPreview) {
             setResult(103);
             finish();
@@ -84,26 +84,26 @@ public class SwapPhotoActivity extends AppContext {
         // Only the presence of the extra matters, not its value.
         fromPreview = getIntent().hasExtra("extra_from_preview");
         app = MyApplication.instance;
-        app.isSwapMode = true;
+        app.isReplaceMode = true;
         adContainer = findViewById(R.id.adPremiumView);
         if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             // The ad is loaded in a posted task so it runs after the container has been laid out.
             // Without consent the ad area is hidden instead.
-            adContainer.post(new ActivityTask(5, this));
+            adContainer.post(new SwitchRunnable(5, this));
         } else {
             findViewById(R.id.nativeViewVideoPhoto).setVisibility(View.GONE);
         }
         photoRecyclerView = findViewById(R.id.grid_photos);
         backButton = findViewById(R.id.back);
         nextButton = findViewById(R.id.make);
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, 1, false);
         photoAdapter = new MediaAdapter(this);
         photoRecyclerView.setLayoutManager(layoutManager);
-        photoRecyclerView.setItemAnimator(new ListItemAnimator());
+        photoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         photoRecyclerView.setEmptyView(findViewById(R.id.empty_item));
         photoRecyclerView.setAdapter(photoAdapter);
         // The swipe callback lets grid items be dragged to change their order.
-        new TouchHelper(swipeCallback).attach(photoRecyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(photoRecyclerView);
         backButton.setOnClickListener(new SwapPhotoClickListener(this, 0));
         nextButton.setOnClickListener(new SwapPhotoClickListener(this, 1));
     }
@@ -129,10 +129,10 @@ public class SwapPhotoActivity extends AppContext {
     @Override
     public final void onResume() {
         super.onResume();
-        RecyclerAdapter adapter = this.photoAdapter;
+        RecyclerView.Adapter adapter = this.photoAdapter;
         if (adapter != null) {
             // Rebuilds the grid on return in case the selection changed on another screen.
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         AdViewBase adViewBase = this.bannerAdView;
         if (adViewBase != null) {

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.grid.GridAdapter;
 
-import app.base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravavio.R;
 
@@ -35,7 +35,7 @@ import java.io.IOException;
  * Editor that turns typed text into a sticker bitmap. The result goes back to the caller through
  * the static resultBitmap and result code 5555.
  */
-public class TextStickerActivity extends AppContext implements View.OnClickListener {
+public class TextStickerActivity extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap resultBitmap = null;
     public LinearLayout alignPanel;
     public LinearLayout canvasView;

@@ -1,10 +1,10 @@
 package com.bravavio.activity;
 
-import playback.AnimationHost;
+import app.support.AnimationHost;
 
-import C2.W_2;
+import C2.AdConsentChecker;
 
-import frames.FrameSettings;
+import imaging.ImageLoader;
 
 import Jni.FFmpegCmd;
 
@@ -25,25 +25,26 @@ import app.holder.DispatchHolder;
 
 import app.media.AppStorage;
 import app.media.MediaUtils;
-import media.StickerRegistry;
+import app.media.StickerRegistry;
 import app.media.ThumbnailHolder;
 
-import model.ThemeItem;
+import app.model.ThemeItem;
 
-import stickers.StickerEntry;
-import stickers.StickerTag;
+import zendabex.StickerViewTag;
+import zendabex.StickerIdHolder;
 
-import sorting.PathComparator;
+import sort.ItemComparator;
 
-import tasks.DeferredTask;
+import app.util.SwitchRunnable;
 
-import privacy.ContentInfoHolder;
+import T.ContentInfoHolder;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -58,6 +59,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -66,27 +68,32 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.E_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.bravavio.R;
 import com.bravavio.stickerdata.ClgSingleFingerView;
 import com.bravavio.utils.MyApplication;
 
-import d.d_2;
 
-import g.i_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class VideoEffectActivity extends i_2 implements SelectionListener {
+public class VideoEffectActivity extends AppCompatActivity implements SelectionListener {
 
     public static MediaPlayer bgMusicPlayer;
     public String inputPath;
@@ -125,8 +132,8 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
     public ThumbAdapter effectPresenter;
     public MediaPlayer previewPlayer;
     public ThumbnailHolder thumbnailLoader;
-    public final d_2 pickerLauncher = t(
-            new E_2(2),
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new EffectResultCallback(this)
     );
     public MyApplication app;
@@ -153,7 +160,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
                 e.getLocalizedMessage();
                 e.printStackTrace();
             }
-            playbackController.start();
+            playbackController.resumeMedia();
         }
     }
 
@@ -283,7 +290,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
                 frameFiles.add(f.getAbsolutePath());
             }
         }
-        Collections.sort(frameFiles, new PathComparator(3)
+        Collections.sort(frameFiles, new ItemComparator(3)
         );
         ArrayList<String> themeUriList = new ArrayList<>();
         // The loop starts at 1 and stops one short, so with 5 frame files the list is 1.png to
@@ -291,17 +298,59 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         for (int i = 1; i < frameFiles.size(); i++) {
             themeUriList.add(themeFolder.getAbsolutePath() + "/" + i + ".png");
         }
-        // The FrameSettings singleton is created lazily the first time a theme is chosen, and
+        // The ImageLoader singleton is created lazily the first time a theme is chosen, and
         // later calls reuse it.
-        if (FrameSettings.instance == null) {
-            FrameSettings singleton = new FrameSettings(7);
+        if (ImageLoader.instance == null) {
+            ImageLoader singleton = new ImageLoader(7);
             singleton.flagValue = String.valueOf(Boolean.valueOf(getString(R.string.app_name)));
-            FrameSettings.instance = singleton;
+            ImageLoader.instance = singleton;
         }
-        FrameSettings instance = FrameSettings.instance;
+        ImageLoader instance = ImageLoader.instance;
         ImageView targetView = thumbnailView;
         thumbnailLoader = new ThumbnailHolder(instance, targetView, themeUriList);
         thumbnailLoader.requestUpdate();
+    }
+
+    public final void renderVideo() {
+        showLoadingDialog();
+        loadingDialog.show();
+        // The frame icon and the stickers, as laid over the preview, become one picture.
+        View preview = findViewById(R.id.edited_layout);
+        Bitmap snapshot = Bitmap.createBitmap(Math.max(1, preview.getWidth()), Math.max(1, preview.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(snapshot);
+        selectedIcon.draw(canvas);
+        stickerContainer.draw(canvas);
+        File stickerFile = new File(AppStorage.cacheDir, "sticker.png");
+        try (FileOutputStream out = new FileOutputStream(stickerFile)) {
+            snapshot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        File saveDir = new File(AppStorage.publicDir, "Baby Video Maker");
+        saveDir.mkdirs();
+        String savedPath = new File(saveDir, "BabyVideo" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4").getAbsolutePath();
+        ArrayList<String> commands = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-i", outputPath,
+                "-framerate", "20", "-loop", "1", "-i", getFilesDir() + "/Theme_Zip" + MyApplication.currentTheme + "/%d.png",
+                "-loop", "1", "-i", stickerFile.getAbsolutePath(),
+                "-loop", "1", "-i", new File(AppStorage.cacheDir, "overlay.png").getAbsolutePath()));
+        String audio = "0:a?";
+        if (app.musicSelected && app.selectedMusic != null) {
+            commands.addAll(Arrays.asList("-stream_loop", "-1", "-i", app.selectedMusic.path));
+            audio = "4:a";
+        }
+        // Theme frames and the sticker picture are stretched over the whole video; the overlay
+        // picture sits in the bottom right corner.
+        commands.addAll(Arrays.asList("-filter_complex",
+                "[1:v][0:v]scale2ref[fr][v0];[v0][fr]overlay=shortest=1[v1];[2:v][v1]scale2ref[st][v2];"
+                        + "[v2][st]overlay=shortest=1[v3];[v3][3:v]overlay=W-w-8:H-h-8:shortest=1,format=yuv420p[v]",
+                "-map", "[v]", "-map", audio, "-shortest", "-c:v", "libx264", "-preset", "ultrafast", savedPath));
+        new FFmpegCmd(durationSeconds);
+        FFmpegCmd.exec(commands.toArray(new String[0]), new DispatchHolder(this, savedPath, 10, false));
+    }
+
+    public final void renderFailed() {
+        loadingDialog.dismiss();
+        Toast.makeText(this, "Video could not be saved.", Toast.LENGTH_SHORT).show();
     }
 
     public final void initViews() {
@@ -312,7 +361,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         videoView.setOnCompletionListener(new CompletionListener(1, VideoEffectActivity.this));
         overlayView = findViewById(R.id.over_frame);
         overlayView.setVisibility(View.INVISIBLE);
-        playbackController.start();
+        playbackController.resumeMedia();
         ((RelativeLayout) findViewById(R.id.edited_layout)).setOnClickListener(new VideoEffectClickListener(this, 5));
         ((ImageView) findViewById(R.id.overBack)).setOnClickListener(new VideoEffectClickListener(this, 6));
         ((LinearLayout) findViewById(R.id.effect_menu)).setOnClickListener(new VideoEffectClickListener(this, 7));
@@ -334,7 +383,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         effectList = findViewById(R.id.rvEffects);
         effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         effectList.setAdapter(new IconAdapter(this));
-        effectList.setItemAnimator(new t0.h());
+        effectList.setItemAnimator(new DefaultItemAnimator());
         selectedIcon = findViewById(R.id.iv_selectIcon);
         stickerTab.setOnClickListener(new VideoEffectClickListener(this, 1));
         textTab.setOnClickListener(new VideoEffectClickListener(this, 2));
@@ -368,14 +417,14 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
             currentSticker = (ClgSingleFingerView) frameLayout.getChildAt(frameLayout.getChildCount() - 1);
             // The tag and the registry entry both use the list size before the add, so the ids are
             // zero-based and consecutive.
-            currentSticker.setTag(new StickerTag(StickerRegistry.stickers.size()));
-            StickerRegistry.stickers.add(new StickerEntry(currentSticker, StickerRegistry.stickers.size()));
+            currentSticker.setTag(new StickerIdHolder(StickerRegistry.stickers.size()));
+            StickerRegistry.stickers.add(new StickerViewTag(currentSticker, StickerRegistry.stickers.size()));
             StickerRegistry.stickers.size();
             currentSticker.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.resultBitmap));
-            currentSticker.c();
+            currentSticker.showHandles();
             // Every sticker is refreshed, not just the new one.
             for (int i3 = 0; i3 < StickerRegistry.stickers.size(); i3++) {
-                ((StickerEntry) StickerRegistry.stickers.get(i3)).sticker.update();
+                ((StickerViewTag) StickerRegistry.stickers.get(i3)).sticker.updateLayout();
             }
         } else if (i == 100) {
             hideBottomPanels();
@@ -389,14 +438,14 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
                     selectedThemeIndex = i4;
                     loadThemeThumbnails();
                     selectTheme(i4);
-                    playbackController.start();
+                    playbackController.resumeMedia();
                 }
             }
         } else if (i == 101) {
             hideBottomPanels();
             Objects.toString(app.selectedMusic);
             if (app.selectedMusic != null) {
-                app.musicApplied = true;
+                app.musicSelected = true;
                 setupPreviewPlayer();
             }
         }
@@ -423,6 +472,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         // The sticker registry is static, so it is cleared here or stickers from a previous
         // session would stay listed and be updated.
         StickerRegistry.reset();
+        extractThemeAssets();
         loadThemeThumbnails();
         inflater = LayoutInflater.from(this);
         File overlayFile = new File(AppStorage.cacheDir, "overlay.png");
@@ -462,6 +512,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         outputPath = new File(tempDir, tempVideoName).getAbsolutePath();
         if (inputPath != null) {
             ArrayList<String> commands = new ArrayList<>();
+            commands.add("ffmpeg");
             int targetWidth = MyApplication.videoWidth;
             int targetHeight = MyApplication.videoHeight;
             // "-y" overwrites without prompting. The name is unique per run, so in practice the
@@ -519,9 +570,9 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
             }
         }
         adContainer = findViewById(R.id.adView_container);
-        W_2 consent = (W_2) ContentInfoHolder.getInstance(getApplicationContext()).consentInfo;
-        if (consent.a()) {
-            adContainer.post(new DeferredTask(6, this));
+        AdConsentChecker consent = ContentInfoHolder.getInstance(getApplicationContext()).consentChecker;
+        if (consent.canRequestAds()) {
+            adContainer.post(new SwitchRunnable(6, this));
         } else {
             findViewById(R.id.ad_view_container2).setVisibility(View.GONE);
         }
@@ -547,7 +598,7 @@ public class VideoEffectActivity extends i_2 implements SelectionListener {
         super.onPause();
         if (videoView != null) {
             // Playback stops only after initViews has run and set videoView.
-            playbackController.stop();
+            playbackController.pauseMedia();
         }
         if (adHelper != null) {
             adHelper.c();

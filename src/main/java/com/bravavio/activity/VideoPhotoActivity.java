@@ -1,8 +1,8 @@
 package com.bravavio.activity;
 
-import playback.AnimationHost;
+import app.support.AnimationHost;
 
-import common.AdConsentChecker;
+import C2.AdConsentChecker;
 import common.ErrorRunnable;
 
 import app.ui.ActionClickListener;
@@ -19,8 +19,8 @@ import app.adapter.IconAdapter;
 import app.adapter.MediaAdapter;
 import app.adapter.SelectionListener;
 
-import model.AudioInfo;
-import model.PhotoEntry;
+import app.model.AudioInfo;
+import app.model.PhotoEntry;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,25 +45,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.E_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravavio.R;
 import com.bravavio.service.ImageCreatorService;
 import com.bravavio.utils.MyApplication;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.d_2;
-
-import types.RawAudioSource;
-
-import g.i_2;
+import app.media.ThemeType;
 
 import app.media.AppStorage;
 import app.media.MediaUtils;
-
-import i1.j_2;
-import i1.l_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,13 +71,13 @@ import java.util.Arrays;
 
 import t0.t_2;
 
-import config.ContentInfoHolder;
+import T.ContentInfoHolder;
 
-import ads.BannerLoadTask;
+import app.util.SwitchRunnable;
 
 import sheet.SheetStateCallback;
 
-public class VideoPhotoActivity extends i_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SelectionListener {
+public class VideoPhotoActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SelectionListener {
 
 
     public static final int DEFAULT_PROGRESS;
@@ -91,7 +90,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
     public MyApplication app;
 
     public ImageView overlayImage;
-    public l_2 requestManager;
+    public RequestManager requestManager;
 
     public MediaPlayer musicPlayer;
 
@@ -136,9 +135,9 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
 
     public float secondsPerPhoto = 2.0f;
 
-    public final d_2 pickLauncher =
-            t(
-                    new E_2(2),
+    public final ActivityResultLauncher<Intent> pickLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ResultCallback(this));
 
 
@@ -152,7 +151,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
             // frame, so the preview loops.
             if (this.currentFrame >= this.seekBar.getMax()) {
                 this.currentFrame = 0;
-                this.slideshowController.reset();
+                this.slideshowController.resetPlayback();
                 return;
             }
             // The loading overlay hides, and the music starts, only once the first frame has
@@ -174,10 +173,10 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
                 this.currentFrame %= app.framePaths.size();
 
                 // Load next image with Glide
-                j_2 requestBuilder = (j_2) ((j_2) new j_2(requestManager.f, requestManager, Bitmap.class, requestManager.g).a(l_2.p).B((String) app.framePaths.get(this.currentFrame))
-                        .o(new H1.d_2(System.currentTimeMillis())))
-                        .d(o1.j_2.e);
-                requestBuilder.z(new FrameLoadCallback(this), requestBuilder);
+                RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load((String) app.framePaths.get(this.currentFrame))
+                        .signature(new ObjectKey(System.currentTimeMillis()))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                requestBuilder.into(new FrameLoadCallback(this));
 
                 this.currentFrame++;
 
@@ -199,7 +198,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         } catch (Exception e) {
             // Any failure while loading a frame rebuilds the image request manager. The frame is
             // skipped and the next tick tries again.
-            this.requestManager = a_2.c(this).c(this);
+            this.requestManager = Glide.with(this);
         }
     }
 
@@ -219,7 +218,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         }
 
         for (int i = 0; i < this.previousImages.size(); i++) {
-            if (!((PhotoEntry) this.previousImages.get(i)).path.equals(((PhotoEntry) app.selectedImages.get(i)).path)) {
+            if (!((PhotoEntry) this.previousImages.get(i)).imagePath.equals(((PhotoEntry) app.selectedImages.get(i)).imagePath)) {
                 MyApplication.imagesChanged = true;
                 return true;
             }
@@ -294,20 +293,20 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
-                    app.isMusicSelected = true;
+                    app.musicSelected = true;
                     currentFrame = 0;
                     prepareMusic();
                     break;
 
                 case 102:
                     // If the photos changed, the running render is stopped and a delayed task
-                    // follows. If they did not change and rendering had finished, the render
-                    // restarts so that the frames are rebuilt.
+                    // follows. If they did not change, the render (stopped when the picker
+                    // opened) restarts so that the frames are rebuilt.
                     if (hasImagesChanged()) {
                         stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
-                        slideshowController.reset();
+                        slideshowController.resetPlayback();
                         seekBar.postDelayed(new ErrorRunnable(14, this), 1000);
-                    } else if (ImageCreatorService.isCompleted) {
+                    } else {
                         startNewThemeService();
                         currentFrame = 0;
                         seekBar.setProgress(0);
@@ -317,11 +316,11 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
                     break;
 
                 case 103:
-                    slideshowController.reset();
+                    slideshowController.resetPlayback();
 
                     // A render that is still running is left alone. Otherwise a fresh render
                     // starts so the new selection gets frames.
-                    if (!ImageCreatorService.isCompleted && MyApplication.isServiceRunning(app, ImageCreatorService.class)) {
+                    if (!ImageCreatorService.isImageComplete && MyApplication.isServiceRunning(app, ImageCreatorService.class)) {
                         // Service is already running, do nothing
                     } else {
                         // Start new theme service
@@ -341,10 +340,10 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
      * Clears the old frames before starting the service, so advanceFrame never mixes frames from
      * two renders. frameLimit is lifted to Integer.MAX_VALUE so that no frame count is capped.
      */
-    private void startNewThemeService() {
+    public void startNewThemeService() {
         MyApplication.imagesChanged = false;
         app.framePaths.clear();
-        app.frameLimit = Integer.MAX_VALUE;
+        app.currentPosition = Integer.MAX_VALUE;
 
         Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
         intent.putExtra("selected_theme", app.getSelectedTheme());
@@ -370,8 +369,8 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         BottomSheetBehavior behavior = this.bottomSheet;
         // Back first collapses an expanded sheet (state 3 hides to 5), then restores the control
         // panel, and only after that asks about exiting.
-        if (behavior.L == 3) {
-            behavior.H(5);
+        if (behavior.getState() == 3) {
+            behavior.setState(5);
         } else if (controlPanel.getVisibility() != 0) {
             controlPanel.setVisibility(0);
             app.isEditing = false;
@@ -403,7 +402,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
     public void onClick(View view) {
         int id = view.getId();
         AnimationHost slideshowController = this.slideshowController;
-        d_2 pickLauncher = this.pickLauncher;
+        ActivityResultLauncher<Intent> pickLauncher = this.pickLauncher;
 
         if (id == R.id.select_music_btn) {
 
@@ -420,7 +419,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
                 Intent intent = new Intent(this, PhotoSelectActivity.class);
                 intent.setFlags(4194304);
                 intent.putExtra("extra_from_preview", true);
-                pickLauncher.Y(intent);
+                pickLauncher.launch(intent);
 
         } else if (id == R.id.replace_photo_btn) {
 
@@ -428,18 +427,18 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
                 stickerList.setVisibility(View.GONE);
                 loadingOverlay.setVisibility(View.GONE);
                 app.isEditing = true;
-                slideshowController.pause();
+                slideshowController.pauseMedia();
 
                 Intent intent = new Intent(this, SwapPhotoActivity.class);
                 intent.putExtra("extra_from_preview", true);
-                pickLauncher.Y(intent);
+                pickLauncher.launch(intent);
 
         } else if (id == R.id.btn_play_pause) {
 
-                if (slideshowController.isPaused) {
-                    slideshowController.play();
+                if (slideshowController.enabled) {
+                    slideshowController.resumeMedia();
                 } else {
-                    slideshowController.pause();
+                    slideshowController.pauseMedia();
                 }
 
         } else if (id == R.id.select_transition_btn) {
@@ -448,15 +447,15 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
                 filterList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
                 BottomSheetBehavior behavior = bottomSheet;
-                if (behavior.L == 3) {
-                    behavior.H(5);
+                if (behavior.getState() == 3) {
+                    behavior.setState(5);
                 }
                 // API 33 and later need READ_MEDIA_AUDIO before music can be picked. Earlier
                 // versions open the picker directly.
                 if (Build.VERSION.SDK_INT >= 33) {
                     Y3.b_2.c(this,new String[]{"android.permission.READ_MEDIA_AUDIO"},null, new PermissionResultAction(this, 5));
                 } else {
-                    pickLauncher.Y(new Intent(this, MusicSelectActivity.class));
+                    pickLauncher.launch(new Intent(this, MusicSelectActivity.class));
                 }
 
 
@@ -464,7 +463,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
 
                 filterList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
-                bottomSheet.H(3);
+                bottomSheet.setState(3);
 
         } else if (id == R.id.back_arrow_btn) {
             onBackPressed();
@@ -518,9 +517,9 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
 
 
 
-        this.secondsPerPhoto = this.app.photoDuration;
+        this.secondsPerPhoto = this.app.secondsPerImage;
         this.inflater = LayoutInflater.from(this);
-        this.requestManager = a_2.c(this).c(this);
+        this.requestManager = Glide.with(this);
 
         this.app = MyApplication.instance;
         this.selectedImages = this.app.selectedImages;
@@ -536,12 +535,12 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
 
         adapter.app = MyApplication.instance;
         adapter.imageLoader = this;
-        adapter.items = new ArrayList<>(Arrays.asList(RawAudioSource.values()));
+        adapter.items = new ArrayList<>(Arrays.asList(ThemeType.values()));
         adapter.inflater = LayoutInflater.from(this);
         this.transitionAdapter = adapter;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        this.filterList.setLayoutManager(new GridLayoutManager(1, 0));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        this.filterList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
         this.filterList.setItemAnimator(new t0.h());
         this.filterList.setAdapter(this.transitionAdapter);
 
@@ -553,35 +552,33 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         new t_2(this.touchCallback).g(this.effectList);
 
         this.themeList.setHasFixedSize(true);
-        this.themeList.setLayoutManager(new LinearLayoutManager(1));
+        this.themeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.themeList.setAdapter(new DurationAdapter(this));
 
         this.stickerAdapter = new IconAdapter(this);
-        this.stickerList.setLayoutManager(new GridLayoutManager(1, 0));
+        this.stickerList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
         this.stickerList.setItemAnimator(new t0.h());
         this.stickerList.setAdapter(this.stickerAdapter);
 
         // Shows the first photo as a cover until rendered frames arrive. This assumes the
         // selection is not empty.
-        this.requestManager.n(((PhotoEntry) this.app.selectedImages.get(0)).path).A(this.coverImage);
+        this.requestManager.load(((PhotoEntry) this.app.selectedImages.get(0)).imagePath).into(this.coverImage);
 
         this.bottomSheet = BottomSheetBehavior.from(findViewById(R.id.option_selector_sheet));
         SheetStateCallback sheetCallback = new SheetStateCallback(1, this);
 
         BottomSheetBehavior behavior = this.bottomSheet;
         // Replaces any earlier sheet callbacks, so exactly one state listener is registered.
-        ArrayList callbacks = behavior.W;
-        callbacks.clear();
-        callbacks.add(sheetCallback);
+        behavior.setBottomSheetCallback(sheetCallback);
 
-        if (this.app.isMusicSelected) {
-            slideshowController.play();
+        if (this.app.musicSelected) {
+            slideshowController.resumeMedia();
         } else {
             new VideoPhotoWorker(this,1).start();
         }
 
 
-        slideshowController.play();
+        slideshowController.resumeMedia();
 
         findViewById(R.id.select_music_btn).setOnClickListener(this);
         findViewById(R.id.btn_play_pause).setOnClickListener(this);
@@ -596,7 +593,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
         this.adContainer = findViewById(R.id.ad_layout);
 
         if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
-            this.adContainer.post(new BannerLoadTask(7, this));
+            this.adContainer.post(new SwitchRunnable(7, this));
         } else {
             findViewById(R.id.ca_ad_layout).setVisibility(View.GONE);
         }
@@ -606,7 +603,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
             BottomSheetBehavior sheet = this.bottomSheet;
             if (sheet != null) {
                 // The sheet starts hidden (state 5) and is opened by the effect button.
-                sheet.H(5);
+                sheet.setState(5);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -628,7 +625,7 @@ public class VideoPhotoActivity extends i_2 implements View.OnClickListener, See
     @Override
     public final void onPause() {
         super.onPause();
-        this.slideshowController.pause();
+        this.slideshowController.pauseMedia();
         M1.j_2 adManager = this.adManager;
         if (adManager != null) {
             adManager.c();

@@ -15,6 +15,9 @@ import app.holder.DispatchHolder;
 import app.media.AppStorage;
 import app.media.MediaUtils;
 
+import app.ui.ProgressUpdater;
+
+import com.bravavio.activity.ProgressActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.utils.MyApplication;
@@ -27,8 +30,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import text.PathBuilder;
 
 public class CreateVideoService extends IntentService {
 
@@ -69,28 +70,39 @@ public class CreateVideoService extends IntentService {
         }
     }
     
+    /** FFmpeg failed: the notification and the progress screen say so, and the service ends. */
+    public final void onEncodeFailed() {
+        notificationBuilder.setContentText("Video creation failed").setProgress(0, 0, false);
+        notificationManager.notify(1001, notificationBuilder.build());
+        ProgressActivity progressActivity = app.progressListener;
+        if (progressActivity != null) {
+            progressActivity.runOnUiThread(new ProgressUpdater(progressActivity, 0, 2));
+        }
+        app.isProcessing = false;
+        ImageCreatorService.isRunning = false;
+        stopSelf();
+    }
+
     @Override
     public final void onHandleIntent(Intent intent) {
         this.app = MyApplication.instance;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new Notification.Builder(this);
         notificationBuilder.setContentTitle("Creating Video").setContentText("Making in progress").setSmallIcon(2131231127);
-        // The video length is one second shorter than images times seconds per image. Example: 10
-        // images at 3.0 s give 29.0 s. It is also used as the -t limit, so the audio is cut to
-        // this length.
-        this.totalDuration = (app.secondsPerImage * ((float) app.selectedImages.size())) - 1.0f;
+        // The frames span one photo gap per pair: 10 images at 3.0 s give 27.0 s. It is also used
+        // as the -t limit, so the audio is cut to this length.
+        this.totalDuration = app.secondsPerImage * (app.selectedImages.size() - 1);
         audioListFile = new File(AppStorage.tempDir, "audio.txt");
         new File(AppStorage.cacheDir, "audio.mp3").delete();
         // audio.txt is opened in append mode below. Deleting it first keeps lines from an earlier
         // run out of this list.
         this.audioListFile.delete();
         String.valueOf(totalDuration);
-        // Repeat the music track in audio.txt until it covers the whole video
+        // Repeat the music track in audio.txt until it covers the whole video; with no music
+        // there is no audio.txt and the video-only command runs.
         int i = 0;
-        while (true) {
-            // musicData is read here before the null check further down. The check that picks the
-            // video-only command comes only after this loop.
-            String line = PathBuilder.concat("file '", app.musicData.trackPath, "'");
+        while (app.selectedMusic != null) {
+            String line = "file '" + app.selectedMusic.path + "'";
             File dir = AppStorage.tempDir;
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -114,7 +126,7 @@ public class CreateVideoService extends IntentService {
             // Stops once the repeated track covers the video. trackDuration is compared against
             // totalDuration * 1000, so it is taken in milliseconds. Example: 10 images at 3 s each
             // give 29 s, and a 12000 ms track gives lines for i = 0..3, four entries in all.
-            if (totalDuration * 1000.0f <= app.musicData.trackDuration * i) {
+            if (totalDuration * 1000.0f <= app.selectedMusic.duration * i) {
                 break;
             }
             i++;
@@ -123,10 +135,10 @@ public class CreateVideoService extends IntentService {
         while (!ImageCreatorService.isImageComplete) {
         }
         // video.txt is also written in append mode, so it is cleared first. Each entry becomes one
-        // concat input line in the order of videoImagePaths.
+        // concat input line in the order of framePaths.
         new File(AppStorage.tempDir, "video.txt").delete();
-        for (int i2 = 0; i2 < app.videoImagePaths.size(); i2++) {
-            String format = String.format("file '%s'", new Object[]{app.videoImagePaths.get(i2)});
+        for (int i2 = 0; i2 < app.framePaths.size(); i2++) {
+            String format = String.format("file '%s'", new Object[]{app.framePaths.get(i2)});
             File file = AppStorage.tempDir;
             if (!file.exists()) {
                 file.mkdirs();
@@ -160,10 +172,10 @@ public class CreateVideoService extends IntentService {
         String absolutePath = file4.getAbsolutePath();
         MyApplication myApplication2 = this.app;
         String[] strArr;
-        if (myApplication2.musicData == null) {
+        if (myApplication2.selectedMusic == null) {
             // The input rate 30 / secondsPerImage shows each listed image for 30 frames. Example:
             // 2.0 s per image gives -r 15, and the output is then resampled to 30 fps.
-            strArr = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / myApplication2.secondsPerImage), "-f", "concat", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", absolutePath};
+            strArr = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / myApplication2.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", absolutePath};
         } else if (myApplication2.frameResId != -1) {
             File file5 = AppStorage.frameFile;
             // The frame PNG is written only when no file exists yet. A file left from an earlier

@@ -1,7 +1,5 @@
 package com.bravavio.stickerdata;
 
-import styleable.StyleableAttributes;
-
 import listeners.DeleteTouchListener;
 
 import android.annotation.TargetApi;
@@ -55,7 +53,7 @@ public class ClgSingleFingerView extends LinearLayout {
         density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics());
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SINGLE_FINGER_VIEW);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleFingerView);
             if (a != null) {
                 int indexCount = a.getIndexCount();
                 // Only attributes actually set are visited, so an absent one leaves its field at 0
@@ -96,15 +94,15 @@ public class ClgSingleFingerView extends LinearLayout {
         imageView = (ImageView) layout.findViewById(R.id.image_view);
 
         StickerRotateListener rotateListener = new StickerRotateListener();
-        rotateListener.lastX = -1.0F;
-        rotateListener.lastY = -1.0F;
-        rotateListener.targetView = imageView;
+        rotateListener.lastRawX = -1.0F;
+        rotateListener.lastRawY = -1.0F;
+        rotateListener.target = imageView;
         scaleHandle.setOnTouchListener(rotateListener);
 
         closeButton.setOnTouchListener(new DeleteTouchListener(1, this));
         StickerDragListener dragListener = new StickerDragListener();
-        dragListener.scaleHandle = scaleHandle;
-        dragListener.closeButton = closeButton;
+        dragListener.firstHandle = scaleHandle;
+        dragListener.secondHandle = closeButton;
         imageView.setOnTouchListener(dragListener);
     }
 

@@ -1,6 +1,6 @@
 package com.bravavio.utils;
 
-import styleable.StyleableAttributes;
+import com.bravavio.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,7 +19,7 @@ public class PreviewImageView extends ImageView {
         public PreviewImageView(Context context, AttributeSet attrs) {
             super(context, attrs);
 
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.PREVIEW_IMAGE_VIEW);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreviewImageView);
 
             aspectWidth = a.getInt(0,  MyApplication.videoWidth);
             aspectHeight = a.getInt(1,  MyApplication.videoHeight);

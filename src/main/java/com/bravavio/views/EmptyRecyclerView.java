@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import observers.EmptyViewObserver;
 
-import recycler.ObservableAdapter;
 
 public class EmptyRecyclerView extends RecyclerView {
     public final EmptyViewObserver observer = new EmptyViewObserver(this, 0);
@@ -23,11 +22,11 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(ObservableAdapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         EmptyViewObserver emptyViewObserver = this.observer;
         if (adapter != null) {
-            adapter.dataObservable.registerObserver(emptyViewObserver);
+            adapter.registerAdapterDataObserver(emptyViewObserver);
         }
         // Called even for a null adapter, so the empty view is refreshed on every adapter change,
         // not only when data changes.

@@ -1,0 +1,6 @@
+package app.listeners;
+
+/** Told when the splash time has run out. */
+public interface SplashListener {
+    void onSplashTimeout();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told when the interstitial gate is done and the next screen may open.
+ */
+public interface PhotoPickListener {
+    void onDone();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads AdView (the name used by ShayariActivity and SinglePhotoEffectActivity).
+package M1;
+
+import android.content.Context;
+
+public class BannerAdController extends ads.AdView {
+    public BannerAdController(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package adfactory;
+
+public class CompositeFactory {
+    public CompositeFactory(Object a0,Object a1,Object a2,Object a3,Object a4,Object a5,Object a6,Object a7,app.di.Provider a8){}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package ads;
+
+public class AdInstance {
+}

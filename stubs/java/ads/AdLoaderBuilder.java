@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads AdLoader.Builder (the name used by ProgressActivity and ShareVideoActivity).
+package ads;
+
+import android.content.Context;
+
+public class AdLoaderBuilder {
+    public final Context context;
+    public final String adUnitId;
+    public Object nativeAdListener;
+    public M1.c_2 adListener;
+
+    public AdLoaderBuilder(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public AdLoaderBuilder forNativeAd(Object listener) {
+        this.nativeAdListener = listener;
+        return this;
+    }
+
+    public AdLoaderBuilder withAdListener(M1.c_2 listener) {
+        this.adListener = listener;
+        return this;
+    }
+
+    public ads.AdLoader build() {
+        return new ads.AdLoader(context, adListener);
+    }
+}

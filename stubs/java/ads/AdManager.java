@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package ads;
+
+public class AdManager {
+    public static AdInstance defaultInstance;
+}

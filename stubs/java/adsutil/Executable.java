@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package adsutil;
+
+public interface Executable {
+    Outcome execute(String param);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads AdView (the name used by StartActivity and SwapPhotoActivity).
+package app.ads;
+
+import android.content.Context;
+
+public class AdView extends M1.AdLifecycleController {
+    public AdView(Context context) {
+        super(context);
+    }
+}

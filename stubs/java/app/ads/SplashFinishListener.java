@@ -1,0 +1,6 @@
+// Stand-in for UMP OnConsentGatheringCompleteListener (FormError dropped).
+package app.ads;
+
+public interface SplashFinishListener {
+    void onReady();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class CompositeProvider {
+    public CompositeProvider(Object a0,Provider a1,Object a2,Object a3,Object a4,Object a5,Object a6){}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class ContextProvider {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class FetchFactory {
+    public FetchFactory(CachedProvider a0,InstanceProvider a1,int a2){}
+}

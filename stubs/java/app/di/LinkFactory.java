@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class LinkFactory {
+    public LinkFactory(Object a0,Object a1,int a2){}
+    public LinkFactory(Object a0,int a1){}
+}

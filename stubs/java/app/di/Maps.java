@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class Maps {
+    public static java.util.LinkedHashMap newLinkedHashMap(int a0){return null;}
+    public static java.util.LinkedHashMap newLinkedMap(int a0){return null;}
+}

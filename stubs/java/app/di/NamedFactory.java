@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class NamedFactory {
+    public NamedFactory(Provider a0,int a1){}
+}

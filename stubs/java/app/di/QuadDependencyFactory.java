@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class QuadDependencyFactory {
+    public QuadDependencyFactory(Object a0,Object a1,Object a2,Provider a3){}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public interface RenderEventListener {
+    default void onCustomEvent(String a0,String a1){}
+}

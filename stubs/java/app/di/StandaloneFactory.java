@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class StandaloneFactory {
+    public StandaloneFactory(int a0){}
+    public StandaloneFactory(ServiceModule a0){}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (its app.di graph), compile-only.
+package app.di;
+
+public class StateFactory {
+    public StateFactory(Object a0,int a1){}
+}

@@ -1,0 +1,14 @@
+package app.handler;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the runtime-permissions helper library's handler (not available): told once the
+ * permissions asked for through Y3.b_2 are all granted, or that one was denied.
+ */
+public abstract class PermissionCallback {
+    public abstract void onPermissionGranted();
+
+    public void onPermissionDenied(Context context) {
+    }
+}

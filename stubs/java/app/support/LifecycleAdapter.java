@@ -1,0 +1,60 @@
+// Stand-in for a Glide internal (package-private in com.github.bumptech.glide): manager.LifecycleLifecycle: forwards an androidx Lifecycle to Glide lifecycle listeners.
+package app.support;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class LifecycleAdapter implements com.bumptech.glide.manager.Lifecycle, DefaultLifecycleObserver {
+    public final Set<LifecycleListener> listeners = new HashSet<>();
+    public final Lifecycle lifecycle;
+
+    public LifecycleAdapter(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+        lifecycle.addObserver(this);
+    }
+
+    @Override
+    public void addListener(LifecycleListener listener) {
+        listeners.add(listener);
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            listener.onDestroy();
+        } else if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            listener.onStart();
+        } else {
+            listener.onStop();
+        }
+    }
+
+    @Override
+    public void removeListener(LifecycleListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        for (LifecycleListener listener : new HashSet<>(listeners)) {
+            listener.onStart();
+        }
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        for (LifecycleListener listener : new HashSet<>(listeners)) {
+            listener.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        for (LifecycleListener listener : new HashSet<>(listeners)) {
+            listener.onDestroy();
+        }
+        owner.getLifecycle().removeObserver(this);
+    }
+}

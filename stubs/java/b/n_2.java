@@ -1,0 +1,29 @@
+// Stand-in for androidx.activity FullyDrawnReporter (its private reportRunnable body, b).
+package b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class n_2 {
+    public final Object lock = new Object();
+    public boolean reportPosted;
+    public boolean reportedFullyDrawn;
+    public final List<Runnable> onReportCallbacks = new ArrayList<>();
+    public Runnable reportFullyDrawn;
+
+    public static void b(n_2 reporter) {
+        synchronized (reporter.lock) {
+            reporter.reportPosted = false;
+            if (!reporter.reportedFullyDrawn) {
+                reporter.reportedFullyDrawn = true;
+                if (reporter.reportFullyDrawn != null) {
+                    reporter.reportFullyDrawn.run();
+                }
+                for (Runnable callback : reporter.onReportCallbacks) {
+                    callback.run();
+                }
+                reporter.onReportCallbacks.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads MobileAds: initialize (a) calls its listener on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MobileAds {
+    public static M1.AdsInitListener config;
+
+    public static void a(Context context, app.ui.StartupCallback listener) {
+        new Handler(Looper.getMainLooper()).post(listener::dispatch);
+    }
+
+    public static void b(M1.AdsInitListener requestConfiguration) {
+        config = requestConfiguration;
+    }
+}

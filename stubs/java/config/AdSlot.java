@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package config;
+
+import java.util.HashMap;
+
+public class AdSlot {
+    public final HashMap pending = new HashMap();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a UMP (User Messaging Platform) SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package consent;
+
+public interface Producer {
+    Object create();
+}

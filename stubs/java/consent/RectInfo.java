@@ -1,0 +1,9 @@
+// Stand-in for a UMP (User Messaging Platform) SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package consent;
+
+public class RectInfo {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a UMP (User Messaging Platform) SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package consent;
+
+public class Source {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+package runtime;
+
+import ads.AdManager;
+
+public class ServiceRegistry {
+    public static final ServiceRegistry instance = new ServiceRegistry();
+    public AdManager adManager;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads background executor (the name used by ProgressActivity and ShareVideoActivity).
+package support;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class TaskExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor();
+}
