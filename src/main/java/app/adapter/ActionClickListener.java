@@ -105,9 +105,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 activity.requestManager = com.bumptech.glide.Glide.with(activity);
                 activity.loadingOverlay.setVisibility(View.VISIBLE);
-                // If images are already prepared playback resumes at once, otherwise a worker
-                // prepares them first.
-                if (activity.app.imagesReady) {
+                // With the user's own music playback resumes at once, otherwise a worker copies the
+                // new theme's song first.
+                if (activity.app.musicSelected) {
                     activity.slideshowController.resumeMedia();
                 } else {
                     new VideoPhotoWorker(activity, 1).start();

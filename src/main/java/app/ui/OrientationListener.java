@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-/** Kind 2: the text sticker editor's back arrow closes the screen without a sticker. */
+/**
+ * Back arrows: kind 1 closes the wishes screen, kind 2 the text sticker editor (without a sticker).
+ */
 public final class OrientationListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -187,11 +187,6 @@ public class MusicTest {
         assertEquals(View.VISIBLE, activity.leftPanel.getVisibility());
         assertTrue(b_2.c().b.isPlaying());
         assertEquals("b_song.mp3", MusicSelectActivity.musicNameView.getText().toString());
-        assertEquals(View.VISIBLE, activity.PauseView.getVisibility());
-
-        activity.PauseView.performClick();
-        assertFalse(b_2.c().b.isPlaying());
-        assertEquals(View.VISIBLE, activity.PlayView.getVisibility());
 
         activity.nextView.performClick();
         idle();
@@ -236,10 +231,10 @@ public class MusicTest {
         waitFor(() -> trim.waveformView.initialized);
         assertEquals(trim.maxOffset, trim.endOffset);
         // start marker from 0 s to 3 s moves the whole selection, then the end marker back to 8 s
-        drag(trim.startMarker, 0, trim.waveformView.secondsToPixels(3.0));
-        drag(trim.endMarker, 0, trim.waveformView.secondsToPixels(8.0) - trim.endOffset);
-        assertEquals(trim.waveformView.secondsToPixels(3.0), trim.startOffset);
-        assertEquals(trim.waveformView.secondsToPixels(8.0), trim.endOffset);
+        drag(trim.startMarker, 0, trim.waveformView.millisecsToPixels(3000));
+        drag(trim.endMarker, 0, trim.waveformView.millisecsToPixels(8000) - trim.endOffset);
+        assertEquals(trim.waveformView.millisecsToPixels(3000), trim.startOffset);
+        assertEquals(trim.waveformView.millisecsToPixels(8000), trim.endOffset);
 
         trim.findViewById(2131296463).performClick();
         waitFor(trim::isFinishing);

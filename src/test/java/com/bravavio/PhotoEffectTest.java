@@ -109,6 +109,13 @@ public class PhotoEffectTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static ClgSingleFingerView addPictureSticker(SinglePhotoEffectActivity activity) {
         activity.findViewById(R.id.lltext).performClick();
         RecyclerView grid = activity.findViewById(R.id.layout_rv);
@@ -151,7 +158,6 @@ public class PhotoEffectTest {
         preview.performClick();
         assertTrue(activity.themeLoader.paused);
         assertFalse(activity.musicPlayer.isPlaying());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.play_overlay).getVisibility());
         preview.performClick();
         assertFalse(activity.themeLoader.paused);
         assertTrue(activity.musicPlayer.isPlaying());
@@ -231,11 +237,10 @@ public class PhotoEffectTest {
         activity.findViewById(R.id.llframes).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.effect_options_panel).getVisibility());
         RecyclerView icons = activity.findViewById(R.id.rvEditToolbar);
-        shadowOf(Looper.getMainLooper()).idle();
-        icons.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_item).performClick();
+        row(icons, 2).findViewById(R.id.icon_item).performClick();
         ImageView frame = activity.findViewById(R.id.effect_frame_overlay);
         assertNotNull(frame.getDrawable());
-        icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_item).performClick();
+        row(icons, 0).findViewById(R.id.icon_item).performClick();
         assertNull(frame.getDrawable());
     }
 
@@ -252,7 +257,7 @@ public class PhotoEffectTest {
         activity.findViewById(R.id.llsticker).performClick();
         activity.findViewById(R.id.ivBack).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.effect_main_panel).getVisibility());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.ivBack).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -163,8 +163,6 @@ public class PhotosTest {
         PhotoSelectActivity activity = openPicker(true, false);
         // the broken file never loads: a tap on it only warns
         waitFor(() -> holder(activity.photoList, 1) != null);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
         ((SizeItemHolder) holder(activity.photoList, 1)).thumbnail.performClick();
         assertEquals("Image currpted or not support.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, MyApplication.selectedImages.size());
@@ -221,7 +219,6 @@ public class PhotosTest {
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
 
         Activity ucrop = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
-        if (shadowOf(ucrop).getResultCode() == 96) ((Throwable) shadowOf(ucrop).getResultIntent().getSerializableExtra("com.yalantis.ucrop.Error")).printStackTrace(System.out);
         assertEquals(Activity.RESULT_OK, shadowOf(ucrop).getResultCode());
         Intent result = shadowOf(ucrop).getResultIntent();
         Uri out = result.getParcelableExtra("com.yalantis.ucrop.OutputUri");

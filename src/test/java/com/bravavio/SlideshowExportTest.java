@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -194,6 +195,7 @@ public class SlideshowExportTest {
         assertEquals("00:04", ((TextView) preview.findViewById(R.id.total_duration_text)).getText().toString());
 
         preview.findViewById(R.id.btn_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         int paused = seekBar.getProgress();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(paused, seekBar.getProgress());
@@ -315,6 +317,8 @@ public class SlideshowExportTest {
 
     @Test
     public void shareScreenPlaysAndSharesThroughTheProvider() throws Exception {
+        // on a device the public Movies folder lies under the external storage root
+        ShadowEnvironment.setExternalStorageDirectory(AppStorage.publicDir.getParentFile().toPath());
         File file = video("share.mp4");
         Intent intent = new Intent(app, ShareVideoActivity.class).putExtra("filepath", file.getPath());
         ShareVideoActivity share = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();

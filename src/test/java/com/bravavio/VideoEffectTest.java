@@ -34,6 +34,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class VideoEffectTest {
         dir.mkdirs();
         // the device's decoder knows every file as a 4 s clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        StartActivity.adsEnabled = Boolean.FALSE;
     }
 
     private static String run(String... cmd) throws Exception {
@@ -130,15 +136,21 @@ public class VideoEffectTest {
         assertEquals(View.GONE, strip.getChildAt(1).findViewById(R.id.check_iv).getVisibility());
     }
 
+    private static View icon(RecyclerView icons, int position) {
+        icons.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 2000, 100);
+        return icons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.icon_item);
+    }
+
     @Test
     public void frameIconTextStickerAndMusicAreAdded() throws Exception {
         VideoEffectActivity activity = open(false);
         activity.findViewById(R.id.effect).performClick();
         RecyclerView icons = activity.findViewById(R.id.rvEffects);
-        shadowOf(Looper.getMainLooper()).idle();
-        icons.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_item).performClick();
+        icon(icons, 2).performClick();
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_selectIcon)).getDrawable());
-        icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_item).performClick();
+        icon(icons, 0).performClick();
         assertNull(((ImageView) activity.findViewById(R.id.iv_selectIcon)).getDrawable());
 
         activity.findViewById(R.id.text).performClick();
@@ -178,10 +190,12 @@ public class VideoEffectTest {
 
         activity.findViewById(R.id.effect_menu).performClick();
         assertTrue(activity.loadingDialog.isShowing());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertFalse(activity.loadingDialog.isShowing());
+        waitFor(() -> !activity.loadingDialog.isShowing());
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());
+        // the music picker was started before
+        while (!ShareVideoActivity.class.getName().equals(share.getComponent().getClassName())) {
+            share = shadowOf(activity).getNextStartedActivity();
+        }
         File saved = new File(share.getStringExtra("filepath"));
         assertEquals(new File(AppStorage.publicDir, "Baby Video Maker"), saved.getParentFile());
         // the song's audio (22050 Hz), not the clip's (44100 Hz)

@@ -45,6 +45,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import provider.RootPathStrategy;
+
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JZVideoPlayer;
@@ -58,6 +60,9 @@ import player.UserActionTracker;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
 
 import review.ReviewManager;
 
@@ -122,8 +127,58 @@ public class ShareVideoActivity extends AppCompatActivity {
         String authority = getPackageName() + ".provider";
         var videoFile = new File(videoPath);
 
-        // A video outside every root of the provider's paths cannot be shared, and onCreate fails.
-        final var uriForFile = FileProvider.getUriForFile(this, authority, videoFile);
+        // The Uri is built here by the same rules FileProvider uses, against the roots configured
+        // for this authority.
+        var strategy = RootPathStrategy.c(this, authority);
+        String path;
+        try {
+            // File.getCanonicalPath() removes any symlinks in the path which prevents
+            // us from finding the correct path below.
+            path = videoFile.getCanonicalPath();
+        } catch (IOException e) {
+            throw new IllegalArgumentException(
+                    "Failed to resolve canonical path for " + videoFile);
+        }
+
+        // Check we have a mapping and find the best one
+        Set<Map.Entry<String, File>> roots = strategy.roots.entrySet();
+        Map.Entry<String, File> bestRoot = null;
+        for (Map.Entry<String, File> root : roots) {
+            final String rootPath = root.getValue().getPath();
+            // The longest matching root wins, so a nested root is preferred over its parent; e.g.
+            // for /a/b/c.mp4, roots /a and /a/b give /a/b.
+            if (RootPathStrategy.belongsToRoot(path, rootPath) && (bestRoot == null
+                    || rootPath.length() > bestRoot.getValue().getPath().length())) {
+                bestRoot = root;
+            }
+        }
+
+        // A video outside every configured root cannot be shared, and onCreate fails.
+        if (bestRoot == null) {
+            throw new IllegalArgumentException(
+                    "Failed to find configured root that contains " + path);
+        }
+
+        // Use path after root mapping
+        String rootPath = bestRoot.getValue().getPath();
+        // Strips the root and its separator; root /a/b and path /a/b/c.mp4 give c.mp4.
+        String path1 = rootPath.endsWith("/") ? path.substring(rootPath.length())
+                : path.substring(rootPath.length() + 1);
+
+        // Encode components for Uri
+        String key = bestRoot.getKey();
+        String encodedKey = Uri.encode(key);
+        // Slashes stay unencoded so subfolders remain path segments; the root key is encoded
+        // fully.
+        String encodedPath = Uri.encode(path1, "/");
+
+        // Generate real path
+        var filePath = encodedKey + '/' + encodedPath;
+        var builder = new Uri.Builder();
+        builder = builder.scheme("content");
+        builder = builder.authority(strategy.authority);
+        builder = builder.encodedPath(filePath);
+        final var uriForFile = builder.build();
         // Share intent
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/mp4");

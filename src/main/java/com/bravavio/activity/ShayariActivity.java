@@ -7,7 +7,7 @@ import app.util.SwitchRunnable;
 import M1.AdLifecycleController;
 import M1.BannerAdController;
 
-import app.ui.ScreenClickListener;
+import app.ui.OrientationListener;
 import app.ui.ShayariErrorListener;
 import app.ui.ShayariRequest;
 import app.ui.ShayariResponseListener;
@@ -89,7 +89,7 @@ public class ShayariActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shayari);
         ImageView imageView = (ImageView) findViewById(R.id.ivBack);
         this.titleView = (TextView) findViewById(R.id.tvTitle);
-        imageView.setOnClickListener(new ScreenClickListener(1, this));
+        imageView.setOnClickListener(new OrientationListener(1, this));
         try {
             // If decryption throws, packageCheck keeps its initial value "no".
             this.packageCheck = MediaUtils.decryptAes(getPackageName(), "ZId3P3wFo9LSBnbZSaoIdA==");

@@ -338,7 +338,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Clears the old frames before starting the service, so advanceFrame never mixes frames from
-     * two renders. frameLimit is lifted to Integer.MAX_VALUE so that no frame count is capped.
+     * two renders. currentPosition is lifted to Integer.MAX_VALUE so that no frame count is capped.
      */
     public void startNewThemeService() {
         MyApplication.imagesChanged = false;

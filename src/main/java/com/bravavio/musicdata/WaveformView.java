@@ -15,7 +15,7 @@ import waveform.WaveformListener;
 /**
  * The trim screen's waveform: one bar per frame gain, shifted left by offset, with the selection
  * [selectionStart, selectionEnd] bright, a second scale and the playback line. All positions are
- * pixels of the whole track at the current zoom (zoomLengths[zoomLevel] pixels long).
+ * pixels of the whole track at its one zoom level, one pixel per frame (zoomLengths[0] pixels long).
  */
 public class WaveformView extends View {
     public boolean initialized;
@@ -34,7 +34,6 @@ public class WaveformView extends View {
     private final GestureDetector gestureDetector;
     private WaveformListener listener;
     private double[] levels;
-    private double pixelsPerFrame = 1.0;
     private int sampleRate;
     private int samplesPerFrame;
     private int playbackPos = -1;
@@ -87,7 +86,7 @@ public class WaveformView extends View {
         for (int i = 0; i < numFrames; i++) {
             levels[i] = max > min ? (levels[i] - min) / (max - min) : 0.5;
         }
-        zoomLengths = new int[]{(int) (numFrames * pixelsPerFrame)};
+        zoomLengths = new int[]{numFrames};
         zoomLevel = 0;
         heightCache = null;
         initialized = true;
@@ -98,23 +97,19 @@ public class WaveformView extends View {
     }
 
     public double pixelsToSeconds(int pixels) {
-        return pixels * (double) samplesPerFrame / (sampleRate * pixelsPerFrame);
+        return pixels * (double) samplesPerFrame / sampleRate;
     }
 
     public int pixelsToMillisecs(int pixels) {
-        return (int) (pixels * (1000.0 * samplesPerFrame) / (sampleRate * pixelsPerFrame) + 0.5);
+        return (int) (pixels * (1000.0 * samplesPerFrame) / sampleRate + 0.5);
     }
 
     public int millisecsToPixels(int msecs) {
-        return (int) (msecs * (sampleRate * pixelsPerFrame) / (1000.0 * samplesPerFrame) + 0.5);
+        return (int) (msecs * (double) sampleRate / (1000.0 * samplesPerFrame) + 0.5);
     }
 
     public int secondsToFrames(double seconds) {
         return (int) (seconds * sampleRate / samplesPerFrame + 0.5);
-    }
-
-    public int secondsToPixels(double seconds) {
-        return (int) (pixelsPerFrame * seconds * sampleRate / samplesPerFrame + 0.5);
     }
 
     @Override
@@ -146,7 +141,7 @@ public class WaveformView extends View {
             if (heightCache == null) {
                 heightCache = new int[zoomLengths[zoomLevel]];
                 for (int i = 0; i < heightCache.length; i++) {
-                    heightCache[i] = (int) (levels[(int) (i / pixelsPerFrame)] * (center - 2 * density));
+                    heightCache[i] = (int) (levels[i] * (center - 2 * density));
                 }
             }
             int count = Math.min(heightCache.length - offset, width);
