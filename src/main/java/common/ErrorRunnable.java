@@ -50,7 +50,8 @@ public final class ErrorRunnable implements Runnable {
                 // the single photo editor's render step, with the command PhotoEffectCallbacks built
                 SinglePhotoEffectActivity editor = ((PhotoEffectCallbacks) target).activity;
                 editor.dialogMessage.setText("Rendering Video...");
-                new FFmpegCmd(30.0f);
+                // the same scale as the merge step (MergeRenderRunnable) for the 30 s clip
+                new FFmpegCmd(3000.0f);
                 FFmpegCmd.exec(editor.themeNames, new DispatchHolder(editor, editor.lastSelection, 9, false));
                 return;
             }

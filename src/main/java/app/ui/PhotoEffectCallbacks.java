@@ -75,8 +75,8 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
         StickerRegistry.stickers.size();
         activity.textStickerView.setDrawable(new BitmapDrawable(activity.getResources(), decodedStickerBitmap));
         activity.textStickerView.showHandles();
-        // Every registered sticker frame is reset, not only the new one, so only the newest one
-        // shows its frame state.
+        // Every registered sticker's handles are hidden, the new one's too; touching a sticker shows
+        // its handles again.
         for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
             StickerViewTag stickerItem = (StickerViewTag) StickerRegistry.stickers.get(i);
             stickerItem.sticker.hideHandles();
@@ -122,8 +122,8 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
             String selectedThemeName = data.getStringExtra("result").toLowerCase();
             // The loop does not stop at a match, so if names repeat, each match reloads and the
             // last one wins.
-            for (int i = 0; i < activity.themeItems.size(); i++) {
-                if (((ThemeItem) activity.themeItems.get(i)).name.equalsIgnoreCase(selectedThemeName)) {
+            for (int i = 0; i < activity.themes.size(); i++) {
+                if (((ThemeItem) activity.themes.get(i)).name.equalsIgnoreCase(selectedThemeName)) {
                     activity.selectedTheme = i;
                     activity.loadThemeThumbnails();
                     activity.loadTheme(i);

@@ -33,9 +33,9 @@ public final class ProgressUpdateRunnable implements Runnable {
         ProgressHandler target = this.target;
         switch (kind) {
             case 0: {
-                // progress arrives as a percentage
-                int progressInt = (int) progress;
-                // Out-of-range values, e.g. 150, are dropped and the last shown text
+                // progress arrives as a fraction of one
+                int progressInt = (int) ((progress) * 100.0f);
+                // Out-of-range values, e.g. 1.5 giving 150, are dropped and the last shown text
                 // stays.
                 if (progressInt >= 0 && progressInt <= 100) {
                     SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) ((DispatchHolder) target).target;
@@ -48,7 +48,7 @@ public final class ProgressUpdateRunnable implements Runnable {
 
             case 1: {
                 AdSlot slot = (AdSlot) target;
-                int progressInt = (int) progress;
+                int progressInt = (int) ((progress) * 100.0f);
                 if (progressInt >= 0 && progressInt <= 100) {
                     ((SinglePhotoEffectActivity) slot.owner).dialogMessage.setText("Exporting Video (" + progressInt + "%)...");
                 } else {
@@ -59,7 +59,8 @@ public final class ProgressUpdateRunnable implements Runnable {
 
             case 2: {
                 EffectResultCallback fixProgressCallback = (EffectResultCallback) target;
-                // Here progress is shown as given, with two decimals.
+                // Here progress is shown as given, with two decimals, and not scaled by 100 as in
+                // kinds 0 and 1.
                 fixProgressCallback.activity.progressText.setText("Video Fixing...." + String.format("%.02f", Float.valueOf((progress))) + "%");
                 PrintStream printStream = System.out;
                 printStream.getClass();

@@ -123,7 +123,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
     public ClgSingleFingerView imageStickerView;
     public ClgSingleFingerView textStickerView;
     public LinearLayout effectsLayout;
-    public ArrayList themeItems;
+    public ArrayList themes;
     public ArrayList themeList;
     public Bitmap photoBitmap;
     public String processedImagePath;
@@ -198,20 +198,20 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
     }
 
     /**
-     * Rebuilds themeItems from the theme directory in listFiles order, which the file system does not
-     * guarantee to be sorted; indexes into themeItems follow that order.
+     * Rebuilds themes from the theme directory in listFiles order, which the file system does not
+     * guarantee to be sorted; indexes into themes follow that order.
      */
     public final void loadThemes() {
-        this.themeItems.clear();
+        this.themes.clear();
         File file = new File(MediaUtils.getThemeDirectory(this));
         if (file.isDirectory()) {
             for (File themeDir : file.listFiles()) {
-                this.themeItems.add(new ThemeItem(themeDir.getAbsoluteFile().getName(), themeDir.getAbsoluteFile() + "/theme2/theme.png",
+                this.themes.add(new ThemeItem(themeDir.getAbsoluteFile().getName(), themeDir.getAbsoluteFile() + "/theme2/theme.png",
                         String.valueOf(themeDir.getAbsoluteFile())));
-                for (int i = 0; i < this.themeItems.size(); i++) {
-                    String name = ((ThemeItem) this.themeItems.get(i)).name;
-                    String thumbPath = ((ThemeItem) this.themeItems.get(i)).thumbPath;
-                    String path = ((ThemeItem) this.themeItems.get(i)).path;
+                for (int i = 0; i < this.themes.size(); i++) {
+                    String name = ((ThemeItem) this.themes.get(i)).name;
+                    String thumbPath = ((ThemeItem) this.themes.get(i)).thumbPath;
+                    String path = ((ThemeItem) this.themes.get(i)).path;
                 }
             }
         }
@@ -230,7 +230,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         this.themeFiles = new ArrayList<>();
         // Keeps the last path segment including its leading "/", e.g. "/theme3", so it can be
         // appended directly to "/Theme_Zip".
-        MyApplication.themeName = ((ThemeItem) this.themeItems.get(position)).path.substring(((ThemeItem) this.themeItems.get(position)).path.lastIndexOf("/"));
+        MyApplication.themeName = ((ThemeItem) this.themes.get(position)).path.substring(((ThemeItem) this.themes.get(position)).path.lastIndexOf("/"));
         File file = new File(getFilesDir() + "/Theme_Zip" + MyApplication.themeName);
         for (File themeFile : file.listFiles()) {
             if (!themeFile.getAbsolutePath().contains("thumb")) {
@@ -319,8 +319,8 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
                 // Matching ignores case, so lowering the extra first does not change which theme
                 // is found.
                 String lowerCase = intent.getStringExtra("result").toLowerCase();
-                for (int i = 0; i < this.themeItems.size(); i++) {
-                    if (((ThemeItem) this.themeItems.get(i)).name.equalsIgnoreCase(lowerCase)) {
+                for (int i = 0; i < this.themes.size(); i++) {
+                    if (((ThemeItem) this.themes.get(i)).name.equalsIgnoreCase(lowerCase)) {
                         this.selectedTheme = i;
                         loadThemeThumbnails();
                         loadTheme(i);
@@ -376,7 +376,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         this.progressDialog.setProgressStyle(0);
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(this);
-        this.themeItems = new ArrayList<>();
+        this.themes = new ArrayList<>();
         // Clears stickers left over from an earlier editor session, because the registry is
         // static.
         StickerRegistry.reset();
@@ -431,7 +431,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         ((ImageView) findViewById(R.id.ivtest)).setImageBitmap(this.originalBitmap);
         this.themeImage = (ImageView) findViewById(2131296499);
         loadThemes();
-        // loadThemes must come before loadTheme, which indexes into themeItems by position.
+        // loadThemes must come before loadTheme, which indexes into themes by position.
         loadTheme(this.selectedTheme);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new SinglePhotoEffectClickListener(this, 7));
         ((TextView) findViewById(R.id.done)).setOnClickListener(new SinglePhotoEffectClickListener(this, 8));
