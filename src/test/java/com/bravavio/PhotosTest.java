@@ -1,7 +1,6 @@
 package com.bravavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,7 +158,7 @@ public class PhotosTest {
     }
 
     @Test
-    public void multiSelectsAndGoesToSwap() throws Exception {
+    public void multiSelectsRemovesAndGates() throws Exception {
         PhotoSelectActivity activity = openPicker(true, false);
         // the broken file never loads: a tap on it only warns
         waitFor(() -> holder(activity.photoList, 1) != null);
@@ -179,11 +178,6 @@ public class PhotosTest {
         ((PhotoHolder) holder(activity.selectedList, 2)).removeIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(activity.selectedCountText));
-        tapPhoto(activity, 0);
-
-        activity.doneContainer.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SwapPhotoActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -233,11 +227,14 @@ public class PhotosTest {
     }
 
     @Test
-    public void swapReordersRemovesAndGoesOn() throws Exception {
+    public void homeToPreviewWithThreePhotosReordered() throws Exception {
         SwapPhotoActivity empty = Robolectric.buildActivity(SwapPhotoActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_item).getVisibility());
 
-        PhotoSelectActivity picker = openPicker(true, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        home.findViewById(R.id.layout_export).performClick();
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((ImageTitleHolder) holder(picker.folderList, 1)).thumbnail.performClick();
         for (int i = 0; i < 3; i++) {
             tapPhoto(picker, i);
@@ -248,22 +245,21 @@ public class PhotosTest {
         assertEquals(View.GONE, swap.findViewById(R.id.empty_item).getVisibility());
 
         swap.swipeCallback.onMove(swap.photoRecyclerView, holder(swap.photoRecyclerView, 0), holder(swap.photoRecyclerView, 2));
-        assertEquals(picked.get(2), MyApplication.selectedImages.get(0));
-        assertEquals(picked.get(0), MyApplication.selectedImages.get(2));
-
-        ((ColorHolder) holder(swap.photoRecyclerView, 1)).imageB.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, MyApplication.selectedImages.size());
-        assertEquals(View.GONE, ((ColorHolder) holder(swap.photoRecyclerView, 0)).imageB.getVisibility());
-
         swap.nextButton.performClick();
-        assertEquals(VideoPhotoActivity.class.getName(), shadowOf(swap).getNextStartedActivity().getComponent().getClassName());
+        Intent preview = shadowOf(swap).getNextStartedActivity();
+        assertEquals(VideoPhotoActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(VideoPhotoActivity.class, preview).setup();
+        assertEquals(List.of(picked.get(2), picked.get(1), picked.get(0)), MyApplication.selectedImages);
 
+        // back from the preview to the swap screen: one removal leaves two, whose remove icons hide
         Intent fromPreview = new Intent(swap, SwapPhotoActivity.class).putExtra("extra_from_preview", true);
         SwapPhotoActivity again = Robolectric.buildActivity(SwapPhotoActivity.class, fromPreview).setup().get();
+        ((ColorHolder) holder(again.photoRecyclerView, 1)).imageB.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, MyApplication.selectedImages.size());
+        assertEquals(View.GONE, ((ColorHolder) holder(again.photoRecyclerView, 0)).imageB.getVisibility());
         again.backButton.performClick();
         assertEquals(103, shadowOf(again).getResultCode());
         assertTrue(again.isFinishing());
-        assertNotNull(MyApplication.instance);
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +32,7 @@ import com.bravavio.activity.PhotoSelectActivity;
 import com.bravavio.activity.ProgressActivity;
 import com.bravavio.activity.SavedVideoActivity;
 import com.bravavio.activity.ShareVideoActivity;
+import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 import com.bravavio.service.CreateVideoService;
@@ -40,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +222,28 @@ public class SlideshowExportTest {
         renderStartedFrames();
         assertEquals(60, app.framePaths.size());
         assertTrue(Color.red(pixel(app.framePaths.get(59))) > 240 && Color.green(pixel(app.framePaths.get(59))) > 240);
+    }
+
+    @Test
+    public void reorderDuringRenderRendersTheNewOrder() throws Exception {
+        selectPhotos(3);
+        VideoPhotoActivity preview = Robolectric.buildActivity(VideoPhotoActivity.class).setup().get();
+        shadowOf(app).getNextStartedService();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ImageCreatorService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+
+        preview.findViewById(R.id.replace_photo_btn).performClick();
+        Intent swap = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(SwapPhotoActivity.class.getName(), swap.getComponent().getClassName());
+        Collections.swap(MyApplication.selectedImages, 0, 2);
+        shadowOf(preview).receiveResult(swap, 103, null);
+
+        assertEquals(ImageCreatorService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        renderStartedFrames();
+        assertTrue(Color.blue(pixel(app.framePaths.get(0))) > 240);
+        assertTrue(Color.red(pixel(app.framePaths.get(59))) > 240);
     }
 
     @Test

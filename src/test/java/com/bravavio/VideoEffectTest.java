@@ -21,6 +21,7 @@ import app.media.AppStorage;
 import app.model.AudioInfo;
 
 import com.bravavio.activity.MusicSelectActivity;
+import com.bravavio.activity.SavedVideoActivity;
 import com.bravavio.activity.ShareVideoActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.TextStickerActivity;
@@ -203,6 +204,9 @@ public class VideoEffectTest {
         assertTrue(streams, streams.contains("audio,22050"));
         // the overlay picture is drawn in the bottom right corner
         assertTrue(corner(saved) > corner(new File(activity.outputPath)) + 30);
+        // and my videos lists it
+        SavedVideoActivity videos = Robolectric.buildActivity(SavedVideoActivity.class).setup().get();
+        assertEquals(saved.getAbsolutePath(), videos.displayItems.get(0).filePath);
     }
 
     private int corner(File video) throws Exception {

@@ -318,10 +318,11 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 case 103:
                     slideshowController.resetPlayback();
 
-                    // A render that is still running is left alone. Otherwise a fresh render
+                    // A render that is still running is stopped and restarted. Otherwise a fresh render
                     // starts so the new selection gets frames.
                     if (!ImageCreatorService.isImageComplete && MyApplication.isServiceRunning(app, ImageCreatorService.class)) {
-                        // Service is already running, do nothing
+                        stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
+                        seekBar.postDelayed(new ErrorRunnable(14, this), 1000);
                     } else {
                         // Start new theme service
                         startNewThemeService();
