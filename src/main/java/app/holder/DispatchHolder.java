@@ -6,6 +6,7 @@ import ads.AdInstance;
 import ads.AdManager;
 import ads.AdRequestTask;
 
+import adsutil.Logger;
 import adsutil.Executable;
 import adsutil.Outcome;
 
@@ -69,6 +70,7 @@ import com.bumptech.glide.load.engine.Resource;
 import androidx.core.graphics.Insets;
 
 import internal.ConfigBuilder;
+import internal.PromptBinder;
 
 import listeners.ActivityCallback;
 import listeners.PhotoPickListener;
@@ -97,7 +99,9 @@ import recycler.InfoRecord;
 import recycler.ViewEntry;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import remote.ListenerWrapper;
 import remote.PlayLogger;
+import remote.RemoteAdService;
 
 
 import com.google.android.material.resources.MaterialResources;
@@ -592,12 +596,22 @@ public final class DispatchHolder
 
         InterstitialAd reviewPrompt = (InterstitialAd) target;
         if (reviewPrompt != null) {
+            reviewPrompt.show(activity);
+
             InterstitialAd reviewPrompts = (InterstitialAd) target;
             ActivityCallback activityCallback = new ActivityCallback(this, activity);
-            // The dismissal callback is set before the ad shows; it tells the listener the flow
-            // may go on.
-            reviewPrompts.setFullScreenContentCallback(activityCallback);
-            reviewPrompt.show(activity);
+            PromptBinder promptBinder = (PromptBinder) reviewPrompts;
+            promptBinder.getClass();
+            try {
+                RemoteAdService service = promptBinder.service;
+                if (service != null) {
+                    // The callback is only registered while the remote service is bound; otherwise
+                    // it is skipped silently.
+                    service.setCallback(new ListenerWrapper(activityCallback));
+                }
+            } catch (RemoteException e) {
+                Logger.error("#007 Could not call remote method.", e);
+            }
         }
         else
         {
