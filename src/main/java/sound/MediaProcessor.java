@@ -15,8 +15,8 @@ import app.callback.TaskCallback;
 
 /**
  * The sound file of the trim screen: an MP3 read frame by frame. It keeps where each frame starts in
- * the file and a gain per frame (the largest global_gain of its granules) for the waveform, and
- * writes a run of whole frames to a new MP3 file.
+ * the file and a gain per frame (the largest global_gain of its granules that carry data) for the
+ * waveform, and writes a run of whole frames to a new MP3 file.
  */
 public final class MediaProcessor {
 
@@ -136,7 +136,10 @@ public final class MediaProcessor {
         return tag.equals("Xing") || tag.equals("Info");
     }
 
-    /** The largest global_gain over the granules and channels of the frame's side information. */
+    /**
+     * The largest global_gain over the granules and channels of the frame's side information that carry
+     * data (part2_3_length above 0): a joint-stereo side channel with none keeps a fixed gain.
+     */
     private static int gain(byte[] data, int side, boolean mpeg1, int channels) {
         int bit = side * 8;
         int max = 0;
@@ -144,18 +147,22 @@ public final class MediaProcessor {
             bit += 9 + (channels == 1 ? 5 : 3) + 4 * channels;
             for (int granule = 0; granule < 2; granule++) {
                 for (int ch = 0; ch < channels; ch++) {
-                    max = Math.max(max, bits(data, bit + 21, 8));
+                    max = Math.max(max, entryGain(data, bit));
                     bit += 59;
                 }
             }
         } else {
             bit += 8 + (channels == 1 ? 1 : 2);
             for (int ch = 0; ch < channels; ch++) {
-                max = Math.max(max, bits(data, bit + 21, 8));
+                max = Math.max(max, entryGain(data, bit));
                 bit += 63;
             }
         }
         return max;
+    }
+
+    private static int entryGain(byte[] data, int bit) {
+        return bits(data, bit, 12) > 0 ? bits(data, bit + 21, 8) : 0;
     }
 
     private static int bits(byte[] data, int start, int count) {

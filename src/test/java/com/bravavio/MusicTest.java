@@ -295,6 +295,15 @@ public class MusicTest {
         assertEquals(mp3.getByteOffset(250) - mp3.getByteOffset(100), out.length());
         assertEquals(150 * 1152 / 44100.0, duration(out), 0.03);
         assertEquals(150, MediaProcessor.create(out.getPath(), null).getNumFrames());
+
+        // joint stereo, both channels alike: loud and quiet seconds in turn still read apart
+        File same = new File(dir, "same.mp3");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=f=440:d=4", "-af",
+                "volume='if(lt(mod(t,2),1),1,0.05)':eval=frame", "-ac", "2", "-c:a", "libmp3lame", "-b:a", "32k",
+                same.getPath());
+        int[] gains = MediaProcessor.create(same.getPath(), null).getFrameGains();
+        int loud = 19, quiet = 57; // half a second in, and a second after
+        assertTrue(gains[loud] + " > " + gains[quiet], gains[loud] > gains[quiet]);
     }
 
     @Test

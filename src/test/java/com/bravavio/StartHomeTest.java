@@ -199,6 +199,10 @@ public class StartHomeTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.BannerContainerlayout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle(); // the banner and its replacement find no fill
+        assertEquals(View.GONE, dialog.findViewById(R.id.BannerContainerlayout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.bannerContainer).getVisibility());
         dialog.findViewById(R.id.exit_home_no).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
