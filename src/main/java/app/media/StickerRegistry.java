@@ -11,11 +11,8 @@ import java.util.Arrays;
  */
 public final class StickerRegistry {
     public static final ArrayList stickers = new ArrayList();
-    public static final ArrayList context = new ArrayList(Arrays.asList(R.drawable.ic_all, R.drawable.ic_angry,
-            R.drawable.ic_blur, R.drawable.ic_color, R.drawable.ic_cool, R.drawable.ic_cross, R.drawable.ic_cry,
-            R.drawable.ic_girl, R.drawable.ic_1, R.drawable.ic_10, R.drawable.ic_11, R.drawable.ic_2, R.drawable.ic_3,
-            R.drawable.ic_4, R.drawable.ic_5, R.drawable.ic_6, R.drawable.ic_7, R.drawable.ic_8, R.drawable.ic_happy,
-            R.drawable.ic_heart));
+    public static final ArrayList context = new ArrayList(Arrays.asList(R.drawable.sticker_circle,
+            R.drawable.sticker_square, R.drawable.sticker_triangle, R.drawable.sticker_diamond));
 
     private StickerRegistry() {
     }
