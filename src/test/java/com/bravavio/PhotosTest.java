@@ -149,6 +149,13 @@ public class PhotosTest {
         assertEquals("Beach", activity.app.selectedFolder);
         assertEquals(2, activity.photoList.getAdapter().getItemCount());
 
+        // a square cell kept to the exact width when the height may grow past it
+        View cell = holder(activity.photoList, 0).itemView.findViewById(R.id.photo_container);
+        cell.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(120, cell.getMeasuredWidth());
+        assertEquals(120, cell.getMeasuredHeight());
+
         ImageTitleHolder camera = (ImageTitleHolder) holder(activity.folderList, 1);
         assertEquals("Camera", text(camera.titleView));
         camera.thumbnail.performClick();

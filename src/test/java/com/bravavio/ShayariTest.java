@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -135,6 +136,15 @@ public class ShayariTest {
 
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingShutsTheSpeechEngineDown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShayariActivity.class).putExtra("TITLEWISH", "Baby Girl Wishes");
+        ActivityController<ShayariActivity> screen = Robolectric.buildActivity(ShayariActivity.class, intent).setup();
+        ShadowTextToSpeech tts = shadowOf(screen.get().adapter.tts);
+        screen.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

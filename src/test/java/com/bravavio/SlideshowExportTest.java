@@ -2,7 +2,9 @@ package com.bravavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +12,14 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,8 +30,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AppStorage;
+import app.model.AudioInfo;
 import app.model.PhotoEntry;
 
+import com.bravavio.activity.MusicSelectActivity;
 import com.bravavio.activity.PhotoSelectActivity;
 import com.bravavio.activity.ProgressActivity;
 import com.bravavio.activity.SavedVideoActivity;
@@ -50,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -339,6 +346,54 @@ public class SlideshowExportTest {
         runService(CreateVideoService.class, export);
 
         assertEquals(2.0, duration(probe(new File(progress.videoPath))), 0.2);
+
+        // a second video, a second later: the notification opens that one
+        String first = progress.videoPath;
+        Thread.sleep(1000);
+        runService(CreateVideoService.class, export);
+        assertNotEquals(first, progress.videoPath);
+        Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertEquals(progress.videoPath, shadowOf(done.contentIntent).getSavedIntent().getStringExtra("path"));
+    }
+
+    // the music picker answers as it does once a song is trimmed
+    private void pickSong(VideoPhotoActivity preview) {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        preview.findViewById(R.id.select_transition_btn).performClick();
+        Intent picker = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(MusicSelectActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(preview).receiveResult(picker, 101, new Intent().putExtra("result", true));
+    }
+
+    @Test
+    public void pickedSongReplacesAndReleasesThePlayer() throws Exception {
+        knowThemeSong();
+        selectPhotos(2);
+        ActivityController<VideoPhotoActivity> screen = Robolectric.buildActivity(VideoPhotoActivity.class).setup();
+        VideoPhotoActivity preview = screen.get();
+        for (int i = 0; i < 100 && preview.musicPlayer == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AudioInfo themeSong = app.selectedMusic;
+        MediaPlayer themePlayer = preview.musicPlayer;
+        assertNotNull(themePlayer);
+
+        // a song the device cannot open
+        AudioInfo song = new AudioInfo(0);
+        song.path = new File(app.getFilesDir(), "broken.mp3").getPath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.path), new IOException("unsupported"));
+        app.selectedMusic = song;
+        pickSong(preview);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(themePlayer).getState());
+        assertNull(preview.musicPlayer);
+
+        app.selectedMusic = themeSong;
+        pickSong(preview);
+        MediaPlayer player = preview.musicPlayer;
+        assertNotNull(player);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -346,6 +401,10 @@ public class SlideshowExportTest {
         // on a device the public Movies folder lies under the external storage root
         ShadowEnvironment.setExternalStorageDirectory(AppStorage.publicDir.getParentFile().toPath());
         File file = video("share.mp4");
+        // a file left where the old temp folder was: it exists but lists as null
+        File oldTemp = new File(AppStorage.publicDir.getParentFile(), app.getString(R.string.app_name) + "/.Temp_videos");
+        oldTemp.getParentFile().mkdirs();
+        assertTrue(oldTemp.createNewFile());
         Intent intent = new Intent(app, ShareVideoActivity.class).putExtra("filepath", file.getPath());
         ShareVideoActivity share = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();
         assertNotNull(share.videoPlayer);

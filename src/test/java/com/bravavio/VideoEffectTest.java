@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEffectTest {
     private File dir;
+    private ActivityController<VideoEffectActivity> screen;
 
     @Before
     public void setUp() {
@@ -97,7 +100,8 @@ public class VideoEffectTest {
         StartActivity.adsEnabled = !outside;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEffectActivity.class)
                 .putExtra("path", makeVideo().getPath());
-        VideoEffectActivity activity = Robolectric.buildActivity(VideoEffectActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(VideoEffectActivity.class, intent).setup();
+        VideoEffectActivity activity = screen.get();
         waitFor(() -> activity.videoView != null);
         return activity;
     }
@@ -175,6 +179,15 @@ public class VideoEffectTest {
         assertTrue(activity.app.musicSelected);
         assertNotNull(activity.previewPlayer);
         assertEquals(View.GONE, activity.findViewById(R.id.sub_menulayout).getVisibility());
+
+        // a second song replaces the first player, and leaving releases the second
+        MediaPlayer first = activity.previewPlayer;
+        activity.findViewById(R.id.lblAdd).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 101, new Intent());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = activity.previewPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -159,6 +160,9 @@ public class MusicSelectActivity extends AppCompatActivity {
             b_2.c().f();
         } catch (Exception e) {
             e.printStackTrace();
+            // The track could not be played: its name is not left on screen as if it were.
+            musicNameView.setText("");
+            Toast.makeText(this, "This song cannot be played.", Toast.LENGTH_SHORT).show();
         }
     }
 }

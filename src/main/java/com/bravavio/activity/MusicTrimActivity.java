@@ -306,6 +306,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                      FileInputStream descriptor = new FileInputStream(musicFile.getAbsolutePath());
                      mediaPlayer.setDataSource(descriptor.getFD(), startByte, endByte - startByte);
+                     descriptor.close();
                      mediaPlayer.prepare();
                      playOffsetMs = playStartMs;
                   } catch (Exception ex) {

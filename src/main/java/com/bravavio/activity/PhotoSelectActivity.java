@@ -103,9 +103,9 @@ public class PhotoSelectActivity extends AppCompatActivity {
         folderAdapter.requestManager = new l_2(this);
         Collections.sort(folderNames, new ItemComparator(4));
         // Folder names are sorted before the first one is taken, so the initially selected album
-        // is the first in ItemComparator(4) order; an empty folderImages makes get(0) throw, which
-        // onCreate catches, leaving the rest of setup undone.
-        application.selectedFolder = folderNames.get(0);
+        // is the first in ItemComparator(4) order; with no albums none is selected and the grid
+        // stays empty.
+        application.selectedFolder = folderNames.isEmpty() ? null : folderNames.get(0);
         folderAdapter.inflater = LayoutInflater.from(this);
 
         photoAdapter = new SizeAdapter();

@@ -111,8 +111,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         JZVideoPlayer.setJzUserAction(new UserActionTracker());
 
         File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name), ".Temp_videos");
-        if (directory.exists()) {
-            // listFiles can return null even when the folder exists, which would throw here.
+        // listFiles gives null when the folder cannot be listed, so that case deletes nothing.
+        if (directory.exists() && directory.listFiles() != null) {
             for (File file : directory.listFiles()) {
                 file.delete();
             }
@@ -197,9 +197,8 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new NavClickListener(4, this));
         var myTempDir = AppStorage.tempVideoDir;
-        if (myTempDir.exists()) {
-            // Each temp file gets its own thread running ErrorRunnable(8); listFiles returning
-            // null would throw here.
+        if (myTempDir.exists() && myTempDir.listFiles() != null) {
+            // Each temp file gets its own thread running ErrorRunnable(8).
             for (var tmp : myTempDir.listFiles()) {
                 var thread = new Thread(new ErrorRunnable(8, tmp));
                 thread.start();

@@ -145,6 +145,10 @@ public class ShayariActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.adapter != null) {
+            this.adapter.tts.stop();
+            this.adapter.tts.shutdown();
+        }
         // adView stays null when no banner was created, so every lifecycle hook checks for null
         // first.
         AdLifecycleController adLifecycleController = this.adView;

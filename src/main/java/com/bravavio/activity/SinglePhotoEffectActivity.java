@@ -269,8 +269,15 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         AudioInfo audio = this.app.selectedMusic;
         if (audio != null) {
             // MediaPlayer.create already prepares the player, so the following prepare() may throw
-            // IllegalStateException, which is caught and only logged.
+            // IllegalStateException, which is caught and only logged. The previous player is
+            // released first; a track that cannot be opened leaves musicPlayer null.
+            if (this.musicPlayer != null) {
+                this.musicPlayer.release();
+            }
             this.musicPlayer = MediaPlayer.create(this, Uri.parse(audio.uri));
+            if (this.musicPlayer == null) {
+                return;
+            }
             this.musicPlayer.setLooping(true);
             try {
                 this.musicPlayer.prepare();
@@ -471,6 +478,10 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
+            this.musicPlayer = null;
+        }
         AdLifecycleController controller = this.lifecycleController;
         if (controller != null) {
             controller.destroy();

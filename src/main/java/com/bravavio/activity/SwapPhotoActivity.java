@@ -69,10 +69,11 @@ public class SwapPhotoActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Opened from the preview, back goes through exitToPrevious so the caller gets result 103.
-        // Otherwise the default back handling applies and swap mode is not cleared here.
+        // Otherwise swap mode is cleared and the default back handling applies.
         if (fromPreview) {
             exitToPrevious();
         } else {
+            app.isReplaceMode = false;
             super.onBackPressed();
         }
     }

@@ -148,6 +148,9 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             videoView.setOnPreparedListener(new MediaPreparedListener(2, VideoEffectActivity.this));
         }
         if (app.selectedMusic != null) {
+            if (previewPlayer != null) {
+                previewPlayer.release();
+            }
             previewPlayer = new MediaPlayer();
 
             try {
@@ -228,9 +231,8 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             thumbImg.setOnClickListener(new ThumbClickListener(VideoEffectActivity.this, checkImg, index, checkIcon, 1));
 
             View divider = itemView.findViewById(R.id.View2);
-            // Only the divider view is added, not itemView. Because the divider is still attached
-            // to itemView, addView throws IllegalStateException unless the layout has already
-            // detached it.
+            // View2 is the item layout's root, so this adds the whole item, which is not attached
+            // yet (inflated with attachToRoot false).
             container.addView(divider);
         }
     }
@@ -261,7 +263,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             for (File themeFolder : themeDir.listFiles()) {
                 themeItems.add(new ThemeItem(
                         themeFolder.getAbsoluteFile().getName(),
-                        themeFolder.getAbsoluteFile() + "/theme2" + "/theme.png",
+                        themeFolder.getAbsoluteFile() + "/theme.png",
                         String.valueOf(themeFolder.getAbsoluteFile())));
                 for (int i = 0; i < themeItems.size(); i++) {
                     String themeName = themeItems.get(i).name;
@@ -481,8 +483,8 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             // The overlay asset is copied out once, and later starts reuse the cached file. If
             // decoding the asset fails, the bitmap is null and compress throws
             // NullPointerException, which is not caught here.
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("overlay.png"));
+            try (InputStream asset = getAssets().open("overlay.png")) {
+                Bitmap bitmap = BitmapFactory.decodeStream(asset);
                 try {
                     FileOutputStream fileStream = new FileOutputStream(overlayFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
@@ -587,6 +589,10 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
+        }
+        if (previewPlayer != null) {
+            previewPlayer.release();
+            previewPlayer = null;
         }
         if (adHelper != null) {
             adHelper.a();

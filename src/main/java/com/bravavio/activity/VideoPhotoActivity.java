@@ -228,13 +228,20 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Loops the chosen track so that it covers a slideshow longer than the song. A failed prepare
-     * is only logged, and musicPlayer keeps whatever create returned.
+     * Loops the chosen track so that it covers a slideshow longer than the song. The previous
+     * player is released first; a track that cannot be opened leaves musicPlayer null, and a
+     * failed prepare is only logged.
      */
     public final void prepareMusic() {
         AudioInfo audio = app.selectedMusic;
         if (audio != null) {
+            if (this.musicPlayer != null) {
+                this.musicPlayer.release();
+            }
             this.musicPlayer = MediaPlayer.create(this, Uri.parse(audio.path));
+            if (this.musicPlayer == null) {
+                return;
+            }
             this.musicPlayer.setLooping(true);
             try {
                 this.musicPlayer.prepare();
@@ -617,6 +624,10 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
+            this.musicPlayer = null;
+        }
         M1.j_2 adManager = this.adManager;
         if (adManager != null) {
             adManager.a();

@@ -53,8 +53,9 @@ public class CreateVideoService extends IntentService {
         Intent intent = new Intent(this, VideoEffectActivity.class);
         intent.putExtra("path", str);
         // FLAG_IMMUTABLE is needed for PendingIntents on newer Android versions. The path extra
-        // tells VideoEffectActivity which video to open.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // tells VideoEffectActivity which video to open; FLAG_UPDATE_CURRENT puts this video's
+        // path into a PendingIntent left from an earlier video.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Resources resources = getResources();
         Notification.Builder builder = new Notification.Builder(this);
         builder.setContentIntent(activity).setSmallIcon(2131689472).setLargeIcon(BitmapFactory.decodeResource(resources, 2131689473)).setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(getResources().getString(2131886120)).setContentText("Video Created");

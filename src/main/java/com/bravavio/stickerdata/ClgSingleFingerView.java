@@ -83,6 +83,7 @@ public class ClgSingleFingerView extends LinearLayout {
                         closeDrawable = a.getDrawable(attr);
                     }
                 }
+                a.recycle();
             }
         }
         // updateLayout casts the image and both handles' params to FrameLayout.LayoutParams, so

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 public class PreviewImageView extends ImageView {
 
         /**
-         * Static, so every instance shares the ratio read by the most recently constructed one.
+         * Each view keeps the ratio read from its own attributes.
          */
-        public static int aspectHeight = 360;
-        public static int aspectWidth = 640;
+        public int aspectHeight = 360;
+        public int aspectWidth = 640;
 
         public PreviewImageView(Context context, AttributeSet attrs) {
             super(context, attrs);

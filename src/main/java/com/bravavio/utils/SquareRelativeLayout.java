@@ -12,8 +12,8 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     public final void onMeasure(int wMeasureSpec, int hMeasureSpec)
     {
-        // Use the smaller spec for both dimensions to stay square
-        if(wMeasureSpec <= hMeasureSpec) {
+        // Use the spec with the smaller size for both dimensions to stay square
+        if(MeasureSpec.getSize(wMeasureSpec) <= MeasureSpec.getSize(hMeasureSpec)) {
             super.onMeasure(wMeasureSpec, wMeasureSpec);
         } else {
             super.onMeasure(hMeasureSpec, hMeasureSpec);
