@@ -98,10 +98,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.bumptech.glide.Glide.get(activity).clearMemory();
                 new VideoPhotoWorker(activity, 0).start();
                 File[] listFiles = AppStorage.tempDir.listFiles();
-                // listFiles returns null if tempDir is missing or unreadable, which would throw
-                // here.
-                for (File file : listFiles) {
-                    new FileCleanupThread(file).start();
+                // listFiles returns null if tempDir is missing or unreadable: nothing to clean.
+                if (listFiles != null) {
+                    for (File file : listFiles) {
+                        new FileCleanupThread(file).start();
+                    }
                 }
                 activity.requestManager = com.bumptech.glide.Glide.with(activity);
                 activity.loadingOverlay.setVisibility(View.VISIBLE);

@@ -79,20 +79,23 @@ public final class CategoryAdapter extends E_2 {
                 audioHolder.titleText.setText(new File(((AudioItem) this.items.get(position)).path).getName());
                 try {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(((AudioItem) this.items.get(position)).path);
-                    // Metadata key 9 is duration in ms, e.g. 185000 gives 3 min 5 s, shown
-                    // "03:05". A missing value throws and skips the duration.
-                    long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                    String valueOf = String.valueOf((parseLong % 60000) / 1000);
-                    String valueOf2 = String.valueOf(parseLong / 60000);
-                    if (valueOf.length() == 1) {
-                        // Minutes always get a leading 0, so ten minutes or more shows three
-                        // digits, e.g. "010:05".
-                        audioHolder.durationText.setText("0" + valueOf2 + ":0" + valueOf);
-                    } else {
-                        audioHolder.durationText.setText("0" + valueOf2 + ":" + valueOf);
+                    try {
+                        mediaMetadataRetriever.setDataSource(((AudioItem) this.items.get(position)).path);
+                        // Metadata key 9 is duration in ms, e.g. 185000 gives 3 min 5 s, shown
+                        // "03:05". A missing value throws and skips the duration.
+                        long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                        String valueOf = String.valueOf((parseLong % 60000) / 1000);
+                        String valueOf2 = String.valueOf(parseLong / 60000);
+                        if (valueOf.length() == 1) {
+                            // Minutes always get a leading 0, so ten minutes or more shows three
+                            // digits, e.g. "010:05".
+                            audioHolder.durationText.setText("0" + valueOf2 + ":0" + valueOf);
+                        } else {
+                            audioHolder.durationText.setText("0" + valueOf2 + ":" + valueOf);
+                        }
+                    } finally {
+                        mediaMetadataRetriever.release();
                     }
-                    mediaMetadataRetriever.release();
                 } catch (Exception unused) {
                 }
                 try {

@@ -43,29 +43,29 @@ public final class DownloadTask extends AsyncTask {
         try {
             URL url = new URL(this.url);
             url.openConnection().connect();
-            BufferedInputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
-            FileOutputStream fileOutputStream = new FileOutputStream(this.targetPath);
-            byte[] bytes = new byte[1024];
-            long downloadedSize = 0;
-            while (true) {
-                int count = inputStream.read(bytes);
-                // Clearing owner.downloading stops the loop at the next chunk, leaving a partial
-                // file for onPostExecute to delete.
-                if (count == -1 || !this.owner.downloading) {
-                    break;
+            try (BufferedInputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                    FileOutputStream fileOutputStream = new FileOutputStream(this.targetPath)) {
+                byte[] bytes = new byte[1024];
+                long downloadedSize = 0;
+                while (true) {
+                    int count = inputStream.read(bytes);
+                    // Clearing owner.downloading stops the loop at the next chunk, leaving a
+                    // partial file for onPostExecute to delete.
+                    if (count == -1 || !this.owner.downloading) {
+                        break;
+                    }
+                    downloadedSize += count;
+                    // Percent from the expected size; a larger real download reports over 100,
+                    // capped in onProgressUpdate. A totalSize of 0 throws here and ends the task
+                    // through the catch.
+                    publishProgress(new String[]{"" + ((int) ((downloadedSize * 100) / this.totalSize))});
+                    fileOutputStream.write(bytes, 0, count);
                 }
-                downloadedSize += count;
-                // Percent from the expected size; a larger real download reports over 100, capped
-                // in onProgressUpdate. A totalSize of 0 throws here and ends the task through the
-                // catch.
-                publishProgress(new String[]{"" + ((int) ((downloadedSize * 100) / this.totalSize))});
-                fileOutputStream.write(bytes, 0, count);
+                fileOutputStream.flush();
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            inputStream.close();
-            return null;
+            return Boolean.TRUE;
         } catch (Exception e) {
+            // A failed download returns null, so onPostExecute deletes the partial file.
             e.getMessage();
             return null;
         }
@@ -74,9 +74,9 @@ public final class DownloadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPostExecute(Object result) {
         Activity activity = owner.activity;
-        // Success path needs both the file and downloading still set; a cancelled download falls
-        // to the else branch.
-        if (new File(this.targetPath).exists() && this.owner.downloading) {
+        // Success path needs a completed download, the file and downloading still set; a failed
+        // or cancelled download falls to the else branch.
+        if (result != null && new File(this.targetPath).exists() && this.owner.downloading) {
             try {
                 String themeDirectory = MediaUtils.getThemeDirectory(activity);
                 String destination = themeDirectory + this.owner.currentEffect.name + File.separator;
@@ -96,10 +96,14 @@ public final class DownloadTask extends AsyncTask {
                 activity.setResult(100, intent);
                 activity.finish();
             } catch (Exception e) {
+                // A failed unzip deletes the archive and closes the dialog, as a rejected name does.
                 e.toString();
+                new File(this.targetPath).delete();
+                this.dialog.dismiss();
             }
-        } else if (new File(this.targetPath).exists()) {
-            // Cancel path: resets the flag and text so the next download starts clean.
+        } else {
+            // Failure or cancel path, also when no file was made: resets the flag and text so the
+            // next download starts clean.
             this.owner.downloading = true;
             this.progressText.setText("Download Effect...(0%)");
             this.progressText.setText("0 %");
@@ -109,8 +113,8 @@ public final class DownloadTask extends AsyncTask {
     }
 
     /**
-     * Unlike the listener's version, IO errors propagate here and are swallowed by onPostExecute's
-     * catch without dismissing the dialog.
+     * Unlike the listener's version, IO errors propagate here to onPostExecute's catch, which
+     * deletes the archive and dismisses the dialog.
      */
     private static boolean isInsideFolder(File base, File target) throws IOException {
         String basePath = base.getCanonicalPath();

@@ -39,8 +39,10 @@ public class AdEventListener extends BaseAdListener {
         // Dispatch and the started flag are set under the queue lock so this and onCompleted
         // cannot both emit the start event (code 9).
         synchronized (messageQueue) {
-            messageQueue.dispatch(new EventMessage(9));
-            messageQueue.started = true;
+            if (!messageQueue.started) {
+                messageQueue.dispatch(new EventMessage(9));
+                messageQueue.started = true;
+            }
         }
     }
 

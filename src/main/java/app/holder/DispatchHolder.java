@@ -208,6 +208,8 @@ public final class DispatchHolder
     public final int kind;
     public Object payload;
     public Object target;
+    // When the holder was made; the video service role times its encode from it.
+    public final long createdAt = System.currentTimeMillis();
 
     public static boolean initialized;
     public static String TRUE_TEXT = "true";
@@ -346,10 +348,8 @@ public final class DispatchHolder
                 int i = CreateVideoService.startIndex;
                 CreateVideoService v2 = (CreateVideoService) this.target;
                 v2.getClass();
-                long currentTimeMillis = System.currentTimeMillis();
+                long currentTimeMillis = this.createdAt;
                 Notification.Builder builder = v2.notificationBuilder;
-                // Both timestamps are taken back to back, so the elapsed time is almost always
-                // under one second and the text shows 00:00.
                 long j = System.currentTimeMillis() - currentTimeMillis;
                 File file = AppStorage.outputDir;
                 String t;
@@ -393,10 +393,13 @@ public final class DispatchHolder
                     e.printStackTrace();
                 }
                 new Handler(Looper.getMainLooper()).post(new app.runnable.FileReadyRunnable(v2, 23, new File(path)));
-                // listFiles returns null when the directory is missing or unreadable, and this
-                // loop would then throw.
-                for (File file2 : AppStorage.tempDir.listFiles()) {
-                    new FileCleanupThread(file2).start();
+                // listFiles returns null when the directory is missing or unreadable: nothing to
+                // clean.
+                File[] tempFiles = AppStorage.tempDir.listFiles();
+                if (tempFiles != null) {
+                    for (File file2 : tempFiles) {
+                        new FileCleanupThread(file2).start();
+                    }
                 }
                 MyApplication myApplication2 = v2.app;
                 // Resets the index and processing flags before the service stops, so a new job can

@@ -21,11 +21,11 @@ public abstract class ClipRevealLauncher {
 	}
 
 	public static boolean startWithClipReveal(final View fromView, Intent intent) {
+		ActivityOptions opts = null;
 		try {
 			// Needed when the context is not an activity, since startActivity otherwise rejects
 			// the launch.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			ActivityOptions opts = null;
 			if (makeClipRevealMethod != null) {
 				int width = fromView.getMeasuredWidth();
 				int height = fromView.getMeasuredHeight();
@@ -45,9 +45,8 @@ public abstract class ClipRevealLauncher {
 		}
 
 		final Context context = fromView.getContext();
-		// Options are always passed as null here, so the launch uses the default animation even
-		// when a reveal was built.
-		context.startActivity(intent, null);
+		// Without a built reveal the launch uses the default animation.
+		context.startActivity(intent, opts == null ? null : opts.toBundle());
 		return true;
 	}
 }

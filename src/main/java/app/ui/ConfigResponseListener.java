@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.bravavio.activity.StartActivity;
 
@@ -33,8 +34,8 @@ public final class ConfigResponseListener implements Response.Listener {
             jSONObject.getString("isfirst");
             DispatchHolder.TRUE_TEXT = jSONObject.getString("isservice");
             DispatchHolder.FALSE_TEXT = jSONObject.getString("isstart");
-            // A missing field in any entry throws and stops the loop, so the entries already added
-            // stay in the list while the list itself is never shown.
+            // A missing field in any entry throws and stops the loop; the catch below drops the
+            // entries already added.
             for (int i = 0; i < jSONArray.length(); i++) {
                 AppEntry appEntry = new AppEntry();
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -56,7 +57,11 @@ public final class ConfigResponseListener implements Response.Listener {
             this.activity.findViewById(2131296694).setVisibility(View.VISIBLE);
             this.activity.updateViewVisibility();
         } catch (JSONException e) {
+            // A malformed reply drops the entries read so far and hides the list, as a failed
+            // request does.
             e.printStackTrace();
+            StartActivity.templateList.clear();
+            new ConfigErrorListener(this.activity).onErrorResponse(new ParseError(e));
         }
     }
 }

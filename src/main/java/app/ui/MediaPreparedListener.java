@@ -34,6 +34,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 MediaPlayer mediaPlayer2 = mediaPlayer;
                 ((AudioInfo) target).duration = mediaPlayer2.getDuration();
                 mediaPlayer2.stop();
+                // This player only measures the song (VideoPhotoWorker); the preview plays it with
+                // its own.
+                mediaPlayer2.release();
                 return;
 
             default:

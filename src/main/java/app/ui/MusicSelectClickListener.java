@@ -41,17 +41,21 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     this.activity.nextPath = "";
                 } else {
                     this.activity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex + 1)).path;
-                    if (this.activity.nextPath.equalsIgnoreCase("")) {
+                    if (this.activity.nextPath.equalsIgnoreCase("") && MyApplication.selectedMusicIndex + 2 < MyApplication.audioList.size()) {
                         MusicSelectActivity musicSelectActivity = this.activity;
                         // An empty path at the next slot is skipped by looking one further ahead,
-                        // so from position 3 the step lands on 5; only one empty slot is skipped.
+                        // so from position 3 the step lands on 5; only one empty slot is skipped,
+                        // and none when it is the last.
                         musicSelectActivity.nextPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex + 2)).path;
                     }
                 }
                 if (!this.activity.nextPath.equalsIgnoreCase("")) {
-                    // The position moves by one even when a slot was skipped, so the highlighted
-                    // index can lag behind the track being played.
+                    // The position moves past a skipped slot too, so the highlighted index is the
+                    // track being played.
                     MyApplication.selectedMusicIndex++;
+                    if (((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex)).path.equalsIgnoreCase("")) {
+                        MyApplication.selectedMusicIndex++;
+                    }
                     // Playback starts only in activity mode 0; in other modes only the selection
                     // moves.
                     if (this.activity.mode == 0) {
@@ -66,15 +70,18 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     this.activity.previousPath = "";
                 } else {
                     this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 1)).path;
-                    if (this.activity.previousPath.equalsIgnoreCase("")) {
+                    if (this.activity.previousPath.equalsIgnoreCase("") && MyApplication.selectedMusicIndex > 1) {
                         MusicSelectActivity musicSelectActivity2 = this.activity;
                         // Mirrors the forward case: a single empty slot behind is skipped by
-                        // reading two back.
+                        // reading two back, and none when it is the first.
                         musicSelectActivity2.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 2)).path;
                     }
                 }
                 if (!this.activity.previousPath.equalsIgnoreCase("")) {
                     MyApplication.selectedMusicIndex--;
+                    if (((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex)).path.equalsIgnoreCase("")) {
+                        MyApplication.selectedMusicIndex--;
+                    }
                     if (this.activity.mode == 0) {
                         this.activity.startPlayback(this.activity.previousPath);
                     }

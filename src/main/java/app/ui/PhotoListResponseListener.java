@@ -38,8 +38,8 @@ public final class PhotoListResponseListener implements Response.Listener {
         try {
             JSONObject json = new JSONObject(response);
             json.toString();
-            // Dismissed only after the body parses as JSON; a malformed response leaves the dialog
-            // showing.
+            // Dismissed once the body parses as JSON; the outer catch dismisses it for a malformed
+            // one.
             if (photoEditActivity.loadingDialog.isShowing()) {
                 photoEditActivity.loadingDialog.dismiss();
             }
@@ -89,6 +89,7 @@ public final class PhotoListResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            photoEditActivity.loadingDialog.dismiss();
         }
     }
 }

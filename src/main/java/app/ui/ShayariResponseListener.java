@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.bravavio.R;
 import com.bravavio.activity.ShayariActivity;
@@ -56,9 +57,11 @@ public final class ShayariResponseListener implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
-            // A malformed reply stops parsing partway; items already added stay but the adapter is
-            // not notified.
+            // A malformed reply stops parsing partway; the items already added are shown and the
+            // failure is reported as the error listener reports a network error.
             e.printStackTrace();
+            this.activity.adapter.notifyDataSetChanged();
+            new ShayariErrorListener(this.activity).onErrorResponse(new ParseError(e));
         }
     }
 }

@@ -274,8 +274,9 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                             e.printStackTrace();
                         }
                         String.valueOf(count);
-                        // A zero duration never meets the threshold and this loop never ends.
-                        if (activity.app.selectedMusic.duration * (long) count >= 10000.0f) {
+                        // count + 1 copies are listed now; a track of unknown (zero) length is
+                        // listed once.
+                        if (activity.app.selectedMusic.duration <= 0 || activity.app.selectedMusic.duration * (long) (count + 1) >= 10000.0f) {
                             String.valueOf(10);
                             new FFmpegCmd(30000.0F);
                             // Joins the listed copies into audio.mp3; the callback gets the

@@ -61,8 +61,15 @@ public final class StartClickListener implements View.OnClickListener {
             case 4:
                 this.activity.promoManager.dismiss();
                 StartActivity startActivity2 = this.activity;
-                startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
-                return;
+                // As in mode 0: without a store app the listing opens over https.
+                try {
+                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                    return;
+                } catch (ActivityNotFoundException e3) {
+                    e3.printStackTrace();
+                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                    return;
+                }
             case 5:
                 StartActivity startActivity3 = this.activity;
                 b_2.c(startActivity3, startActivity3.permissions, null, new PermissionResultAction(this, 2));

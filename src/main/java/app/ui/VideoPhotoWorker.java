@@ -53,16 +53,17 @@ public final class VideoPhotoWorker extends Thread {
                     if (file.exists()) {
                         AppStorage.deleteRecursively(file);
                     }
-                    InputStream openRawResource = this.activity.getResources().openRawResource(rawAudioSource.getRawResId());
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int read = openRawResource.read(buffer);
-                        // A read count of 0 or less ends the copy; -1 is the end of stream.
-                        if (read <= 0) {
-                            break;
+                    try (InputStream openRawResource = this.activity.getResources().openRawResource(rawAudioSource.getRawResId());
+                            FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = openRawResource.read(buffer);
+                            // A read count of 0 or less ends the copy; -1 is the end of stream.
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
                         }
-                        fileOutputStream.write(buffer, 0, read);
                     }
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getAbsolutePath());

@@ -206,6 +206,33 @@ public class MusicTest {
     }
 
     @Test
+    public void nextAndPreviousSkipAnEmptyEntry() throws Exception {
+        // rows without a file path: first, between a and b, and last
+        Audio.paths.add(0, "");
+        Audio.paths.add(2, "");
+        Audio.paths.add("");
+        MusicSelectActivity activity = openPicker();
+        row(activity, 1).rowLayout.performClick();
+        activity.prevView.performClick();
+        assertEquals(1, MyApplication.selectedMusicIndex);
+
+        activity.nextView.performClick();
+        idle();
+        assertEquals(3, MyApplication.selectedMusicIndex);
+        assertEquals("b_song.mp3", MusicSelectActivity.musicNameView.getText().toString());
+        assertEquals(View.VISIBLE, row(activity, 3).playingLayout.getVisibility());
+        activity.nextView.performClick();
+        activity.nextView.performClick();
+        assertEquals(4, MyApplication.selectedMusicIndex);
+        assertEquals("c_song.mp3", MusicSelectActivity.musicNameView.getText().toString());
+
+        activity.prevView.performClick();
+        activity.prevView.performClick();
+        assertEquals(1, MyApplication.selectedMusicIndex);
+        assertEquals("a_song.mp3", MusicSelectActivity.musicNameView.getText().toString());
+    }
+
+    @Test
     public void backReturnsNothingChosen() {
         MusicSelectActivity activity = openPicker();
         activity.findViewById(R.id.backbtn).performClick();

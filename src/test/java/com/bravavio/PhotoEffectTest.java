@@ -40,6 +40,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -314,6 +315,20 @@ public class PhotoEffectTest {
                 "-of", "csv", saved[0].getPath());
         assertTrue(probe, probe.contains("audio,22050"));
         assertEquals(30.0, Double.parseDouble(probe.replaceAll("(?s).*format,([0-9.]+).*", "$1")), 0.5);
+    }
+
+    @Test
+    public void aSongOfUnknownLengthIsListedOnce() throws Exception {
+        SinglePhotoEffectActivity activity = open();
+        // the device could not tell the song's length
+        activity.app.selectedMusic.duration = 0;
+        activity.findViewById(R.id.done).performClick();
+        assertEquals(1, Files.readAllLines(activity.processedDir.toPath()).size());
+        // ffmpeg joins the list off the main thread
+        for (int i = 0; i < 400 && activity.themeNames == null; i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(activity.themesDir.length() > 0);
     }
 
     @Test

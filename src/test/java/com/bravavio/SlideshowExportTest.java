@@ -43,7 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -249,10 +251,15 @@ public class SlideshowExportTest {
     @Test
     public void createVideoMakesAnMp4WithTheThemeSong() throws Exception {
         knowThemeSong();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         selectPhotos(3);
         VideoPhotoActivity preview = Robolectric.buildActivity(VideoPhotoActivity.class).setup().get();
         renderStartedFrames();
         waitForThemeSong();
+        // the player that measured the song is released
+        assertEquals(4000, app.selectedMusic.duration);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         preview.findViewById(R.id.preview_container).performClick();
         Intent export = shadowOf(app).getNextStartedService();

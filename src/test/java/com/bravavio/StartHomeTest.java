@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -211,6 +213,18 @@ public class StartHomeTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
         dialog.findViewById(R.id.exit_home_rate).performClick();
         assertEquals(Uri.parse("market://details?id=com.bravavio"), nextStarted(home).getData());
+
+        // a device with a browser and no app store
+        Intent listing = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.bravavio"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "example.browser";
+        browser.activityInfo.name = "example.browser.Main";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(listing, browser);
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        dialog.findViewById(R.id.exit_home_rate).performClick();
+        assertEquals(listing.getData(), nextStarted(home).getData());
 
         home.getOnBackPressedDispatcher().onBackPressed();
         dialog.findViewById(R.id.exit_home_yes).performClick();

@@ -105,6 +105,20 @@ public class StoreTest {
     }
 
     @Test
+    public void failedDownloadLeavesNoThemeAndKeepsTheStoreOpen() throws Exception {
+        PhotoEditActivity store = openStore(new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class));
+        MediaInfo theme = (MediaInfo) store.photoAdapter.items.get(0);
+        // no size given: the download breaks off after its first bytes
+        theme.fileSize = 0;
+        row(store, 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(store.isFinishing());
+        assertFalse(new File(store.getFilesDir(), "Theme_Zip/" + theme.name).exists());
+        assertFalse(new File(store.getFilesDir(), "Theme_Zip_Temp/" + theme.name).exists());
+    }
+
+    @Test
     public void downloadedThemeAppearsInTheEditorAndIsSelected() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.png");
