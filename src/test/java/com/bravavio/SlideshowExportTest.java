@@ -313,6 +313,30 @@ public class SlideshowExportTest {
     }
 
     @Test
+    public void exportWithASongOfUnknownLengthEnds() throws Exception {
+        knowThemeSong();
+        selectPhotos(2);
+        VideoPhotoActivity preview = Robolectric.buildActivity(VideoPhotoActivity.class).setup().get();
+        renderStartedFrames();
+        waitForThemeSong();
+        // the device could not tell the song's length
+        app.selectedMusic.duration = 0;
+        preview.findViewById(R.id.preview_container).performClick();
+        Intent export = shadowOf(app).getNextStartedService();
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        CreateVideoService service = Robolectric.buildIntentService(CreateVideoService.class, export).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(export));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(60000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        String probe = probe(new File(progress.videoPath));
+        assertTrue(probe, probe.contains("codec_type=audio"));
+    }
+
+    @Test
     public void failedEncodeEndsTheServiceAndTellsTheProgressScreen() throws Exception {
         themeSongFails();
         selectPhotos(3);

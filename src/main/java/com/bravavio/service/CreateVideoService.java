@@ -126,8 +126,9 @@ public class CreateVideoService extends IntentService {
             }
             // Stops once the repeated track covers the video. duration is compared against
             // totalDuration * 1000, so it is taken in milliseconds. Example: 10 images at 3 s each
-            // give 27 s, and a 12000 ms track gives lines for i = 0..3, four entries in all.
-            if (totalDuration * 1000.0f <= app.selectedMusic.duration * i) {
+            // give 27 s, and a 12000 ms track gives lines for i = 0..3, four entries in all. A
+            // track of unknown (zero) length is listed once.
+            if (app.selectedMusic.duration <= 0 || totalDuration * 1000.0f <= app.selectedMusic.duration * i) {
                 break;
             }
             i++;
