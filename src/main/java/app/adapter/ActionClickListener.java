@@ -24,7 +24,7 @@ import app.media.ThemeType;
 import java.io.File;
 import java.util.ArrayList;
 
-import t0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler for several adapters; mode selects the adapter cast and action, so caller and
@@ -34,12 +34,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
     public final int position;
-    public final E_2 owner;
+    public final RecyclerView.Adapter<?> owner;
 
 
     public final int mode;
 
-    public ActionClickListener(E_2 adapter, int position, int mode) {
+    public ActionClickListener(RecyclerView.Adapter<?> adapter, int position, int mode) {
         this.mode = mode;
         this.owner = adapter;
         this.position = position;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 IconAdapter adapter = (IconAdapter) this.owner;
                 adapter.selectedIndex = this.position;
                 adapter.listener.onSelected(adapter.iconIds[this.position]);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
                 // Opens the link of the template at this index; a bad index or unparseable link is
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(adapter2.app, ImageCreatorService.class);
                 intent2.putExtra("selected_theme", adapter2.app.getSelectedTheme());
                 adapter2.app.startService(intent2);
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 return;
             default:
                 // Music row: marks it playing, plays from position 0, then redraws the list to
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 musicSelectActivity.playbackPosition = 0;
                 musicSelectActivity.startPlayback(path2);
-                ((CategoryAdapter) this.owner).d();
+                this.owner.notifyDataSetChanged();
                 return;
         }
     }

@@ -15,8 +15,7 @@ import com.bravavio.utils.MyApplication;
 import java.io.File;
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppEntry;
 import app.music.AudioHolder;
@@ -31,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Two layouts by mode: 0 shows app entries with icon and link, 1 shows audio files. The playing
  * and host fields change type with the mode.
  */
-public final class CategoryAdapter extends E_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
 
@@ -51,8 +50,8 @@ public final class CategoryAdapter extends E_2 {
         this.mode = 0;
     }
 
-    @Override // t0.E_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -61,8 +60,8 @@ public final class CategoryAdapter extends E_2 {
         }
     }
 
-    @Override // t0.E_2
-    public final void f(c0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 LabelHolder labelHolder = (LabelHolder) holder;
@@ -72,7 +71,7 @@ public final class CategoryAdapter extends E_2 {
                 RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
                 StartActivity activity = (StartActivity) this.playing;
                 Glide.with(activity).load(((AppEntry) this.items.get(position)).icon).apply(requestOptions).into(labelHolder.icon);
-                labelHolder.a.setOnClickListener(new ActionClickListener(this, position, 1));
+                labelHolder.itemView.setOnClickListener(new ActionClickListener(this, position, 1));
                 return;
             default:
                 AudioHolder audioHolder = (AudioHolder) holder;
@@ -121,8 +120,8 @@ public final class CategoryAdapter extends E_2 {
         }
     }
 
-    @Override // t0.E_2
-    public final c0_2 i(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);

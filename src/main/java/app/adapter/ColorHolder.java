@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder with a container and two images.
  */
-public final class ColorHolder extends c0_2 {
+public final class ColorHolder extends RecyclerView.ViewHolder {
     /**
      * Fields start null until the creating adapter assigns them.
      */

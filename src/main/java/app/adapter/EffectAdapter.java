@@ -13,18 +13,18 @@ import com.bravavio.R;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MediaInfo;
-import i1.l_2;
-import i1.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Lists downloadable effects; the click, progress dialog and download state live here and are
  * shared with ItemClickListener and DownloadTask.
  */
-public final class EffectAdapter extends E_2 {
+public final class EffectAdapter extends RecyclerView.Adapter<EffectHolder> {
 
     public ArrayList items;
 
@@ -35,32 +35,30 @@ public final class EffectAdapter extends E_2 {
     public boolean downloading;
     public TextView progressText;
 
-    @Override // t0.E_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // t0.E_2
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         // Every item reports id 0, so ids cannot tell rows apart.
         return 0L;
     }
 
-    @Override // t0.E_2
-    public final void f(c0_2 holder, int position) {
-        EffectHolder effectHolder = (EffectHolder) holder;
+    @Override
+    public final void onBindViewHolder(EffectHolder effectHolder, int position) {
         MediaInfo info = (MediaInfo) this.items.get(position);
-        l_2 requestManager = new l_2(this.activity.getApplicationContext());
-        // Loads the thumbnail URL as a bitmap with the shared options at l_2.p.
-        j_2 requestBuilder = new j_2(requestManager.f, requestManager, Bitmap.class, requestManager.g).a(l_2.p).B(info.thumbUrl);
-        requestBuilder.A(effectHolder.thumbnail);
+        RequestManager requestManager = Glide.with(this.activity.getApplicationContext());
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(info.thumbUrl);
+        requestBuilder.into(effectHolder.thumbnail);
         effectHolder.title.setText(info.name);
         // Mode 0 of ItemClickListener starts the download of this effect.
-        effectHolder.a.setOnClickListener(new ItemClickListener(this, position, info, 0));
+        effectHolder.itemView.setOnClickListener(new ItemClickListener(this, position, info, 0));
     }
 
-    @Override // t0.E_2
-    public final c0_2 i(ViewGroup viewGroup) {
+    @Override
+    public final EffectHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect_store, viewGroup, false);
         EffectHolder effectHolder = new EffectHolder(inflate);
         effectHolder.thumbnail = (ImageView) inflate.findViewById(R.id.effect_thumb);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an effect store row.
  */
-public final class EffectHolder extends c0_2 {
+public final class EffectHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView title;
 

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import com.bravavio.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import i1.l_2;
-import i1.j_2;
-import E1.e;
-
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of selectable icons; the context must implement SelectionListener or the constructor throws
  * ClassCastException.
  */
-public final class IconAdapter extends E_2 {
+public final class IconAdapter extends RecyclerView.Adapter<IconHolder> {
 
     public final int[] iconIds;
     public final AppCompatActivity context;
@@ -40,24 +40,23 @@ public final class IconAdapter extends E_2 {
         this.listener = (SelectionListener) context;
     }
 
-    @Override // t0.E_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.iconIds.length;
     }
 
-    @Override // t0.E_2
-    public final void f(c0_2 holder, int position) {
-        IconHolder iconHolder = (IconHolder) holder;
+    @Override
+    public final void onBindViewHolder(IconHolder iconHolder, int position) {
         // Hidden first because holders are recycled; only the selected index shows it again.
         iconHolder.checkmark.setVisibility(8);
         if (this.iconIds[position] == -1) {
-            l_2 requestManager = new l_2(this.context.getApplicationContext());
+            RequestManager requestManager = Glide.with(this.context.getApplicationContext());
             Drawable backColor = this.context.getResources().getDrawable(R.drawable.ic_none);
             // The none drawable is loaded with its own caching option rather than by resource id.
-            j_2 requestBuilder = new j_2(requestManager.f, requestManager, Drawable.class, requestManager.g).B(backColor).a(((e) new e().d(o1.j_2.c)));
-            requestBuilder.A(iconHolder.icon);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(backColor).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
+            requestBuilder.into(iconHolder.icon);
         } else {
-            new l_2(this.context.getApplicationContext()).m(this.iconIds[position]).A(iconHolder.icon);
+            Glide.with(this.context.getApplicationContext()).load(this.iconIds[position]).into(iconHolder.icon);
         }
         if (this.selectedIndex == position) {
             iconHolder.checkmark.setVisibility(View.VISIBLE);
@@ -65,8 +64,8 @@ public final class IconAdapter extends E_2 {
         iconHolder.icon.setOnClickListener(new ActionClickListener(this, position, 0));
     }
 
-    @Override // t0.E_2
-    public final c0_2 i(ViewGroup viewGroup) {
+    @Override
+    public final IconHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect_editor, viewGroup, false);
         IconHolder iconHolder = new IconHolder(inflate);
         iconHolder.icon = (ImageView) inflate.findViewById(R.id.icon_item);

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an icon cell with a selection checkmark.
  */
-public final class IconHolder extends c0_2 {
+public final class IconHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public ImageView checkmark;
 

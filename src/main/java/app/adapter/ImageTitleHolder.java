@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a folder item.
  */
-public final class ImageTitleHolder extends c0_2 {
+public final class ImageTitleHolder extends RecyclerView.ViewHolder {
     /**
      * Fields start null and are filled by the adapter after construction, not by this constructor.
      */

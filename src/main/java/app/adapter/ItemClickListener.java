@@ -22,7 +22,7 @@ import app.listener.ModeClickListener;
 import java.io.File;
 import java.io.IOException;
 
-import t0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler for three adapters; mode picks the adapter type and what data and position
@@ -30,14 +30,14 @@ import t0.E_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final E_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final int position;
     public final Object data;
 
     public final int mode;
 
 
-    public ItemClickListener(E_2 adapter, int position, Object data, int mode) {
+    public ItemClickListener(RecyclerView.Adapter<?> adapter, int position, Object data, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Toast.makeText(adapter2.activity, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
                 }
 
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 return;
             default:
                 MediaAdapter mediaAdapter = (MediaAdapter) this.adapter;
@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // the frames are rendered again for the remaining photos
                     activity2.seekBar.postDelayed(new ErrorRunnable(14, activity2), 1000);
                 }
-                mediaAdapter.d();
+                mediaAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -30,6 +30,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
             listener.onImagePicked(item);
         }
         // Refreshes this adapter after the callback has run.
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -12,8 +12,9 @@ import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
 
 import app.model.PhotoEntry;
 
@@ -21,24 +22,23 @@ import app.model.PhotoEntry;
  * Adapter listing photo folders, each shown with the title and image of
  * its first entry.
  */
-public final class KeywordAdapter extends E_2 {
+public final class KeywordAdapter extends RecyclerView.Adapter<ImageTitleHolder> {
     public ArrayList keywords;
     public MyApplication app;
     public LayoutInflater inflater;
-    public i1.l_2 requestManager;
+    public RequestManager requestManager;
     
     public PhotoSelectCallback listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if keywords was never assigned; there is no empty-list fallback here.
         ArrayList keywords = this.keywords;
         return keywords.size();
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
-        ImageTitleHolder holder = (ImageTitleHolder) viewHolder;
+    public void onBindViewHolder(ImageTitleHolder holder, int position) {
         String keyword = (String) this.keywords.get(position);
         ArrayList photos = (ArrayList) app.folderImages.get(keyword);
         // A missing folder becomes an empty list, but get(0) below still throws for it, so every
@@ -50,17 +50,17 @@ public final class KeywordAdapter extends E_2 {
         // The first photo stands for the whole folder, giving both its title and its thumbnail.
         PhotoEntry photo = (PhotoEntry) photos.get(0);
         holder.titleView.setText(photo.folderName);
-        requestManager.n(photo.imagePath).A(holder.thumbnail);
+        requestManager.load(photo.imagePath).into(holder.thumbnail);
         // A new listener is made on each bind, so a recycled holder always reports its current
         // keyword and photo.
         holder.thumbnail.setOnClickListener(new ItemClickListener2(this, keyword, photo));
     }
 
     @Override
-    public c0_2 i(ViewGroup parent) {
+    public ImageTitleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         ImageTitleHolder holder = new ImageTitleHolder(inflater.inflate(2131492908, parent, false));
-        holder.container = (View) holder.a;
+        holder.container = holder.itemView;
         holder.thumbnail = (ImageView) holder.container.findViewById(2131296654);
         holder.titleView = (TextView) holder.container.findViewById(2131296439);
         // The count view is looked up but not kept on the holder.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a category row: icon and scrolling label.
  */
-public final class LabelHolder extends c0_2 {
+public final class LabelHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
     public TextView label;

@@ -15,20 +15,20 @@ import com.bravavio.utils.MyApplication;
 import app.model.PhotoEntry;
 import app.media.ThemeType;
 import androidx.appcompat.app.AppCompatActivity;
-import i1.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter with two layouts chosen by mode: 0 lists the app's selected images, any other value
  * lists theme entries held in items. Fields are reused per mode, so their meaning depends on which
  * constructor ran.
  */
-public final class MediaAdapter extends E_2 {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Fixed at construction; every switch below branches on it, so a holder made in one mode is
@@ -53,11 +53,11 @@ public final class MediaAdapter extends E_2 {
      */
     public synchronized void moveItem(int from, int to) {
         Collections.swap(this.app.selectedImages, from, to);
-        this.f.c(from, to);
+        notifyItemMoved(from, to);
     }
 
-    @Override // t0.E_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.app.selectedImages.size();
@@ -67,8 +67,8 @@ public final class MediaAdapter extends E_2 {
     }
 
 
-    @Override // t0.E_2
-    public final void f(c0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoEntry photoEntry;
         switch (this.mode) {
             case 0:
@@ -81,10 +81,10 @@ public final class MediaAdapter extends E_2 {
                 } else {
                     photoEntry = (PhotoEntry) arrayList.get(position);
                 }
-                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(colorHolder.imageA);
+                ((RequestManager) this.imageLoader).load(photoEntry.imagePath).into(colorHolder.imageA);
                 // With two or fewer items the remove button is hidden, so the list can never be
                 // shrunk below two through this screen.
-                if (a() <= 2) {
+                if (getItemCount() <= 2) {
                     colorHolder.imageB.setVisibility(8);
                 } else {
                     colorHolder.imageB.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public final class MediaAdapter extends E_2 {
             default:
                 ThemeHolder themeHolder = (ThemeHolder) holder;
                 ThemeType source = (ThemeType) ((ArrayList) this.items).get(position);
-                com.bumptech.glide.Glide.with(this.app).load(source.getThumbnail()).into(themeHolder.thumbnail);
+                Glide.with(this.app).load(source.getThumbnail()).into(themeHolder.thumbnail);
                 themeHolder.title.setText(source.title);
                 themeHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 2));
                 // In theme mode screenWidth holds the selected theme index, set by
@@ -113,8 +113,8 @@ public final class MediaAdapter extends E_2 {
         }
     }
 
-    @Override // t0.E_2
-    public final c0_2 i(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 View inflate = this.inflater.inflate(R.layout.tab_image_item, viewGroup, false);
@@ -144,7 +144,7 @@ public final class MediaAdapter extends E_2 {
         this.mode = 0;
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = new l_2(context);
+        this.imageLoader = Glide.with(context);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         this.screenWidth = dm.widthPixels;
     }

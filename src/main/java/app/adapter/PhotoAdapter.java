@@ -13,24 +13,25 @@ import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
 
 import app.model.PhotoEntry;
 
 /**
  * Adapter for the list of selected photos, each shown with a remove button.
  */
-public final class PhotoAdapter extends E_2 {
+public final class PhotoAdapter extends RecyclerView.Adapter<PhotoHolder> {
     public int itemSize;
     public LayoutInflater inflater;
     public PhotoSelectActivity activity;
     public MyApplication app;
     public PhotoSelectCallback listener;
-    public i1.l_2 requestManager;
+    public RequestManager requestManager;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return app.selectedImages.size();
     }
 
@@ -42,8 +43,7 @@ public final class PhotoAdapter extends E_2 {
      * @param i index for pertinent data the requested widget displays
      */
     @Override
-    public void f(c0_2 viewHolder, int i) {
-        PhotoHolder holder = (PhotoHolder) viewHolder;
+    public void onBindViewHolder(PhotoHolder holder, int i) {
         holder.overlay.setVisibility(View.VISIBLE);
         ArrayList itemList = this.app.selectedImages;
         PhotoEntry item;
@@ -55,7 +55,7 @@ public final class PhotoAdapter extends E_2 {
         }
 
         String thumbPath = item.imagePath;
-        requestManager.n(thumbPath).A(holder.photo);
+        requestManager.load(thumbPath).into(holder.photo);
         // From preview, removal is hidden while three or fewer photos are selected, so the
         // selection cannot drop below that through this button.
         if (this.app.selectedImages.size() <= 3 && this.activity.fromPreview) {
@@ -76,7 +76,7 @@ public final class PhotoAdapter extends E_2 {
     }
 
     @Override
-    public c0_2 i(ViewGroup parent) {
+    public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         View container = inflater.inflate(2131492915, parent, false);
         PhotoHolder holder = new PhotoHolder(container);

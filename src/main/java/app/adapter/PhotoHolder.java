@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a selected photo.
  */
-public final class PhotoHolder extends c0_2 {
+public final class PhotoHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Fields are filled by the adapter after construction.
 	 */

@@ -19,14 +19,13 @@ import com.bravavio.activity.ShayariActivity;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView Adapter which displays shayari items and handles their
  * speak, edit, copy and share actions.
  */
-public final class ShayariAdapter extends E_2 {
+public final class ShayariAdapter extends RecyclerView.Adapter<ShayariHolder> {
     public ShayariActivity activity;
     public int color;
     public TextToSpeech tts;
@@ -34,19 +33,18 @@ public final class ShayariAdapter extends E_2 {
     public int lastPosition;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList items = this.items;
         return items.size();
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
-        ShayariHolder holder = (ShayariHolder) viewHolder;
+    public void onBindViewHolder(ShayariHolder holder, int position) {
         // Each row animates only the first time the list scrolls past it; scrolling back up
         // replays nothing.
         if (position > this.lastPosition) {
             Animation animation = AnimationUtils.loadAnimation(this.activity, android.R.anim.slide_in_left);
-            holder.a.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             // lastPosition only grows, so it holds the furthest position shown so far.
             this.lastPosition = position;
         }
@@ -95,7 +93,7 @@ public final class ShayariAdapter extends E_2 {
     }
 
     @Override
-    public c0_2 i(ViewGroup parent) {
+    public ShayariHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131492957, parent, false);
         ShayariHolder holder = new ShayariHolder(view);

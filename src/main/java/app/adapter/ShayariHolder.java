@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one quote row; layouts A to D carry the copy, edit, speak and share actions, wired by
  * ShayariAdapter.
  */
-public final class ShayariHolder extends c0_2 {
+public final class ShayariHolder extends RecyclerView.ViewHolder {
     public LinearLayoutCompat layoutA;
     public LinearLayoutCompat layoutB;
     public LinearLayoutCompat layoutC;

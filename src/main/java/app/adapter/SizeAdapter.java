@@ -14,8 +14,9 @@ import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
 
 import app.model.PhotoEntry;
 
@@ -23,16 +24,16 @@ import app.model.PhotoEntry;
  * Adapter showing the photos of the selected folder, with their count
  * text and a mark on the selected item.
  */
-public final class SizeAdapter extends E_2 {
+public final class SizeAdapter extends RecyclerView.Adapter<SizeItemHolder> {
     public int itemSize;
     public MyApplication app;
     public int selectedIndex = 0;
     public LayoutInflater inflater;
-    public i1.l_2 requestManager;
+    public RequestManager requestManager;
     public PhotoSelectCallback listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         MyApplication app = this.app;
         String key = app.selectedFolder;
         ArrayList itemList = (ArrayList) app.folderImages.get(key);
@@ -42,8 +43,7 @@ public final class SizeAdapter extends E_2 {
     }
 
     @Override
-    public void f(c0_2 viewHolder, int i) {
-        SizeItemHolder holder = (SizeItemHolder) viewHolder;
+    public void onBindViewHolder(SizeItemHolder holder, int i) {
         final int index = i;
         final MyApplication app = this.app;
         String key = app.selectedFolder;
@@ -60,9 +60,9 @@ public final class SizeAdapter extends E_2 {
         // A count of 0 shows as blank text rather than "0".
         String aspectRatioString = aspectRatio == 0 ? "" : String.valueOf(aspectRatio);
         holder.countText.setText(aspectRatioString);
-        i1.l_2 requestManager = this.requestManager;
+        RequestManager requestManager = this.requestManager;
         String thumbPath = item.imagePath;
-        requestManager.n(thumbPath).A(holder.thumbnail);
+        requestManager.load(thumbPath).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new ThumbClickListener(this, index, holder, item));
         int selected = this.selectedIndex;
         // Both branches set visibility, so a recycled holder never keeps a stale mark.
@@ -82,7 +82,7 @@ public final class SizeAdapter extends E_2 {
     }
 
     @Override
-    public c0_2 i(ViewGroup parent) {
+    public SizeItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         View container = inflater.inflate(2131492917, parent, false);
         SizeItemHolder holder = new SizeItemHolder(container);

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for Photo chooser view.
  */
-public final class SizeItemHolder extends c0_2 {
+public final class SizeItemHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Shown only on the item whose position equals the adapter's selectedIndex.
 	 */

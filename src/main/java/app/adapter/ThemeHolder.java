@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a theme row: thumbnail, title and a selection overlay.
  */
-public final class ThemeHolder extends c0_2 {
+public final class ThemeHolder extends RecyclerView.ViewHolder {
     public View overlay;
     public TextView title;
     public ImageView thumbnail;

@@ -8,14 +8,16 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import t0.E_2;
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * RecyclerView adapter showing a list of image resources and reporting
  * the clicked one to its callback.
  */
-public final class ThumbAdapter extends E_2 implements View.OnClickListener {
+public final class ThumbAdapter extends RecyclerView.Adapter<ThumbHolder> implements View.OnClickListener {
     public ItemSelectCallback callback = null;
     public final ArrayList items;
     public final Context context;
@@ -26,25 +28,24 @@ public final class ThumbAdapter extends E_2 implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void f(c0_2 viewHolder, int position) {
-        ThumbHolder holder = (ThumbHolder) viewHolder;
-        i1.l_2 requestManager = new i1.l_2(this.context);
+    public void onBindViewHolder(ThumbHolder holder, int position) {
+        RequestManager requestManager = Glide.with(this.context);
         Integer resource = (Integer) this.items.get(position);
         // Items must be Integer resources; anything else fails this cast.
-        requestManager.m(resource).A(holder.thumbnail);
+        requestManager.load(resource).into(holder.thumbnail);
         Object tag = this.items.get(position);
         // The item value is stored on the row view so the one shared click listener can tell rows
         // apart.
-        holder.a.setTag(tag);
+        holder.itemView.setTag(tag);
     }
 
     @Override
-    public c0_2 i(ViewGroup parent) {
+    public ThumbHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131492918, parent, false);
         // One listener serves all rows, reading the tag set at bind time.

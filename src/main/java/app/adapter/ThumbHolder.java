@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for a thumbnail item.
  */
-public final class ThumbHolder extends c0_2 {
+public final class ThumbHolder extends RecyclerView.ViewHolder {
     /**
      * Set by ThumbAdapter when the holder is created.
      */

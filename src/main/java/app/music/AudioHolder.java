@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import t0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A song row: name, length, size and the playing marker. */
-public final class AudioHolder extends c0_2 {
+public final class AudioHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public TextView titleText;
     public TextView durationText;

@@ -52,7 +52,7 @@ public final class ConfigResponseListener implements Response.Listener {
                     StartActivity.templateList.add(appEntry);
                 }
             }
-            this.activity.categoryAdapter.d();
+            this.activity.categoryAdapter.notifyDataSetChanged();
             this.activity.categoryRecyclerView.setAdapter(this.activity.categoryAdapter);
             this.activity.findViewById(2131296694).setVisibility(View.VISIBLE);
             this.activity.updateViewVisibility();

@@ -61,7 +61,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     if (this.activity.mode == 0) {
                         this.activity.startPlayback(this.activity.nextPath);
                     }
-                    MusicListFragment.adapter.d();
+                    MusicListFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     if (this.activity.mode == 0) {
                         this.activity.startPlayback(this.activity.previousPath);
                     }
-                    MusicListFragment.adapter.d();
+                    MusicListFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

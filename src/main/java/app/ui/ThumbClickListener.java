@@ -84,7 +84,7 @@ public final class ThumbClickListener implements View.OnClickListener {
                         sizeAdapter.app.selectedImages.add(img);
                         img.count++;
                         // Only the clicked item is refreshed, by position and count one.
-                        sizeAdapter.f.d(index, 1);
+                        sizeAdapter.notifyItemRangeChanged(index, 1);
                         PhotoSelectCallback photoSelectCallback = sizeAdapter.listener;
                         if (photoSelectCallback != null) {
                             photoSelectCallback.onImagePicked(img);

@@ -348,7 +348,7 @@ public final class SwitchRunnable implements Runnable {
                   Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                   Context context = loader.f;
                   O.k_2[] fonts = new O.k_2[]{font};
-                  i1.c_2.b("TypefaceCompat.createFromFontInfo");
+                  Trace.beginSection("TypefaceCompat.createFromFontInfo");
                   Typeface typeface;
                   try {
                      typeface = J.f_2.a.k(context, fonts, 0);

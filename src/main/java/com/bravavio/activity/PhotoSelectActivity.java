@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
-import i1.l_2;
+import com.bumptech.glide.Glide;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -100,7 +100,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         Set<String> folderKeys = application.folderImages.keySet();
         ArrayList<String> folderNames = new ArrayList<>(folderKeys);
         folderAdapter.keywords = folderNames;
-        folderAdapter.requestManager = new l_2(this);
+        folderAdapter.requestManager = Glide.with(this);
         Collections.sort(folderNames, new ItemComparator(4));
         // Folder names are sorted before the first one is taken, so the initially selected album
         // is the first in ItemComparator(4) order; with no albums none is selected and the grid
@@ -111,7 +111,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         photoAdapter = new SizeAdapter();
         photoAdapter.app = MyApplication.instance;
         photoAdapter.inflater = LayoutInflater.from(this);
-        photoAdapter.requestManager = new l_2(this);
+        photoAdapter.requestManager = Glide.with(this);
         // Adapters size their cells from the full physical screen width, not the activity's window
         // width.
         photoAdapter.itemSize = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -120,7 +120,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         selectedAdapter.activity = this;
         selectedAdapter.app = MyApplication.instance;
         selectedAdapter.inflater = LayoutInflater.from(this);
-        selectedAdapter.requestManager = new l_2(this);
+        selectedAdapter.requestManager = Glide.with(this);
         selectedAdapter.itemSize = Resources.getSystem().getDisplayMetrics().widthPixels;
 
         folderList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));

@@ -259,7 +259,7 @@ public class StartActivity extends AppCompatActivity {
                 MyApplication.requestQueue.add(configRequest);
             } else {
                 updateViewVisibility();
-                categoryAdapter.d();
+                categoryAdapter.notifyDataSetChanged();
             }
             if (((AdConsentChecker) contentInfo.consentChecker).canRequestAds()) {
                 loadForm();

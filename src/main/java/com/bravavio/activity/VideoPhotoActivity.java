@@ -41,7 +41,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,8 +70,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import t0.t_2;
 
 import T.ContentInfoHolder;
 
@@ -264,8 +264,8 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
             app.frameResId = index;
             if (index != -1) {
-                this.stickerAdapter.f.d(index, 1);
-                this.stickerAdapter.f.d(index, 1);
+                this.stickerAdapter.notifyItemRangeChanged(index, 1);
+                this.stickerAdapter.notifyItemRangeChanged(index, 1);
 
                 File frameOutput = AppStorage.frameFile;
                 AppStorage.createFrameDirectory(frameOutput);
@@ -549,15 +549,15 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         this.filterList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
-        this.filterList.setItemAnimator(new t0.h());
+        this.filterList.setItemAnimator(new DefaultItemAnimator());
         this.filterList.setAdapter(this.transitionAdapter);
 
         this.filterAdapter = new MediaAdapter(this);
         this.effectList.setLayoutManager(layoutManager);
-        this.effectList.setItemAnimator(new t0.h());
+        this.effectList.setItemAnimator(new DefaultItemAnimator());
         this.effectList.setAdapter(this.filterAdapter);
 
-        new t_2(this.touchCallback).g(this.effectList);
+        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(this.effectList);
 
         this.themeList.setHasFixedSize(true);
         this.themeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -565,7 +565,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
         this.stickerAdapter = new IconAdapter(this);
         this.stickerList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
-        this.stickerList.setItemAnimator(new t0.h());
+        this.stickerList.setItemAnimator(new DefaultItemAnimator());
         this.stickerList.setAdapter(this.stickerAdapter);
 
         // Shows the first photo as a cover until rendered frames arrive. This assumes the
