@@ -9,7 +9,7 @@ import T.ContentInfoHolder;
 import T1.A0_2;
 import T1.B0_2;
 import T1.Z0_2;
-import T1.o_2;
+import app.music.SongInfo;
 import T1.r_2;
 
 import waveform.MarkerListener;
@@ -340,28 +340,28 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    }
 
    /**
-    * The title is built from reader.k, plus " - " and reader.i when reader.i is non-empty. If
-    * reader.b() throws, the values set just above are used.
+    * The title is built from reader.title, plus " - " and reader.artist when reader.artist is
+    * non-empty. If reader.readMediaStore() throws, the values set just above are used.
     */
    public final void loadMusicFile(String path) {
       this.filePath = path;
       this.musicFile = new File(filePath);
-      o_2 reader = new o_2();
-      reader.g = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
-      reader.i = "";
-      reader.k = "";
-      reader.h = this;
-      reader.j = path;
-      reader.k = o_2.c(path);
+      SongInfo reader = new SongInfo();
+      reader.uri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+      reader.artist = "";
+      reader.title = "";
+      reader.activity = this;
+      reader.path = path;
+      reader.title = SongInfo.baseName(path);
 
       try {
-         reader.b();
+         reader.readMediaStore();
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-      path = (String)reader.k;
-      this.musicTitle = (String)reader.i;
+      path = reader.title;
+      this.musicTitle = reader.artist;
       if (this.musicTitle != null  && this.musicTitle.length() > 0) {
          this.setTitle(path + " - " + this.musicTitle);
       } else {
