@@ -10,8 +10,8 @@ import app.ui.StartInitRunnable;
 
 import T.ContentInfoHolder;
 
-import U0.SplashTimer;
-import U0.TimerEntry;
+import timer.SplashTimer;
+import timer.TimerEntry;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package U0;
+package timer;
 
 import android.os.Handler;
 import android.os.Looper;

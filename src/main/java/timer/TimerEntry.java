@@ -1,4 +1,4 @@
-package U0;
+package timer;
 
 /** One pending timer message: its what, when it is due (uptime ms) and, while paused, the time it had left. */
 public final class TimerEntry {
