@@ -10,14 +10,14 @@ import app.ui.ActionClickListener;
 import com.bravavio.activity.MusicSelectActivity;
 import com.bravavio.activity.VideoEffectActivity;
 
-import listeners.PhotoPickListener;
+import listeners.AdGateListener;
 
 /**
  * Activity result callbacks by kind. Kind 15: the trim screen came back; when it saved a song, the
  * music picker returns 101 with "result" true. Kind 21: past the interstitial gate, the
  * video effect screen renders its video.
  */
-public final class AdRequestBuilder implements ActivityResultCallback<ActivityResult>, PhotoPickListener {
+public final class AdRequestBuilder implements ActivityResultCallback<ActivityResult>, AdGateListener {
     public final int kind;
     public final Object owner;
 

@@ -6,12 +6,12 @@ import android.net.Uri;
 import com.bravavio.activity.PhotoSelectActivity;
 import com.bravavio.activity.SinglePhotoEffectActivity;
 
-import listeners.PhotoPickListener;
+import listeners.AdGateListener;
 
 /**
  * Kind 8: once the gate is done, opens the effect editor on the cropped photo.
  */
-public final class UriTask implements PhotoPickListener {
+public final class UriTask implements AdGateListener {
     public final PhotoSelectActivity activity;
     public final Uri uri;
     public final int kind;

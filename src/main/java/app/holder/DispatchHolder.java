@@ -72,9 +72,9 @@ import androidx.core.graphics.Insets;
 import internal.ConfigBuilder;
 import internal.PromptBinder;
 
-import listeners.ActivityCallback;
-import listeners.PhotoPickListener;
-import listeners.ReviewCallbackWrapper;
+import listeners.InterstitialCloseCallback;
+import listeners.AdGateListener;
+import listeners.InterstitialLoadCallback;
 
 import com.bumptech.glide.load.Key;
 import load.Clock;
@@ -592,7 +592,7 @@ public final class DispatchHolder
 
     }
 
-    public void attachActivity(Activity activity, PhotoPickListener listener) {
+    public void attachActivity(Activity activity, AdGateListener listener) {
         // Keeps the listener so the activity callback can notify it later; it is cleared when no
         // prompt exists.
         payload = listener;
@@ -602,7 +602,7 @@ public final class DispatchHolder
             reviewPrompt.show(activity);
 
             InterstitialAd reviewPrompts = (InterstitialAd) target;
-            ActivityCallback activityCallback = new ActivityCallback(this, activity);
+            InterstitialCloseCallback activityCallback = new InterstitialCloseCallback(this, activity);
             PromptBinder promptBinder = (PromptBinder) reviewPrompts;
             promptBinder.getClass();
             try {
@@ -628,7 +628,7 @@ public final class DispatchHolder
     public void showRatingDialog(Activity activity) {
         AdRequest.Builder callbackHolder = new AdRequest.Builder();
         AdRequest loadRequest = callbackHolder.build();
-        InterstitialAd.load(activity, activity.getResources().getString(2131886111), loadRequest, new ReviewCallbackWrapper(this));
+        InterstitialAd.load(activity, activity.getResources().getString(2131886111), loadRequest, new InterstitialLoadCallback(this));
     }
 
     public void appendParam(String key, Object value) {

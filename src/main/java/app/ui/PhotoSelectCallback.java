@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import listeners.PhotoPickListener;
+import listeners.AdGateListener;
 import app.model.PhotoEntry;
 
 import com.bravavio.activity.PhotoSelectActivity;
@@ -23,7 +23,7 @@ import java.util.List;
  * Kind 0 refreshes after a folder change, kind 1 handles a picked image, other kinds refresh the
  * count.
  */
-public final class PhotoSelectCallback implements PhotoPickListener {
+public final class PhotoSelectCallback implements AdGateListener {
 
     public final int kind;
     public final PhotoSelectActivity activity;

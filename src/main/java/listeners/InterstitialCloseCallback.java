@@ -11,11 +11,11 @@ import app.holder.DispatchHolder;
  * The interstitial's full-screen callback: when the ad closes or cannot show, the waiting flow
  * goes on and the next ad is loaded.
  */
-public final class ActivityCallback extends FullScreenContentCallback {
+public final class InterstitialCloseCallback extends FullScreenContentCallback {
     public final DispatchHolder holder;
     public final Activity activity;
 
-    public ActivityCallback(DispatchHolder holder, Activity activity) {
+    public InterstitialCloseCallback(DispatchHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }
@@ -32,7 +32,7 @@ public final class ActivityCallback extends FullScreenContentCallback {
 
     private void proceed() {
         holder.target = null;
-        PhotoPickListener listener = (PhotoPickListener) holder.payload;
+        AdGateListener listener = (AdGateListener) holder.payload;
         holder.payload = null;
         if (listener != null) {
             listener.onDone();

@@ -9,10 +9,10 @@ import app.holder.DispatchHolder;
 /**
  * The interstitial's load callback: keeps the loaded ad in the gate, or none when loading failed.
  */
-public final class ReviewCallbackWrapper extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final DispatchHolder holder;
 
-    public ReviewCallbackWrapper(DispatchHolder holder) {
+    public InterstitialLoadCallback(DispatchHolder holder) {
         this.holder = holder;
     }
 

@@ -3,6 +3,6 @@ package listeners;
 /**
  * Told when the interstitial gate is done and the next screen may open.
  */
-public interface PhotoPickListener {
+public interface AdGateListener {
     void onDone();
 }
