@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.ui.ResultCallback;
 
-import common.ErrorRunnable;
+import common.PostedStep;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -117,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Seek bar range is 30 units per gap between images, e.g. 5 images give 120.
                     activity2.seekBar.setMax((activity2.selectedImages.size() - 1) * 30);
                     // the frames are rendered again for the remaining photos
-                    activity2.seekBar.postDelayed(new ErrorRunnable(14, activity2), 1000);
+                    activity2.seekBar.postDelayed(new PostedStep(14, activity2), 1000);
                 }
                 mediaAdapter.notifyDataSetChanged();
                 return;

@@ -39,7 +39,7 @@ import consent.ConsentRequest;
 import consent.DebugFlag;
 import consent.DeviceInfo;
 import consent.Dispatcher;
-import common.ErrorRunnable;
+import common.PostedStep;
 import consent.Preconditions;
 import consent.Producer;
 import consent.Provider;
@@ -339,7 +339,7 @@ public final class DispatchHolder
             case 10:
                 VideoEffectActivity v1 = (VideoEffectActivity) this.target;
                 v1.getClass();
-                v1.runOnUiThread(new ErrorRunnable(11, this));
+                v1.runOnUiThread(new PostedStep(11, this));
                 break;
             default:
                 // Default branch: payload must hold the output file path and target the video

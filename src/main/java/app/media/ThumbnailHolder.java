@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import tasks.DispatchRunnable;
+import tasks.FrameStepRunnable;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class ThumbnailHolder {
 		if (bitmap != null) {
 			pendingUpdate = true;
 			// While paused the flag stays set but nothing is posted.
-			if (!paused) handler.post(new DispatchRunnable(3, ThumbnailHolder.this));
+			if (!paused) handler.post(new FrameStepRunnable(3, ThumbnailHolder.this));
 		}
 	}
 

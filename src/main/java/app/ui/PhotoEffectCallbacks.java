@@ -29,7 +29,7 @@ import app.media.AppStorage;
 import app.media.MediaUtils;
 import app.media.StickerRegistry;
 import app.model.ThemeItem;
-import common.ErrorRunnable;
+import common.PostedStep;
 import progress.ProgressHandler;
 import zendabex.StickerIdHolder;
 import zendabex.StickerViewTag;
@@ -163,7 +163,7 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
                 "overlay=shortest=1[final_video]", "-y", "-map", "[final_video]", "-map", "2:a", "-t", "30",
                 "-preset", "ultrafast", activity.lastSelection};
         // The command is only stored here; running it is left to the queued runnable.
-        activity.runOnUiThread(new ErrorRunnable(9, this));
+        activity.runOnUiThread(new PostedStep(9, this));
         System.out.getClass();
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.media.ThemeType;
 import app.media.AppStorage;
 import app.model.AudioInfo;
-import common.ErrorRunnable;
+import common.PostedStep;
 import cacheutil.Constants;
 
 import com.bravavio.activity.VideoPhotoActivity;
@@ -79,7 +79,7 @@ public final class VideoPhotoWorker extends Thread {
                     e.printStackTrace();
                 }
                 // Posted even when copying failed, so the UI step always runs.
-                this.activity.runOnUiThread(new ErrorRunnable(15, this));
+                this.activity.runOnUiThread(new PostedStep(15, this));
                 return;
         }
     }

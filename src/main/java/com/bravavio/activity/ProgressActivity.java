@@ -1,7 +1,7 @@
 package com.bravavio.activity;
 
 import C2.AdConsentChecker;
-import common.ErrorRunnable;
+import common.PostedStep;
 
 import callbacks.AdRequestBuilder;
 
@@ -89,7 +89,7 @@ public class ProgressActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // First back press only warns; ErrorRunnable(7) runs after 2 seconds on the main looper,
+        // First back press only warns; PostedStep(7) runs after 2 seconds on the main looper,
         // so a second press inside that window leaves.
         if (backPressedOnce) {
             super.onBackPressed();
@@ -97,7 +97,7 @@ public class ProgressActivity extends AppCompatActivity {
             backPressedOnce = true;
             Toast.makeText(this, "Back Key Disable", Toast.LENGTH_SHORT).show();
             Toast.makeText(this, "Please click BACK again to Leave", Toast.LENGTH_SHORT).show();
-            new Handler(Looper.getMainLooper()).postDelayed(new ErrorRunnable(7, this), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PostedStep(7, this), 2000L);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravavio.activity;
 
 import C2.AdConsentChecker;
-import common.ErrorRunnable;
+import common.PostedStep;
 
 import callbacks.AdRequestBuilder;
 
@@ -198,9 +198,9 @@ public class ShareVideoActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new NavClickListener(4, this));
         var myTempDir = AppStorage.tempVideoDir;
         if (myTempDir.exists() && myTempDir.listFiles() != null) {
-            // Each temp file gets its own thread running ErrorRunnable(8).
+            // Each temp file gets its own thread running PostedStep(8).
             for (var tmp : myTempDir.listFiles()) {
-                var thread = new Thread(new ErrorRunnable(8, tmp));
+                var thread = new Thread(new PostedStep(8, tmp));
                 thread.start();
             }
         }

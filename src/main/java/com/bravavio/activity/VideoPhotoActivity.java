@@ -3,7 +3,7 @@ package com.bravavio.activity;
 import app.support.AnimationHost;
 
 import C2.AdConsentChecker;
-import common.ErrorRunnable;
+import common.PostedStep;
 
 import app.ui.ActionClickListener;
 import app.ui.DialogDismissListener;
@@ -312,7 +312,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                     if (hasImagesChanged()) {
                         stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
                         slideshowController.resetPlayback();
-                        seekBar.postDelayed(new ErrorRunnable(14, this), 1000);
+                        seekBar.postDelayed(new PostedStep(14, this), 1000);
                     } else {
                         startNewThemeService();
                         currentFrame = 0;
@@ -329,7 +329,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                     // starts so the new selection gets frames.
                     if (!ImageCreatorService.isImageComplete && MyApplication.isServiceRunning(app, ImageCreatorService.class)) {
                         stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
-                        seekBar.postDelayed(new ErrorRunnable(14, this), 1000);
+                        seekBar.postDelayed(new PostedStep(14, this), 1000);
                     } else {
                         // Start new theme service
                         startNewThemeService();

@@ -10,11 +10,11 @@ import imaging.ImageLoader;
  * Kind 3: one step of a theme's frame animation. It draws the next frame of the ThumbnailHolder
  * into its ImageView and comes back after maxSize ms while an update is wanted and not paused.
  */
-public final class DispatchRunnable implements Runnable {
+public final class FrameStepRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(int kind, Object target) {
+    public FrameStepRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

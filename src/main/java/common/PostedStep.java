@@ -22,11 +22,11 @@ import java.io.File;
  * video, 9 renders the single photo effect video, 11 shows the saved video effect render, 14 restarts the slideshow render after the photos changed, 15 takes the theme music
  * copied by VideoPhotoWorker into the preview.
  */
-public final class ErrorRunnable implements Runnable {
+public final class PostedStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ErrorRunnable(int kind, Object target) {
+    public PostedStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
