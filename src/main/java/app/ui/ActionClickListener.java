@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import callbacks.AdRequestBuilder;
+import callbacks.ScreenCallback;
 import app.holder.DispatchHolder;
 
 import com.bravavio.activity.SavedVideoActivity;
@@ -81,14 +81,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                DispatchHolder.getInstance().attachActivity((SinglePhotoEffectActivity) this.context, new AdRequestBuilder(20, (Object) this));
+                DispatchHolder.getInstance().attachActivity((SinglePhotoEffectActivity) this.context, new ScreenCallback(20, this));
                 return;
             case 3:
                 ((Dialog) this.payload).dismiss();
                 ((SinglePhotoEffectActivity) this.context).finish();
                 return;
             case 4:
-                DispatchHolder.getInstance().attachActivity((VideoEffectActivity) this.context, new AdRequestBuilder(21, (Object) this));
+                DispatchHolder.getInstance().attachActivity((VideoEffectActivity) this.context, new ScreenCallback(21, this));
                 return;
             default:
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.context;

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import callbacks.AdRequestBuilder;
+import callbacks.ScreenCallback;
 
 import app.ui.MusicSelectClickListener;
 import app.ui.PhotoPagerAdapter;
@@ -60,7 +60,7 @@ public class MusicSelectActivity extends AppCompatActivity {
     public int playbackPosition;
     public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new AdRequestBuilder(15, this));
+            new ScreenCallback(15, this));
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import C2.AdConsentChecker;
 
-import callbacks.AdRequestBuilder;
+import callbacks.ScreenCallback;
 
 import M1.d_2;
 import M1.e;
@@ -109,7 +109,7 @@ public class PhotoEditActivity extends AppCompatActivity {
 
       if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
          d_2 builder = new d_2(this, getString(R.string.adview_id));
-         builder.b(new AdRequestBuilder(16, this));
+         builder.b(new ScreenCallback(16, this));
          builder.c(new AdVisibilityListener(1, this));
          e adLoader = builder.a();
          A0_2 config = new A0_2();

@@ -3,7 +3,7 @@ package com.bravavio.activity;
 import C2.AdConsentChecker;
 import common.PostedStep;
 
-import callbacks.AdRequestBuilder;
+import callbacks.ScreenCallback;
 
 import ads.AdLoader;
 import ads.AdLoaderBuilder;
@@ -121,7 +121,7 @@ public class ProgressActivity extends AppCompatActivity {
         if (consentOk) {
             var str = getString(R.string.ads_unit_id);
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(this, str);
-            adLoaderBuilder.forNativeAd(new AdRequestBuilder(17, this));
+            adLoaderBuilder.forNativeAd(new ScreenCallback(17, this));
             adLoaderBuilder.withAdListener(new AdVisibilityListener(3, this));
             AdLoader loader = adLoaderBuilder.build();
             RequestOptionsBuilder requestBuilder = new RequestOptionsBuilder();

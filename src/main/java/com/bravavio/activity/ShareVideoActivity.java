@@ -3,7 +3,7 @@ package com.bravavio.activity;
 import C2.AdConsentChecker;
 import common.PostedStep;
 
-import callbacks.AdRequestBuilder;
+import callbacks.ScreenCallback;
 
 import ads.AdLoaderBuilder;
 
@@ -222,7 +222,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             var str = getString(R.string.ads_unit_id);
             var adloader = new AdLoaderBuilder(this, str);
 
-            adloader.forNativeAd(new AdRequestBuilder(19, this));
+            adloader.forNativeAd(new ScreenCallback(19, this));
             adloader.withAdListener(new AdVisibilityListener(5, this));
 
             var adloader3 = adloader.build();

@@ -17,11 +17,11 @@ import listeners.AdGateListener;
  * music picker returns 101 with "result" true. Kind 21: past the interstitial gate, the
  * video effect screen renders its video.
  */
-public final class AdRequestBuilder implements ActivityResultCallback<ActivityResult>, AdGateListener {
+public final class ScreenCallback implements ActivityResultCallback<ActivityResult>, AdGateListener {
     public final int kind;
     public final Object owner;
 
-    public AdRequestBuilder(int kind, Object owner) {
+    public ScreenCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
