@@ -21,9 +21,8 @@ public abstract class FragmentManagerUtils {
     }
 
     public static void logViolation(FragmentException violation) {
-        // Level 3 is Log.DEBUG. Nothing is logged unless that level is enabled for the
-        // "FragmentManager" tag.
-        if (Log.isLoggable("FragmentManager", 3)) {
+        // Nothing is logged unless the DEBUG level is enabled for the "FragmentManager" tag.
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             violation.fragment.getClass();
         }
     }

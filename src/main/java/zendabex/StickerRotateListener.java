@@ -37,9 +37,9 @@ public final class StickerRotateListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int action = motionEvent.getAction() & 255;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         ImageView imageView = this.target;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.viewParams = (FrameLayout.LayoutParams) view.getLayoutParams();
             this.scaleParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             this.handleParams = (FrameLayout.LayoutParams) ((ClgSingleFingerView) view.getParent().getParent()).closeButton.getLayoutParams();
@@ -70,7 +70,7 @@ public final class StickerRotateListener implements View.OnTouchListener {
             // The centre is taken from the target's layout at touch down and stays fixed for the
             // whole gesture.
             this.centerPoint = new PointF(width, height);
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             float rawX = motionEvent.getRawX();
             float rawY = motionEvent.getRawY();
             float lastX = this.lastRawX;
