@@ -3,6 +3,7 @@ package ui;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import com.bravavio.R;
 import com.bravavio.activity.MusicTrimActivity;
 
 /**
@@ -20,18 +21,17 @@ public final class FileLoadThread extends Thread {
 
     @Override
     public final void run() {
-        MusicTrimActivity a = this.activity;
         try {
             MediaPlayer player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.setDataSource(a.musicFile.getAbsolutePath());
+            player.setDataSource(activity.musicFile.getAbsolutePath());
             player.prepare();
             int duration = player.getDuration();
-            a.mediaPlayer = player;
-            a.isLoading = true;
-            a.handler.post(() -> a.progressSeekBar.setMax(duration));
+            activity.mediaPlayer = player;
+            activity.isLoading = true;
+            activity.handler.post(() -> activity.progressSeekBar.setMax(duration));
         } catch (Exception e) {
-            a.handler.post(() -> a.showErrorDialog(com.bravavio.R.string.trim_play_error, e));
+            activity.handler.post(() -> activity.showErrorDialog(R.string.trim_play_error, e));
         }
     }
 }

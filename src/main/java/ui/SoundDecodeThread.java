@@ -22,21 +22,20 @@ public final class SoundDecodeThread extends Thread {
 
     @Override
     public final void run() {
-        MusicTrimActivity a = this.activity;
         try {
-            a.soundFile = MediaProcessor.create(a.filePath, this.callback);
+            activity.soundFile = MediaProcessor.create(activity.filePath, this.callback);
         } catch (Exception e) {
-            a.progressDialog.dismiss();
-            a.handler.post(() -> a.showErrorDialog(R.string.read_error, e));
+            activity.progressDialog.dismiss();
+            activity.handler.post(() -> activity.showErrorDialog(R.string.read_error, e));
             return;
         }
-        a.progressDialog.dismiss();
-        if (a.soundFile == null) {
-            a.handler.post(() -> a.showErrorDialog(R.string.unsupported_extension, null));
-        } else if (a.isDialogShowing) {
-            a.handler.post(new WaveformUpdater(a, 4));
+        activity.progressDialog.dismiss();
+        if (activity.soundFile == null) {
+            activity.handler.post(() -> activity.showErrorDialog(R.string.unsupported_extension, null));
+        } else if (activity.isDialogShowing) {
+            activity.handler.post(new WaveformUpdater(activity, 4));
         } else {
-            a.finish();
+            activity.finish();
         }
     }
 }
