@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import V3.b_2;
 import sound.MediaProcessor;
 
-/** Issue 6: pick a song from the device, preview it, trim it. */
+/** Pick a song from the device, preview it, trim it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MusicTest {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zendabex.StickerViewTag;
 
-/** Issue 8: the single photo effect editor and the text sticker editor. */
+/** The single photo effect editor and the text sticker editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEffectTest {

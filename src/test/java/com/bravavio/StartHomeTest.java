@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Issue 3: splash, home buttons, the "more apps" grid, the exit dialog and the reset on returning home. */
+/** Splash, home buttons, the "more apps" grid, the exit dialog and the reset on returning home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHomeTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.StandInServer;
 
-/** Issue 8: the theme store against the stand-in server, and its themes in the photo effect editor. */
+/** The theme store against the stand-in server, and its themes in the photo effect editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreTest {
