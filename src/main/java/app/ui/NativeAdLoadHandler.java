@@ -29,7 +29,7 @@ public final class NativeAdLoadHandler implements c2.b_2 {
             ad.j();
             return;
         }
-        startActivity.adConsentForm = ad;
+        startActivity.nativeAd = ad;
         NativeAdStyles styles = new NativeAdStyles();
         TemplateView template = this.activity.findViewById(R.id.my_template);
         template.setVisibility(View.VISIBLE);

@@ -84,22 +84,22 @@ public final class StartClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Modes 8, 9 and 10 open the same screen with matching entries from wishCategories
-                // and bannerIds at index 0, 1 and 2, so both arrays need at least three entries.
+                // and wishColorIds at index 0, 1 and 2, so both arrays need at least three entries.
                 Intent intent = new Intent(this.activity, ShayariActivity.class);
                 intent.putExtra("TITLEWISH", StartActivity.wishCategories[0]);
-                intent.putExtra("COLORID", this.activity.bannerIds[0]);
+                intent.putExtra("COLORID", this.activity.wishColorIds[0]);
                 this.activity.startActivity(intent);
                 return;
             case 9:
                 Intent intent2 = new Intent(this.activity, ShayariActivity.class);
                 intent2.putExtra("TITLEWISH", StartActivity.wishCategories[1]);
-                intent2.putExtra("COLORID", this.activity.bannerIds[1]);
+                intent2.putExtra("COLORID", this.activity.wishColorIds[1]);
                 this.activity.startActivity(intent2);
                 return;
             case 10:
                 Intent intent3 = new Intent(this.activity, ShayariActivity.class);
                 intent3.putExtra("TITLEWISH", StartActivity.wishCategories[2]);
-                intent3.putExtra("COLORID", this.activity.bannerIds[2]);
+                intent3.putExtra("COLORID", this.activity.wishColorIds[2]);
                 this.activity.startActivity(intent3);
                 return;
             case 11:

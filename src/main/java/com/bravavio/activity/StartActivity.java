@@ -47,7 +47,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.media.BaseApplication;
 import app.media.ThemeType;
 import app.media.MediaUtils;
 
@@ -77,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
     public static Boolean adReady;
     public static ContentInfoHolder contentInfo;
     public AdView adView;
-    public NativeAd adConsentForm;
+    public NativeAd nativeAd;
     public CategoryAdapter categoryAdapter;
     public RecyclerView categoryRecyclerView;
     public ContentActivity promoManager;
@@ -87,7 +86,7 @@ public class StartActivity extends AppCompatActivity {
     public static Boolean adsEnabled = Boolean.FALSE;
     public static final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public static final AtomicBoolean consentRequested = new AtomicBoolean(false);
-    public final int[] bannerIds = {2131099707, 2131099708, 2131099709};
+    public final int[] wishColorIds = {R.color.wish_girl, R.color.wish_boy, R.color.wish_shower};
     public LinearLayout bottomLayout;
     public LinearLayout mainButtonLayout;
     public View videoOptionView;
@@ -104,7 +103,6 @@ public class StartActivity extends AppCompatActivity {
      */
     public static void startPhotoSelect(StartActivity startActivity) {
         try {
-            int i = BaseApplication.FLAGS;
             MyApplication.isEditing = false;
             MyApplication myApplication = MyApplication.instance;
             myApplication.isReplaceMode = false;
@@ -147,17 +145,17 @@ public class StartActivity extends AppCompatActivity {
      * request. The request goes through a background executor only when both the feature flag and
      * the stored BACKGROUND_AD_LOAD flag are true. Otherwise it is sent on the calling thread.
      */
-    public final void loadForm() {
-        NativeAdLoaderBuilder formBuilder = new NativeAdLoaderBuilder(this, getString(R.string.ads_unit_id));
-        formBuilder.forNativeAd(new NativeAdLoadHandler(this));
-        formBuilder.withAdListener(new AdVisibilityListener(7, this));
-        NativeAdLoader consentForm = formBuilder.build();
+    public final void loadNativeAd() {
+        NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(this, getString(R.string.ads_unit_id));
+        loaderBuilder.forNativeAd(new NativeAdLoadHandler(this));
+        loaderBuilder.withAdListener(new AdVisibilityListener(7, this));
+        NativeAdLoader adLoader = loaderBuilder.build();
 
-        AdRequestBuilder requestConfigBuilder = new AdRequestBuilder();
-        requestConfigBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData requestConfig = new AdRequestData(requestConfigBuilder);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
 
-        Context context = consentForm.context;
+        Context context = adLoader.context;
         // ConfigKeys is initialised with the loader's context before ConfigStore flags are read
         // below.
         ConfigKeys.init(context);
@@ -166,12 +164,12 @@ public class StartActivity extends AppCompatActivity {
                 && ((Boolean) ConfigStore.INSTANCE.flags.get(ConfigKeys.BACKGROUND_AD_LOAD)).booleanValue();
 
         if (loadInBackground) {
-            BackgroundExecutors.background.execute(new FileReadyRunnable(consentForm, requestConfig, 12, false));
+            BackgroundExecutors.background.execute(new FileReadyRunnable(adLoader, adRequest, 12, false));
         } else {
             try {
                 // A RemoteException from the ad service is logged and dropped, so no ad is shown
                 // and the screen carries on.
-                consentForm.manager.loadAd(RequestConverter.convert(context, requestConfig));
+                adLoader.manager.loadAd(RequestConverter.convert(context, adRequest));
             } catch (RemoteException e) {
                 Logger.logFailure();
             }
@@ -179,18 +177,18 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) with request code 444 is handled. The returned URI is resolved to a
         // file path and passed to VideoEffectActivity as "path". A null path is ignored.
-        if (i2 == -1) {
-            if (i == 444) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 444) {
                 try {
-                    String filePathFromUri = MediaUtils.getFilePathFromUri(this, intent.getData());
+                    String filePathFromUri = MediaUtils.getFilePathFromUri(this, data.getData());
                     if (filePathFromUri != null) {
-                        Intent intent2 = new Intent(this, VideoEffectActivity.class);
-                        intent2.putExtra("path", filePathFromUri);
-                        startActivity(intent2);
+                        Intent effectIntent = new Intent(this, VideoEffectActivity.class);
+                        effectIntent.putExtra("path", filePathFromUri);
+                        startActivity(effectIntent);
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -219,14 +217,14 @@ public class StartActivity extends AppCompatActivity {
             this.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         try {
-            mainButtonLayout = (LinearLayout) findViewById(R.id.ll_baby_wish);
+            mainButtonLayout = findViewById(R.id.ll_baby_wish);
             photoFrameView = findViewById(R.id.fragment_holder);
             shareView = findViewById(R.id.ll_other);
-            bottomLayout = (LinearLayout) findViewById(R.id.layout_export);
+            bottomLayout = findViewById(R.id.layout_export);
             mainButtonLayout.setOnClickListener(new StartClickListener(this, 3));
             bottomLayout.setOnClickListener(new StartClickListener(this, 5));
-            ((LinearLayout) findViewById(R.id.mainlayPremium)).setOnClickListener(new StartClickListener(this, 6));
-            ((LinearLayout) findViewById(R.id.content_font)).setOnClickListener(new StartClickListener(this, 7));
+            findViewById(R.id.mainlayPremium).setOnClickListener(new StartClickListener(this, 6));
+            findViewById(R.id.content_font).setOnClickListener(new StartClickListener(this, 7));
             layoutOne = findViewById(R.id.layoutOne);
             layoutOne.setOnClickListener(new StartClickListener(this, 8));
             layoutTwo = findViewById(R.id.layoutTwo);
@@ -240,10 +238,9 @@ public class StartActivity extends AppCompatActivity {
 
             // templateList is static, so templates fetched once stay in the process and later
             // instances reuse them without a new network request.
-            ArrayList arrayList = templateList;
             CategoryAdapter adapter = new CategoryAdapter();
             adapter.playing = this;
-            adapter.items = arrayList;
+            adapter.items = templateList;
             adapter.host = new NativeAdLoadHandler(this);
             categoryAdapter = adapter;
 
@@ -252,7 +249,7 @@ public class StartActivity extends AppCompatActivity {
             categoryRecyclerView.setFocusable(false);
             categoryRecyclerView.setAdapter(categoryAdapter);
             // Fetch the templates when none are cached yet
-            if (arrayList != null && arrayList.isEmpty()) {
+            if (templateList != null && templateList.isEmpty()) {
                 ConfigResponseListener successListener = new ConfigResponseListener(this);
                 ConfigErrorListener errorListener = new ConfigErrorListener(this);
                 ConfigRequest configRequest = new ConfigRequest(this, successListener, errorListener);
@@ -262,10 +259,10 @@ public class StartActivity extends AppCompatActivity {
                 categoryAdapter.d();
             }
             if (((AdConsentChecker) contentInfo.consentChecker).canRequestAds()) {
-                loadForm();
+                loadNativeAd();
             }
             findViewById(R.id.nativeView).setFocusable(false);
-            findViewById(2131296448).requestFocus();
+            findViewById(R.id.home_focus).requestFocus();
             // Back presses go through a ListenerSlot registered on the back dispatcher, not
             // through an onBackPressed override.
             OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
@@ -281,7 +278,7 @@ public class StartActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The native ad and the banner are destroyed here. Either may be null if it never loaded.
-        NativeAd nativeAd = this.adConsentForm;
+        NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -314,8 +311,7 @@ public class StartActivity extends AppCompatActivity {
             MyApplication myApplication = MyApplication.instance;
             myApplication.selectedTheme = ThemeType.Shine;
             String themeName = myApplication.selectedTheme.toString();
-            String str = "theme";
-            SharedPreferences.Editor editor = myApplication.getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = myApplication.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE).edit();
             editor.putString("current_theme", themeName);
             editor.commit();
             MyApplication.instance.framePaths.clear();
