@@ -89,7 +89,7 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
                 // ApiResult.
                 if (taskResult.isSuccessful()) {
                     ReviewInfo apiResult = (ReviewInfo) taskResult.getResult();
-                    photoEditActivity.adRepository.launchReviewFlow(photoEditActivity, apiResult).addOnCompleteListener(new OnCompleteHandler(5));
+                    photoEditActivity.reviewManager.launchReviewFlow(photoEditActivity, apiResult).addOnCompleteListener(new OnCompleteHandler(5));
                     break;
                 }
                 break;

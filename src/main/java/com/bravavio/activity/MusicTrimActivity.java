@@ -74,7 +74,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    public MarkerViewCutter startMarker;
    public MarkerViewCutter endMarker;
    public TextView durationLabel;
-   public Cb licenseHelper;
+   public Cb nativeAd;
    public TextView timeText;
    public MediaProcessor soundFile;
    public File musicFile;
@@ -689,8 +689,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          mediaPlayer.release();
          mediaPlayer = null;
       }
-      if(this.licenseHelper != null) {
-         this.licenseHelper.j();
+      if(this.nativeAd != null) {
+         this.nativeAd.j();
       }
       super.onDestroy();
    }

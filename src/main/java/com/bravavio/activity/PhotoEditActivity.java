@@ -41,7 +41,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,8 +63,8 @@ public class PhotoEditActivity extends AppCompatActivity {
    public ArrayList photoItems;
    public LinearLayout emptyView;
    public ProgressDialog loadingDialog;
-   public ReviewManager adRepository;
-   public Cb licenseHelper;
+   public ReviewManager reviewManager;
+   public Cb nativeAd;
    public static final int DEFAULT_MODE = 0;
 
    /**
@@ -98,14 +97,14 @@ public class PhotoEditActivity extends AppCompatActivity {
 
          MyApplication.requestQueue.add(request);
       }
-      ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new PhotoEditClickListener(0, this));
+      findViewById(R.id.backbtn).setOnClickListener(new PhotoEditClickListener(0, this));
       Context context = getApplicationContext();
       // Falls back to the activity when there is no application context.
       if (context == null) {
          context = this;
       }
-      this.adRepository = ReviewManagerFactory.create(context);
-      this.adRepository.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
+      this.reviewManager = ReviewManagerFactory.create(context);
+      this.reviewManager.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
       if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
          d_2 builder = new d_2(this, getString(R.string.adview_id));
@@ -140,17 +139,16 @@ public class PhotoEditActivity extends AppCompatActivity {
             }
          }
       } else {
-         // Without consent the ad slot is set to View.GONE (8).
-         View adPlaceholder = this.findViewById(R.id.fl_adplaceholder);
-         adPlaceholder.setVisibility(8);
+         // Without consent the ad slot is hidden.
+         this.findViewById(R.id.fl_adplaceholder).setVisibility(View.GONE);
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      if (this.licenseHelper != null) {
-         this.licenseHelper.j();
+      if (this.nativeAd != null) {
+         this.nativeAd.j();
       }
    }
 
