@@ -45,14 +45,14 @@ public class MusicSelectActivity extends AppCompatActivity {
     public LinearLayout leftPanel, rightPanel;
     public MusicSelectActivity self;
     public MusicLoader musicLoader;
-    public ImageView PauseView, prevView, PlayView, nextView;
+    public ImageView pauseView, prevView, playView, nextView;
     public TextView durationView;
     public String selectedName;
     public String selectedPath;
     public ProgressBar progressBar;
     public TextView titleView;
     public SeekBar seekBar;
-    public ViewPager vPager;
+    public ViewPager viewPager;
     public int selectedIndex = -1;
     public String nextPath, previousPath;
     public int mode;
@@ -68,16 +68,16 @@ public class MusicSelectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_music);
         this.self = this;
         new Handler();
-        ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new MusicSelectClickListener(this, 0));
+        findViewById(R.id.backbtn).setOnClickListener(new MusicSelectClickListener(this, 0));
         // This static selection is reset to -1 on every open, the same "none" value that
         // selectedIndex starts with, so no earlier pick carries over.
         MyApplication.selectedMusicIndex = -1;
         this.progressBar = findViewById(R.id.pb);
         this.seekBar = findViewById(R.id.pro);
-        this.PauseView = findViewById(R.id.pauseview);
-        this.PlayView = findViewById(R.id.playview);
+        this.pauseView = findViewById(R.id.pauseview);
+        this.playView = findViewById(R.id.playview);
         this.rightPanel = findViewById(R.id.right_panel);
-        this.vPager = findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         this.durationView = findViewById(R.id.timeview);
         this.titleView = findViewById(R.id.playing_song_title);
         musicNameView = findViewById(R.id.playing_song);
@@ -91,7 +91,7 @@ public class MusicSelectActivity extends AppCompatActivity {
 
         // The left panel starts hidden. Only the right panel gets a click action here.
         this.leftPanel.setVisibility(View.GONE);
-        vPager.setAdapter(new PhotoPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.setAdapter(new PhotoPagerAdapter(this, getSupportFragmentManager()));
         rightPanel.setOnClickListener(new MusicSelectClickListener(this, 3));
     }
 
@@ -114,11 +114,11 @@ public class MusicSelectActivity extends AppCompatActivity {
         finish();
     }
 
-    public final void startPlayback(String str) {
-        this.selectedPath = str;
+    public final void startPlayback(String path) {
+        this.selectedPath = path;
         // The shown name is the text after the last '/'. With no slash, lastIndexOf gives -1 and
         // the whole string is shown.
-        musicNameView.setText(str.substring(str.lastIndexOf("/") + 1));
+        musicNameView.setText(path.substring(path.lastIndexOf("/") + 1));
         // This call has its own try, so a failure while stopping the previous track does not
         // prevent the new one from loading.
         try {
@@ -128,8 +128,8 @@ public class MusicSelectActivity extends AppCompatActivity {
         }
         try {
             b_2 player = b_2.c();
-            player.d(this, Uri.parse(str));
-            ImageView playView = this.PlayView;
+            player.d(this, Uri.parse(path));
+            ImageView playView = this.playView;
             // A missing view throws here. The outer catch only prints it, so the track is never
             // started.
             if (playView == null) {
@@ -138,7 +138,7 @@ public class MusicSelectActivity extends AppCompatActivity {
             player.d = playView;
             ((ArrayList) player.i).add(0, new a_2(player, 0));
             ((View) player.d).setOnClickListener(new a_2(player, 1));
-            ImageView pauseView = this.PauseView;
+            ImageView pauseView = this.pauseView;
             if (pauseView == null) {
                 throw new NullPointerException("PauseView cannot be null");
             }

@@ -17,6 +17,7 @@ import app.adapter.TtsInitListener;
 
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,24 +63,24 @@ public class ShayariActivity extends AppCompatActivity {
      * Shows the loader and hides the network-error view, then queues the request only when a
      * network is available; otherwise swaps the two views back so the error view is left visible.
      */
-    public final void loadWishes(String str) {
+    public final void loadWishes(String url) {
         try {
-            findViewById(R.id.loader).setVisibility(0);
-            findViewById(R.id.network).setVisibility(8);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            findViewById(R.id.loader).setVisibility(View.VISIBLE);
+            findViewById(R.id.network).setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (MediaUtils.isNetworkAvailable(this)) {
             // The response and error listeners fill or report on the list asynchronously, so the
             // loader stays visible until one of them runs.
-            MyApplication.instance.addToRequestQueue(new ShayariRequest(this, str, new ShayariResponseListener(this), new ShayariErrorListener(this)));
+            MyApplication.instance.addToRequestQueue(new ShayariRequest(this, url, new ShayariResponseListener(this), new ShayariErrorListener(this)));
             return;
         }
         try {
-            findViewById(R.id.loader).setVisibility(8);
-            findViewById(R.id.network).setVisibility(0);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+            findViewById(R.id.loader).setVisibility(View.GONE);
+            findViewById(R.id.network).setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -87,22 +88,22 @@ public class ShayariActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_shayari);
-        ImageView imageView = (ImageView) findViewById(R.id.ivBack);
-        this.titleView = (TextView) findViewById(R.id.tvTitle);
-        imageView.setOnClickListener(new OrientationListener(1, this));
+        ImageView backButton = findViewById(R.id.ivBack);
+        this.titleView = findViewById(R.id.tvTitle);
+        backButton.setOnClickListener(new OrientationListener(1, this));
         try {
             // If decryption throws, packageCheck keeps its initial value "no".
             this.packageCheck = MediaUtils.decryptAes(getPackageName(), "ZId3P3wFo9LSBnbZSaoIdA==");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             this.title = getIntent().getStringExtra("TITLEWISH");
             this.colorId = getIntent().getIntExtra("COLORID", R.color.colorPrimary);
             this.titleView.setText(this.title);
-            this.recyclerView = (RecyclerView) findViewById(R.id.rvquote);
+            this.recyclerView = findViewById(R.id.rvquote);
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             ShayariAdapter shayariAdapter = new ShayariAdapter();
             // -1 means no row is currently being spoken.
             shayariAdapter.lastPosition = -1;
@@ -124,21 +125,21 @@ public class ShayariActivity extends AppCompatActivity {
             } else {
                 this.adapter.notifyDataSetChanged();
                 try {
-                    findViewById(R.id.loader).setVisibility(8);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    findViewById(R.id.loader).setVisibility(View.GONE);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-            this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
+            this.adContainer = findViewById(R.id.adContainerView);
             // Banner loading is deferred with post until the container is laid out; without ad
             // consent the whole ad bar is hidden instead.
             if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
                 this.adContainer.post(new SwitchRunnable(3, this));
             } else {
-                findViewById(R.id.ll_bar).setVisibility(8);
+                findViewById(R.id.ll_bar).setVisibility(View.GONE);
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

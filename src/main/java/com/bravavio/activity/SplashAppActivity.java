@@ -65,8 +65,8 @@ public final class SplashAppActivity extends AppCompatActivity {
             // Message -1 fires after 5000 ms while the screen is in the foreground; pausing
             // stretches that time.
             this.timer.handler.sendEmptyMessageDelayed(-1, 5000L);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -89,8 +89,8 @@ public final class SplashAppActivity extends AppCompatActivity {
                 // remaining.
                 splashTimer.handler.removeCallbacksAndMessages(null);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -101,8 +101,8 @@ public final class SplashAppActivity extends AppCompatActivity {
             if (this.resumeTimer) {
                 this.timer.resume();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

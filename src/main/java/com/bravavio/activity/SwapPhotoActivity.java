@@ -27,8 +27,6 @@ import com.bravavio.views.EmptyRecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.media.BaseApplication;
-
 import T.ContentInfoHolder;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -61,7 +59,6 @@ public class SwapPhotoActivity extends AppCompatActivity {
             setResult(103);
             finish();
         } else {
-            int i = BaseApplication.FLAGS;
             startActivity(new Intent(this, VideoPhotoActivity.class));
         }
     }
@@ -97,7 +94,7 @@ public class SwapPhotoActivity extends AppCompatActivity {
         photoRecyclerView = findViewById(R.id.grid_photos);
         backButton = findViewById(R.id.back);
         nextButton = findViewById(R.id.make);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         photoAdapter = new MediaAdapter(this);
         photoRecyclerView.setLayoutManager(layoutManager);
         photoRecyclerView.setItemAnimator(new DefaultItemAnimator());
