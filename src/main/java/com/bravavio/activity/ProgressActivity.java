@@ -151,7 +151,7 @@ public class ProgressActivity extends AppCompatActivity {
             }
         } else {
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            findViewById(2131296528).setVisibility(View.GONE);
+            findViewById(R.id.progress_ad_area).setVisibility(View.GONE);
         }
 
         // With the VideoMaker extra the output folder is not prepared; extras being null throws

@@ -17,6 +17,7 @@ import app.media.MediaUtils;
 
 import app.ui.ProgressUpdater;
 
+import com.bravavio.R;
 import com.bravavio.activity.ProgressActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoEffectActivity;
@@ -48,24 +49,23 @@ public class CreateVideoService extends IntentService {
         super(CreateVideoService.class.getName());
     }
 
-    public final void showCompletionNotification(final String str) {
+    public final void showCompletionNotification(final String path) {
         StartActivity.adsEnabled = Boolean.TRUE;
         Intent intent = new Intent(this, VideoEffectActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         // FLAG_IMMUTABLE is needed for PendingIntents on newer Android versions. The path extra
         // tells VideoEffectActivity which video to open; FLAG_UPDATE_CURRENT puts this video's
         // path into a PendingIntent left from an earlier video.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Resources resources = getResources();
         Notification.Builder builder = new Notification.Builder(this);
-        builder.setContentIntent(activity).setSmallIcon(2131689472).setLargeIcon(BitmapFactory.decodeResource(resources, 2131689473)).setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(getResources().getString(2131886120)).setContentText("Video Created");
-        Notification build = builder.build();
-        // Setting defaults with -1 turns on every default, which covers sound, vibration and
-        // lights.
-        build.defaults |= -1;
+        builder.setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_large)).setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(getResources().getString(R.string.app_name)).setContentText("Video Created");
+        Notification notification = builder.build();
+        // DEFAULT_ALL turns on every default, which covers sound, vibration and lights.
+        notification.defaults |= Notification.DEFAULT_ALL;
         
         try {
-            this.notificationManager.notify(1001, build);
+            this.notificationManager.notify(1001, notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class CreateVideoService extends IntentService {
         this.app = MyApplication.instance;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new Notification.Builder(this);
-        notificationBuilder.setContentTitle("Creating Video").setContentText("Making in progress").setSmallIcon(2131231127);
+        notificationBuilder.setContentTitle("Creating Video").setContentText("Making in progress").setSmallIcon(R.drawable.slides_notification);
         // The frames span one photo gap per pair: 10 images at 3.0 s give 27.0 s. It is also used
         // as the -t limit, so the audio is cut to this length.
         this.totalDuration = app.secondsPerImage * (app.selectedImages.size() - 1);
@@ -139,78 +139,77 @@ public class CreateVideoService extends IntentService {
         // video.txt is also written in append mode, so it is cleared first. Each entry becomes one
         // concat input line in the order of framePaths.
         new File(AppStorage.tempDir, "video.txt").delete();
-        for (int i2 = 0; i2 < app.framePaths.size(); i2++) {
-            String format = String.format("file '%s'", new Object[]{app.framePaths.get(i2)});
-            File file = AppStorage.tempDir;
-            if (!file.exists()) {
-                file.mkdirs();
+        for (int index = 0; index < app.framePaths.size(); index++) {
+            String line = String.format("file '%s'", app.framePaths.get(index));
+            File dir = AppStorage.tempDir;
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            File file2 = new File(file, "video.txt");
-            if (!file2.exists()) {
+            File videoListFile = new File(dir, "video.txt");
+            if (!videoListFile.exists()) {
                 try {
-                    file2.createNewFile();
+                    videoListFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             try {
-                BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file2, true));
-                bufferedWriter.append(format);
+                BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(videoListFile, true));
+                bufferedWriter.append(line);
                 bufferedWriter.newLine();
                 bufferedWriter.close();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
-        File file3 = AppStorage.tempVideoDir;
+        File outputDir = AppStorage.tempVideoDir;
 
-        if (!file3.exists()) {
-            file3.mkdirs();
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
         // The timestamp name with Locale.ENGLISH gives month abbreviations that are the same on
         // every device. Two renders started within the same second would share one file name.
-        File file4 = new File(file3, "PhotoVideoEffect" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4");
-        String absolutePath = file4.getAbsolutePath();
-        MyApplication myApplication2 = this.app;
-        String[] strArr;
-        if (myApplication2.selectedMusic == null) {
+        File outputFile = new File(outputDir, "PhotoVideoEffect" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4");
+        String outputPath = outputFile.getAbsolutePath();
+        String[] command;
+        if (app.selectedMusic == null) {
             // The input rate 30 / secondsPerImage shows each listed image for 30 frames. Example:
             // 2.0 s per image gives -r 15, and the output is then resampled to 30 fps.
-            strArr = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / myApplication2.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", absolutePath};
-        } else if (myApplication2.frameResId != -1) {
-            File file5 = AppStorage.frameFile;
+            command = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / app.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
+        } else if (app.frameResId != -1) {
+            File frameFile = AppStorage.frameFile;
             // The frame PNG is written only when no file exists yet. A file left from an earlier
             // run is reused as it is, whatever frameResId is now.
-            if (!file5.exists()) {
+            if (!frameFile.exists()) {
                 try {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), this.app.frameResId);
+                    Bitmap frame = BitmapFactory.decodeResource(getResources(), this.app.frameResId);
                     // The overlay is drawn at 0:0. It is scaled to the exact video size so that it
                     // covers the whole picture.
-                    if (decodeResource.getWidth() != MyApplication.videoWidth || decodeResource.getHeight() != MyApplication.videoHeight) {
-                        decodeResource = MediaUtils.scaleToFill(decodeResource, MyApplication.videoWidth, MyApplication.videoHeight);
+                    if (frame.getWidth() != MyApplication.videoWidth || frame.getHeight() != MyApplication.videoHeight) {
+                        frame = MediaUtils.scaleToFill(frame, MyApplication.videoWidth, MyApplication.videoHeight);
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file5);
-                    decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    FileOutputStream fileOutputStream = new FileOutputStream(frameFile);
+                    frame.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    decodeResource.recycle();
+                    frame.recycle();
                     System.gc();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    e3.toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.toString();
                 }
             }
             // Three concat or image inputs are used here, and the frame is placed over the
             // slideshow by filter_complex. This branch keeps output -r at 30 / secondsPerImage
             // instead of a fixed 30.
-            strArr = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / this.app.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", AppStorage.frameFile.getAbsolutePath(), "-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", String.valueOf(30.0f / this.app.secondsPerImage), "-t", String.valueOf(this.totalDuration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", absolutePath};
+            command = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / this.app.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", AppStorage.frameFile.getAbsolutePath(), "-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", String.valueOf(30.0f / this.app.secondsPerImage), "-t", String.valueOf(this.totalDuration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
         } else {
-            strArr = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / myApplication2.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", String.valueOf(this.totalDuration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", absolutePath};
+            command = new String[]{"ffmpeg", "-r", String.valueOf(30.0f / app.secondsPerImage), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", String.valueOf(this.totalDuration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
         }
         new FFmpegCmd(totalDuration);
         // DispatchHolder receives the output path, so it can act on the finished file.
-        FFmpegCmd.exec(strArr, new DispatchHolder(this, absolutePath, 15, false));
+        FFmpegCmd.exec(command, new DispatchHolder(this, outputPath, 15, false));
         System.gc();
     }
 
