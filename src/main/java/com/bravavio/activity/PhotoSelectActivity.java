@@ -145,12 +145,12 @@ public class PhotoSelectActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; request code 69 and the extra key are uCrop's, so only a finished crop
-        // with an output Uri starts the UriTask.
-        if (resultCode == -1 && requestCode == 69) {
-            Uri parcelableExtra = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            if (parcelableExtra != null) {
-                DispatchHolder.getInstance().attachActivity(this, new UriTask(this, parcelableExtra, 8, false));
+        // Request code 69 and the extra key are uCrop's, so only a finished crop with an output Uri
+        // starts the UriTask.
+        if (resultCode == RESULT_OK && requestCode == 69) {
+            Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (outputUri != null) {
+                DispatchHolder.getInstance().attachActivity(this, new UriTask(this, outputUri, 8, false));
             }
         }
         // 96 is uCrop's error result; the message is read but not shown or kept.
@@ -164,7 +164,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         // Opened from preview: report OK and keep the current selection. Otherwise the pending and
         // selected images are cleared before leaving.
         if (fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             app.framePaths.clear();
@@ -192,9 +192,9 @@ public class PhotoSelectActivity extends AppCompatActivity {
 
             // The bottom bar and done button are shown only when StartActivity.adReady is true.
             boolean ready = StartActivity.adReady;
-            int v = ready ? View.VISIBLE : View.GONE;
-            findViewById(R.id.rel_bottom).setVisibility(v);
-            findViewById(R.id.done_container).setVisibility(v);
+            int visibility = ready ? View.VISIBLE : View.GONE;
+            findViewById(R.id.rel_bottom).setVisibility(visibility);
+            findViewById(R.id.done_container).setVisibility(visibility);
 
             adContainer = findViewById(R.id.adView);
             ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());

@@ -131,9 +131,8 @@ public class SavedVideoActivity extends AppCompatActivity {
 
             adapter = new SavedVideoAdapter(this, this, displayItems);
             var layoutManager = new GridLayoutManager(this, 2);
-            var itemList = recyclerView;
-            itemList.setLayoutManager(layoutManager);
-            itemList.setAdapter(adapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(adapter);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
