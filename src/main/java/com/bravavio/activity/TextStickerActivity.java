@@ -107,14 +107,14 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
             case R.id.imageError :
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                View v = getCurrentFocus();
-                if (v == null) {
+                View focusView = getCurrentFocus();
+                if (focusView == null) {
                     // With no focused view, a new detached View stands in so
                     // hideSoftInputFromWindow still gets a call. Its token is null.
-                    v = new View(this);
+                    focusView = new View(this);
                 }
                 if (inputManager != null)
-                    inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    inputManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
 
                 //if nothing is entered then show toast to enter text
                 if (textInput.length() == 0) {
@@ -132,20 +132,19 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
                     textInput.setCursorVisible(false);
                     textInput.clearFocus();
 
-                    View v1 = canvasView;
-                    InputMethodManager inputManager1 = (InputMethodManager)
+                    InputMethodManager imm = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    View v2 = getCurrentFocus();
-                    if (v2 == null) {
-                        v2 = new View(this);
+                    View currentFocus = getCurrentFocus();
+                    if (currentFocus == null) {
+                        currentFocus = new View(this);
                     }
-                    if (inputManager1 != null)
-                        inputManager1.hideSoftInputFromWindow(v2.getWindowToken(), 0);
+                    if (imm != null)
+                        imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
 
                     //draw the canvas view into a bitmap and return to the previous activity
-                    resultBitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                    resultBitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(resultBitmap);
-                    v1.draw(canvas);
+                    canvasView.draw(canvas);
                     setResult(5555);
                     finish();
                     return;
@@ -160,55 +159,55 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(bundle);
         setContentView(R.layout.activity_text_sticker);
 
-        (findViewById(R.id.back)).setOnClickListener(new OrientationListener(2, this));
+        findViewById(R.id.back).setOnClickListener(new OrientationListener(2, this));
 
         loadingBar = findViewById(R.id.ivretry);
         loadingBar.setVisibility(View.GONE);
-        (findViewById(R.id.ll_font)).setOnClickListener(this);
-        (findViewById(R.id.ll_style)).setOnClickListener(this);
-        (findViewById(R.id.ll_align)).setOnClickListener(this);
-        (findViewById(R.id.ll_font_size)).setOnClickListener(this);
-        (findViewById(R.id.ll_shape)).setOnClickListener(this);
+        findViewById(R.id.ll_font).setOnClickListener(this);
+        findViewById(R.id.ll_style).setOnClickListener(this);
+        findViewById(R.id.ll_align).setOnClickListener(this);
+        findViewById(R.id.ll_font_size).setOnClickListener(this);
+        findViewById(R.id.ll_shape).setOnClickListener(this);
         confirmButton = findViewById(R.id.imageError);
         confirmButton.setOnClickListener(this);
 
         // The palettes are read into static arrays, so they are shared with the grid adapters and
         // item listeners. A missing colour resolves to 0.
-        TypedArray ta = getApplication().getResources().obtainTypedArray(R.array.color_palatte);
-        colorPalette = new int[ta.length()];
-        for (int i = 0; i < ta.length(); i++) {
-            colorPalette[i] = ta.getColor(i, 0);
+        TypedArray paletteArray = getApplication().getResources().obtainTypedArray(R.array.color_palatte);
+        colorPalette = new int[paletteArray.length()];
+        for (int i = 0; i < paletteArray.length(); i++) {
+            colorPalette[i] = paletteArray.getColor(i, 0);
         }
-        ta.recycle();
+        paletteArray.recycle();
 
 
-        TypedArray ta1 = getApplication().getResources().obtainTypedArray(R.array.stroke_color);
-        strokeColors = new int[ta1.length()];
-        for (int i = 0; i < ta1.length(); i++) {
-            strokeColors[i] = ta1.getColor(i, 0);
+        TypedArray strokeArray = getApplication().getResources().obtainTypedArray(R.array.stroke_color);
+        strokeColors = new int[strokeArray.length()];
+        for (int i = 0; i < strokeArray.length(); i++) {
+            strokeColors[i] = strokeArray.getColor(i, 0);
         }
-        ta1.recycle();
+        strokeArray.recycle();
 
 
         // Initializing the views
-        canvasView = (LinearLayout) findViewById(R.id.rl_canvas);
-        fontPanel = (LinearLayout) findViewById(R.id.ll_font_panel);
-        stylePanel = (LinearLayout) findViewById(R.id.ll_style_panel);
-        shadowPanel = (LinearLayout) findViewById(R.id.ll_gradient_panel);
-        alignPanel = (LinearLayout) findViewById(R.id.ll_align_panel);
-        fontSizePanel = (LinearLayout) findViewById(R.id.ll_font_seek_panel);
+        canvasView = findViewById(R.id.rl_canvas);
+        fontPanel = findViewById(R.id.ll_font_panel);
+        stylePanel = findViewById(R.id.ll_style_panel);
+        shadowPanel = findViewById(R.id.ll_gradient_panel);
+        alignPanel = findViewById(R.id.ll_align_panel);
+        fontSizePanel = findViewById(R.id.ll_font_seek_panel);
 
-        fontGrid = (GridView) findViewById(R.id.grid_font);
-        colorGrid = (GridView) findViewById(R.id.grid_style);
-        strokeGrid = (GridView) findViewById(R.id.grid_shape);
+        fontGrid = findViewById(R.id.grid_font);
+        colorGrid = findViewById(R.id.grid_style);
+        strokeGrid = findViewById(R.id.grid_shape);
 
-        textInput = (EditText) findViewById(R.id.editText_entry);
+        textInput = findViewById(R.id.editText_entry);
         textInput.requestFocus();
         InputMethodManager inputMethodManager =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
 
-        opacityBar = (SeekBar) findViewById(R.id.seekBar_opacity);
+        opacityBar = findViewById(R.id.seekBar_opacity);
         // initialize the seek bar to be 255 as default
         opacityBar.setProgress(255);
 
