@@ -21,7 +21,6 @@ import java.util.HashMap;
 
 /**
  * The application: shared selection and video-pipeline state of every screen, and the Volley queue.
- * Each thing has one field; callers that spell it another way are pointed at these names.
  */
 public class MyApplication extends BaseApplication {
     public static MyApplication instance;
@@ -31,18 +30,18 @@ public class MyApplication extends BaseApplication {
     public static int videoWidth = 720;
     public static int videoHeight = 720;
 
-    // photos chosen for the video, in order (also spelled selectedPhotos)
+    // photos chosen for the video, in order
     public static ArrayList<PhotoEntry> selectedImages = new ArrayList<>();
     public static ArrayList<String> selectedPaths = new ArrayList<>();
-    // album name -> photos of that album (also spelled albumMap)
+    // album name -> photos of that album
     public HashMap<String, ArrayList<PhotoEntry>> folderImages = new HashMap<>();
-    // key of the album shown (also spelled selectedAlbum)
+    // key of the album shown
     public String selectedFolder;
 
     public static boolean imagesChanged;
-    // editing from the preview screen (also spelled isEditMode)
+    // editing from the preview screen
     public static boolean isEditing;
-    // replace-one-photo mode (also spelled isSwapMode)
+    // replace-one-photo mode
     public boolean isReplaceMode;
     public Object replaceTarget;
 
@@ -52,10 +51,9 @@ public class MyApplication extends BaseApplication {
     public static String themeName;
     public static String selectedThemeFolder;
 
-    // frames written for the slideshow, in order (also spelled videoImages, videoImagePaths,
-    // processedImages, videoFrames)
+    // frames written for the slideshow, in order
     public ArrayList<String> framePaths = new ArrayList<>();
-    // lowest photo index whose frames must be rendered again (also spelled frameLimit)
+    // lowest photo index whose frames must be rendered again
     public int currentPosition = Integer.MAX_VALUE;
     public int currentIndex = -1;
     public boolean imagesReady;
@@ -64,19 +62,19 @@ public class MyApplication extends BaseApplication {
     public boolean paused;
     public boolean isProcessing;
 
-    // seconds each photo is shown (also spelled secondsPerPhoto, photoDuration)
+    // seconds each photo is shown
     public float secondsPerImage = 2.0f;
     public int frameResId = -1;
 
-    // music of the video; null = none (also spelled selectedAudio, musicData)
+    // music of the video; null = none
     public AudioInfo selectedMusic;
-    // the user picked music (also spelled isMusicSelected, musicApplied)
+    // the user picked music
     public boolean musicSelected;
     public boolean musicChanged;
     public static int selectedMusicIndex = -1;
     public static ArrayList audioList = new ArrayList();
 
-    // export progress screen while it is open (also spelled progressActivity)
+    // export progress screen while it is open
     public ProgressActivity progressListener;
 
     @Override
@@ -124,7 +122,6 @@ public class MyApplication extends BaseApplication {
         }
     }
 
-    // (also spelled resetSelection)
     public void clearSelection() {
         for (PhotoEntry entry : selectedImages) {
             entry.count = 0;
@@ -132,9 +129,9 @@ public class MyApplication extends BaseApplication {
         selectedImages.clear();
     }
 
-    // name of the slideshow theme saved by the theme list (also spelled getSelectedThemeName, currentTheme())
+    // name of the slideshow theme saved by the theme list
     public String getSelectedTheme() {
-        return getSharedPreferences("theme", 0).getString("current_theme", ThemeType.Shine.toString());
+        return getSharedPreferences("theme", Context.MODE_PRIVATE).getString("current_theme", ThemeType.Shine.toString());
     }
 
     /** After an export: no photo waits for new frames and no stop request is left over. */
