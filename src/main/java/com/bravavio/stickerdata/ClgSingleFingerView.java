@@ -61,25 +61,25 @@ public class ClgSingleFingerView extends LinearLayout {
                 // present entry.
                 for (int i = 0; i < indexCount; i++) {
                     int attr = a.getIndex(i);
-                    if (attr == 0) {
+                    if (attr == R.styleable.SingleFingerView_sfv_centerInParent) {
                         useDefaultPosition = a.getBoolean(attr, true);
-                    } else if (attr == 1) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_image) {
                         bitmapDrawable = a.getDrawable(attr);
-                    } else if (attr == 2) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_image_height) {
                         baseHeight = a.getDimension(attr, density * 100);
-                    } else if (attr == 3) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_image_width) {
                         baseWidth = a.getDimension(attr, density * 100);
-                    } else if (attr == 6) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_push_image) {
                         scaleDrawable = a.getDrawable(attr);
-                    } else if (attr == 8) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_push_image_width) {
                         handleWidth = a.getDimension(attr, density * 1);
-                    } else if (attr == 7) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_push_image_height) {
                         handleHeight = a.getDimension(attr, density * 1);
-                    } else if (attr == 4) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_left) {
                         offsetX = (int) a.getDimension(attr, density * 0);
-                    } else if (attr == 9) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_top) {
                         offsetY = (int) a.getDimension(attr, density * 0);
-                    } else if (attr == 5) {
+                    } else if (attr == R.styleable.SingleFingerView_sfv_pop_image) {
                         closeDrawable = a.getDrawable(attr);
                     }
                 }
@@ -90,9 +90,9 @@ public class ClgSingleFingerView extends LinearLayout {
         // this layout must hold them directly in a FrameLayout.
         View layout = View.inflate(context, R.layout.clg_single_finger_view, null);
         addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        scaleHandle = (ImageView) layout.findViewById(R.id.resize_handle);
-        closeButton = (ImageView) layout.findViewById(R.id.closeHandle);
-        imageView = (ImageView) layout.findViewById(R.id.image_view);
+        scaleHandle = layout.findViewById(R.id.resize_handle);
+        closeButton = layout.findViewById(R.id.closeHandle);
+        imageView = layout.findViewById(R.id.image_view);
 
         StickerRotateListener rotateListener = new StickerRotateListener();
         rotateListener.lastRawX = -1.0F;
@@ -131,18 +131,18 @@ public class ClgSingleFingerView extends LinearLayout {
             layoutParams.leftMargin = 270;
             layoutParams.topMargin = 150;
         } else {
-            int margin1 = offsetX;
+            int leftMargin = offsetX;
             // Negative offsets are clamped to 0 so the sticker never starts off the left or top
             // edge.
             if (offsetX <= 0) {
-                margin1 = 0;
+                leftMargin = 0;
             }
-            layoutParams.leftMargin = margin1;
-            int margin = offsetY;
+            layoutParams.leftMargin = leftMargin;
+            int topMargin = offsetY;
             if (offsetY <= 0) {
-                margin = 0;
+                topMargin = 0;
             }
-            layoutParams.topMargin = margin;
+            layoutParams.topMargin = topMargin;
         }
 
         imageView.setLayoutParams(layoutParams);
@@ -177,7 +177,7 @@ public class ClgSingleFingerView extends LinearLayout {
         // The cache is copied before caching is switched off, which releases it.
         imageView.setDrawingCacheEnabled(true);
         imageView.buildDrawingCache(true);
-        Bitmap orginalBmp = Bitmap.createBitmap(imageView.getDrawingCache());
+        Bitmap originalBitmap = Bitmap.createBitmap(imageView.getDrawingCache());
         imageView.setDrawingCacheEnabled(false);
 
         int rotation = (int)imageView.getRotation();
@@ -186,9 +186,8 @@ public class ClgSingleFingerView extends LinearLayout {
 
         // Always squashed to 100x100 whatever the sticker's aspect, then rotated by whole degrees;
         // at 45 degrees the result grows to about 141 pixels square.
-        Bitmap scaledBMP = Bitmap.createScaledBitmap(orginalBmp, 100, 100, true);
-        Bitmap rotatedBMP = Bitmap.createBitmap(scaledBMP, 0, 0, scaledBMP.getWidth(), scaledBMP.getHeight(), matrix, true);
-        return rotatedBMP;
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, 100, 100, true);
+        return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
     }
 
     public int getImageHeight(){
@@ -226,8 +225,6 @@ public class ClgSingleFingerView extends LinearLayout {
         }
         // Lay out the sticker and its handles only once, on the first measure pass
         measured = true;
-        int w = getLayoutParams().width == -1 ? MeasureSpec.getSize(widthMeasureSpec) : getLayoutParams().width;
-        int h = getLayoutParams().height == -1 ? MeasureSpec.getSize(heightMeasureSpec) : getLayoutParams().height;
         updateLayout();
     }
 

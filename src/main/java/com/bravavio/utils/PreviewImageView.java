@@ -21,8 +21,8 @@ public class PreviewImageView extends ImageView {
 
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreviewImageView);
 
-            aspectWidth = a.getInt(0,  MyApplication.videoWidth);
-            aspectHeight = a.getInt(1,  MyApplication.videoHeight);
+            aspectWidth = a.getInt(R.styleable.PreviewImageView_previewAspectWidth,  MyApplication.videoWidth);
+            aspectHeight = a.getInt(R.styleable.PreviewImageView_previewAspectHeight,  MyApplication.videoHeight);
 
             a.recycle();
         }
@@ -33,12 +33,12 @@ public class PreviewImageView extends ImageView {
             int sHeight = View.MeasureSpec.getSize(hMeasureSpec);
 
             // Height that keeps the aspect ratio at the full available width
-            int hei = (int) ((float) (aspectHeight * sWidth) / aspectWidth);
+            int fitHeight = (int) ((float) (aspectHeight * sWidth) / aspectWidth);
 
-            if (hei > sHeight) {
+            if (fitHeight > sHeight) {
                 sWidth = (int) ((float) (aspectWidth * sHeight) / aspectHeight);
             } else {
-                sHeight = hei;
+                sHeight = fitHeight;
             }
 
             super.onMeasure(View.MeasureSpec.makeMeasureSpec(sWidth, View.MeasureSpec.EXACTLY),
