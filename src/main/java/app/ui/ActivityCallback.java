@@ -98,7 +98,7 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
                 shareVideoActivity.getClass();
                 if (taskResult.isSuccessful()) {
                     review.ReviewInfo apiResult2 = (review.ReviewInfo) taskResult.getResult();
-                    shareVideoActivity.adRequestHelper.launchReviewFlow(shareVideoActivity, apiResult2).addOnCompleteListener(new OnCompleteHandler(6));
+                    shareVideoActivity.reviewManager.launchReviewFlow(shareVideoActivity, apiResult2).addOnCompleteListener(new OnCompleteHandler(6));
                     break;
                 }
                 break;

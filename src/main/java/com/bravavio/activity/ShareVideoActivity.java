@@ -42,7 +42,6 @@ import android.os.Environment;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import provider.RootPathStrategy;
@@ -73,9 +72,9 @@ import review.ReviewManager;
 public class ShareVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public String videoPath;
-    public DispatchHolder adRequestHelper;
+    public DispatchHolder reviewManager;
 
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
 
     public LinearLayout shareWhatsapp;
 
@@ -104,7 +103,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         videoPlayer = findViewById(R.id.videproff);
-        videoPlayer.setUp(videoPath, 0, "");
+        videoPlayer.setUp(videoPath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         com.bumptech.glide.Glide.with(this)
                 .load(videoPath)
                 .into(videoPlayer.thumbImageView);
@@ -162,7 +161,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         // Use path after root mapping
         String rootPath = bestRoot.getValue().getPath();
         // Strips the root and its separator; root /a/b and path /a/b/c.mp4 give c.mp4.
-        String path1 = rootPath.endsWith("/") ? path.substring(rootPath.length())
+        String relativePath = rootPath.endsWith("/") ? path.substring(rootPath.length())
                 : path.substring(rootPath.length() + 1);
 
         // Encode components for Uri
@@ -170,7 +169,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         String encodedKey = Uri.encode(key);
         // Slashes stay unencoded so subfolders remain path segments; the root key is encoded
         // fully.
-        String encodedPath = Uri.encode(path1, "/");
+        String encodedPath = Uri.encode(relativePath, "/");
 
         // Generate real path
         var filePath = encodedKey + '/' + encodedPath;
@@ -180,27 +179,27 @@ public class ShareVideoActivity extends AppCompatActivity {
         builder = builder.encodedPath(filePath);
         final var uriForFile = builder.build();
         // Share intent
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
 
         intent.putExtra(Intent.EXTRA_TEXT
                 , "Make your own video using https://play.google.com/store/apps/details?id=" + getPackageName());
 
         intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the content Uri.
-        intent.addFlags(1);
+        // Lets the receiving app read the content Uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareAll.setOnClickListener(new ShareAppClickListener(this, intent, 0));
         shareFacebook.setOnClickListener(new ShareAppClickListener(this, intent, 1));
 
         shareWhatsapp.setOnClickListener(new ShareAppClickListener(this, intent, 2));
         shareLink.setOnClickListener(new ActionClickListener(this, 1, uriForFile));
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new NavClickListener(4, this));
-        var myTempDir = AppStorage.tempVideoDir;
-        if (myTempDir.exists() && myTempDir.listFiles() != null) {
+        findViewById(R.id.img_back).setOnClickListener(new NavClickListener(4, this));
+        var tempVideoDir = AppStorage.tempVideoDir;
+        if (tempVideoDir.exists() && tempVideoDir.listFiles() != null) {
             // Each temp file gets its own thread running ErrorRunnable(8).
-            for (var tmp : myTempDir.listFiles()) {
-                var thread = new Thread(new ErrorRunnable(8, tmp));
+            for (var tempFile : tempVideoDir.listFiles()) {
+                var thread = new Thread(new ErrorRunnable(8, tempFile));
                 thread.start();
             }
         }
@@ -210,8 +209,8 @@ public class ShareVideoActivity extends AppCompatActivity {
             ctx = this;
         }
         ReviewManager manager = new ReviewManager(ctx);
-        adRequestHelper = new DispatchHolder(manager);
-        var request = adRequestHelper.requestReviewFlow();
+        reviewManager = new DispatchHolder(manager);
+        var request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new ActivityCallback(1, this));
         ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
         var consentChecker = (AdConsentChecker) infoHolder.consentChecker;
@@ -255,29 +254,29 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         // Cache cleanup failures are only logged so the share screen stays usable.
         try {
-            File mytmps = new File(AppStorage.cacheDir, ".SelectedImage");
-            if (mytmps.exists()) {
-                File[] files = mytmps.listFiles();
+            File selectedImageDir = new File(AppStorage.cacheDir, ".SelectedImage");
+            if (selectedImageDir.exists()) {
+                File[] files = selectedImageDir.listFiles();
                 if (files != null) {
-                    for (File f : files) {
-                        f.delete();
+                    for (File file : files) {
+                        file.delete();
                     }
                 }
             }
 
             File cacheDir = AppStorage.cacheDir;
             // Temp Dir
-            File imagetemp = new File(cacheDir, "single_temp.png");
-            File bitmaptemp = new File(cacheDir, "bitmap_temp.png");
-            File overlaytemp = new File(cacheDir, "overlay.png");
-            if (imagetemp.exists()) {
-                deleteRecursively(imagetemp);
+            File imageTemp = new File(cacheDir, "single_temp.png");
+            File bitmapTemp = new File(cacheDir, "bitmap_temp.png");
+            File overlayTemp = new File(cacheDir, "overlay.png");
+            if (imageTemp.exists()) {
+                deleteRecursively(imageTemp);
             }
-            if (bitmaptemp.exists()) {
-                deleteRecursively(bitmaptemp);
+            if (bitmapTemp.exists()) {
+                deleteRecursively(bitmapTemp);
             }
-            if (overlaytemp.exists()) {
-                deleteRecursively(overlaytemp);
+            if (overlayTemp.exists()) {
+                deleteRecursively(overlayTemp);
             }
 
             // Temp videos directory
@@ -288,13 +287,13 @@ public class ShareVideoActivity extends AppCompatActivity {
                 // Only direct children are deleted; non-empty subfolders are left because
                 // File.delete fails on them.
                 if (tmpVideosDir.isDirectory()) {
-                    var childs = tmpVideosDir.list();
-                    var length = childs != null ? childs.length : 0;
+                    var children = tmpVideosDir.list();
+                    var length = children != null ? children.length : 0;
                     if (length > 0) {
                         int index = 0;
-                        while (index < childs.length) {
-                            var childd = childs[index];
-                            new File(tmpVideosDir, childd).delete();
+                        while (index < children.length) {
+                            var child = children[index];
+                            new File(tmpVideosDir, child).delete();
                             index += 1;
                         }
                     }
@@ -310,17 +309,16 @@ public class ShareVideoActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (adLoader != null) {
-            adLoader.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public final void onBackPressed() {
-        // currentScreen 2 means the player is in its tiny window; back returns it instead of
-        // leaving.
+        // With the player in full screen, back only leaves full screen.
         if (JZVideoPlayerManager.getCurrentJzvd() != null &&
-                JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+                JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
             videoPlayer.tinyBackImageView.performClick();
         } else if (fromBackPressed) {
             finish();
@@ -343,16 +341,16 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Deletes children before the folder, since File.delete only removes empty folders; failures
      * are ignored.
      */
-    public static void deleteRecursively(File halaal) {
-        if (halaal.isDirectory()) {
-            File[] children = halaal.listFiles();
+    public static void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
                     deleteRecursively(child);
                 }
             }
         }
-        halaal.delete();    // delete child file or empty directory
+        file.delete();    // delete child file or empty directory
     }
 
 }
