@@ -174,7 +174,7 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
         if (activity.isDestroyed()) {
             nativeAd.j();
         } else {
-            activity.billingHelper = nativeAd;
+            activity.nativeAd = nativeAd;
             NativeAdStyles styles = new NativeAdStyles();
             TemplateView template = (TemplateView) activity.loadingDialog.findViewById(R.id.my_template);
             template.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -44,6 +45,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +133,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
     public RecyclerView toolbarRecycler;
     public FrameLayout adFrame;
     public BannerAdController lifecycleController;
-    public NativeAd billingHelper;
+    public NativeAd nativeAd;
     public boolean flagSet = false;
     public final Handler handler = new Handler();
     public final AnimationHost themeRunnable = new AnimationHost(this, 2);
@@ -156,18 +158,18 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
      * its space in the layout.
      */
     public final void hideControls() {
-        this.adjustLayout.setVisibility(8);
-        this.effectsLayout.setVisibility(4);
-        this.popupLayout.setVisibility(8);
-        this.optionsLayout.setVisibility(8);
+        this.adjustLayout.setVisibility(View.GONE);
+        this.effectsLayout.setVisibility(View.INVISIBLE);
+        this.popupLayout.setVisibility(View.GONE);
+        this.optionsLayout.setVisibility(View.GONE);
     }
 
     /** Builds the theme thumbnail strip from the unpacked theme folders. */
     public final void loadThemeThumbnails() {
         // Each theme folder must contain theme.png; if it is missing, decodeFile returns null and
         // the thumbnail shows empty.
-        this.themeImage = (ImageView) findViewById(2131296499);
-        ViewGroup group = (LinearLayout) findViewById(2131296474);
+        this.themeImage = findViewById(R.id.effect_theme_frames);
+        ViewGroup group = (LinearLayout) findViewById(R.id.effect_theme_strip);
         group.removeAllViews();
         LayoutInflater layoutInflater = getLayoutInflater();
         ArrayList thumbs = new ArrayList<>();
@@ -183,17 +185,17 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         // markers and show its own.
         ArrayList markers = new ArrayList<>(thumbs.size());
         for (int i = 0; i < thumbs.size(); i++) {
-            View view = layoutInflater.inflate(2131492912, group, false);
-            ImageView thumbView = (ImageView) view.findViewById(2131296590);
-            ImageView marker = (ImageView) view.findViewById(2131296663);
+            View view = layoutInflater.inflate(R.layout.item_effect_theme, group, false);
+            ImageView thumbView = view.findViewById(R.id.effect_theme_thumb);
+            ImageView marker = view.findViewById(R.id.effect_theme_marker);
             markers.add(marker);
-            marker.setVisibility(8);
+            marker.setVisibility(View.GONE);
             thumbView.setImageBitmap((Bitmap) thumbs.get(i));
             if (i == this.selectedTheme) {
-                marker.setVisibility(0);
+                marker.setVisibility(View.VISIBLE);
             }
             thumbView.setOnClickListener(new ThumbClickListener(this, markers, i, marker, 0));
-            group.addView(view.findViewById(2131296619));
+            group.addView(view.findViewById(R.id.effect_theme_item));
         }
     }
 
@@ -246,10 +248,10 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         for (int i = 1; i < this.themeFiles.size(); i++) {
             frames.add(file.getAbsolutePath() + "/" + i + ".png");
         }
-        // AdConfig is created once, lazily, and then shared by every later theme switch.
+        // The ImageLoader is created once, lazily, and then shared by every later theme switch.
         if (ImageLoader.instance == null) {
             ImageLoader config = new ImageLoader(7);
-            config.flagValue = String.valueOf(Boolean.valueOf(getString(2131886126)));
+            config.flagValue = String.valueOf(Boolean.valueOf(getString(R.string.effect_frame_flag)));
             ImageLoader.instance = config;
         }
         ImageLoader config = ImageLoader.instance;
@@ -288,20 +290,20 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
     }
 
     @Override
-    public final void onSelected(int i) {
+    public final void onSelected(int resId) {
         // -1 clears the frame overlay; any other value is taken as a drawable resource id.
-        if (i == -1) {
+        if (resId == -1) {
             this.frameImage.setImageDrawable(null);
         } else {
-            this.frameImage.setImageResource(i);
+            this.frameImage.setImageResource(resId);
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; cancelled results leave the editor unchanged.
-        if (resultCode == -1) {
+        // Cancelled results leave the editor unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 444) {
                 hideControls();
             } else if (requestCode == 5555) {
@@ -337,9 +339,9 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
             } else if (requestCode == 101) {
                 // selectedAudio is read with no null check, so it must already be set whenever
                 // request 101 returns OK.
-                boolean booleanExtra = intent.getBooleanExtra("result", false);
+                boolean musicPicked = intent.getBooleanExtra("result", false);
                 MyApplication application = this.app;
-                application.musicSelected = booleanExtra;
+                application.musicSelected = musicPicked;
                 String audioUri = application.selectedMusic.uri;
                 prepareMusic();
                 hideControls();
@@ -349,10 +351,10 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
 
     @Override
     public final void onBackPressed() {
-        // 0 is VISIBLE: the first back press only closes the edit panel; the next one stops music
-        // and asks for confirmation to leave.
-        if (this.effectsLayout.getVisibility() == 0) {
-            this.effectsLayout.setVisibility(8);
+        // The first back press only closes the edit panel; the next one stops music and asks for
+        // confirmation to leave.
+        if (this.effectsLayout.getVisibility() == View.VISIBLE) {
+            this.effectsLayout.setVisibility(View.GONE);
             return;
         }
         try {
@@ -361,14 +363,14 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
                 player.stop();
             }
             pauseMusic();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         Dialog dialog = new Dialog(this, R.style.DialogAnimationForce);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_finish_yes_no);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.btnYES).setOnClickListener(new ActionClickListener(this, 3, dialog));
         dialog.findViewById(R.id.btnNO).setOnClickListener(new DialogDismissListener(dialog, 1));
         dialog.show();
@@ -380,7 +382,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         setContentView(R.layout.activity_single_photo_effect);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle("Please Wait");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(this);
         this.themes = new ArrayList<>();
@@ -393,72 +395,72 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
             if (!new File(MediaUtils.getThemeDirectory(this) + "/theme" + i).exists()) {
                 try {
                     MediaUtils.unzipStream(getAssets().open("theme" + i + ".zip"), MediaUtils.getThemeDirectory(this));
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
-        this.container = (FrameLayout) findViewById(R.id.flstickerEffect);
+        this.container = findViewById(R.id.flstickerEffect);
         this.overlayLayout = findViewById(R.id.ll_edit_main);
         this.bottomOverlay = findViewById(R.id.play_overlay);
-        this.effectLayout = (LinearLayout) findViewById(R.id.lleffect);
-        this.musicLayout = (LinearLayout) findViewById(R.id.llmusic);
-        this.textLayout = (LinearLayout) findViewById(R.id.lltext);
-        this.filterLayout = (LinearLayout) findViewById(R.id.llfilter);
-        this.framesLayout = (LinearLayout) findViewById(R.id.llframes);
-        this.stickerLayout = (LinearLayout) findViewById(R.id.llsticker);
-        this.optionsLayout = (LinearLayout) findViewById(2131296470);
-        this.adjustLayout = (LinearLayout) findViewById(2131296513);
-        this.popupLayout = (LinearLayout) findViewById(2131296484);
-        this.effectsLayout = (LinearLayout) findViewById(2131296524);
-        this.layoutRecycler = (RecyclerView) findViewById(R.id.layout_rv);
+        this.effectLayout = findViewById(R.id.lleffect);
+        this.musicLayout = findViewById(R.id.llmusic);
+        this.textLayout = findViewById(R.id.lltext);
+        this.filterLayout = findViewById(R.id.llfilter);
+        this.framesLayout = findViewById(R.id.llframes);
+        this.stickerLayout = findViewById(R.id.llsticker);
+        this.optionsLayout = findViewById(R.id.effect_options_panel);
+        this.adjustLayout = findViewById(R.id.effect_adjust_panel);
+        this.popupLayout = findViewById(R.id.effect_popup_panel);
+        this.effectsLayout = findViewById(R.id.effect_main_panel);
+        this.layoutRecycler = findViewById(R.id.layout_rv);
         this.layoutRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-        this.toolbarRecycler = (RecyclerView) findViewById(R.id.rvEditToolbar);
-        this.toolbarRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolbarRecycler = findViewById(R.id.rvEditToolbar);
+        this.toolbarRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.toolbarRecycler.setAdapter(new IconAdapter(this));
         this.toolbarRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.frameImage = (ImageView) findViewById(2131296483);
+        this.frameImage = findViewById(R.id.effect_frame_overlay);
         this.stickerLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 0));
         this.effectLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 1));
         this.musicLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 2));
         this.textLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 3));
         this.filterLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 4));
         this.framesLayout.setOnClickListener(new SinglePhotoEffectClickListener(this, 5));
-        ((RelativeLayout) findViewById(2131296475)).setOnClickListener(new SinglePhotoEffectClickListener(this, 6));
+        findViewById(R.id.effect_preview).setOnClickListener(new SinglePhotoEffectClickListener(this, 6));
         // Thumbnails are built after the theme unpack so newly extracted folders are listed.
         loadThemeThumbnails();
         this.imagePath = getIntent().getStringExtra("processedImagePath");
         // getStringExtra can return null, and new File(null) would throw here.
-        File file2 = new File(this.imagePath);
-        this.photoBitmap = file2.exists() ? BitmapFactory.decodeFile(file2.getAbsolutePath()) : null;
+        File imageFile = new File(this.imagePath);
+        this.photoBitmap = imageFile.exists() ? BitmapFactory.decodeFile(imageFile.getAbsolutePath()) : null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         this.originalBitmap = BitmapFactory.decodeFile(this.imagePath, options);
         new BackgroundTask(0, this).execute(new Void[0]);
         ((ImageView) findViewById(R.id.ivtest)).setImageBitmap(this.originalBitmap);
-        this.themeImage = (ImageView) findViewById(2131296499);
+        this.themeImage = findViewById(R.id.effect_theme_frames);
         loadThemes();
         // loadThemes must come before loadTheme, which indexes into themes by position.
         loadTheme(this.selectedTheme);
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new SinglePhotoEffectClickListener(this, 7));
-        ((TextView) findViewById(R.id.done)).setOnClickListener(new SinglePhotoEffectClickListener(this, 8));
+        findViewById(R.id.ivBack).setOnClickListener(new SinglePhotoEffectClickListener(this, 7));
+        findViewById(R.id.done).setOnClickListener(new SinglePhotoEffectClickListener(this, 8));
         // A "true" flag selects a full-screen black loading dialog; otherwise a transparent
         // animated one is used.
         if (DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true")) {
             this.loadingDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         } else {
             this.loadingDialog = new Dialog(this, R.style.DialogAnimationForce);
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        this.loadingDialog.requestWindowFeature(1);
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.loading_dialog);
-        this.dialogMessage = (TextView) this.loadingDialog.findViewById(R.id.load_dialog_text);
-        this.resultLayout = (LinearLayoutCompat) this.loadingDialog.findViewById(R.id.nativelayout);
-        this.titleTextView = (AppCompatTextView) this.loadingDialog.findViewById(R.id.nativetitle);
-        this.subtitleTextView = (AppCompatTextView) this.loadingDialog.findViewById(R.id.native_body);
-        ((LinearLayout) findViewById(R.id.imgSave)).setOnClickListener(new SinglePhotoEffectClickListener(this, 9));
+        this.dialogMessage = this.loadingDialog.findViewById(R.id.load_dialog_text);
+        this.resultLayout = this.loadingDialog.findViewById(R.id.nativelayout);
+        this.titleTextView = this.loadingDialog.findViewById(R.id.nativetitle);
+        this.subtitleTextView = this.loadingDialog.findViewById(R.id.native_body);
+        findViewById(R.id.imgSave).setOnClickListener(new SinglePhotoEffectClickListener(this, 9));
         // With music already selected the animation starts at once; otherwise LoadingThread
         // handles startup.
         if (this.app.musicSelected) {
@@ -466,12 +468,12 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         } else {
             new LoadingThread(1, this).start();
         }
-        this.frameMain = (RelativeLayout) findViewById(R.id.frameMain);
-        this.adFrame = (FrameLayout) findViewById(R.id.adContainerView);
+        this.frameMain = findViewById(R.id.frameMain);
+        this.adFrame = findViewById(R.id.adContainerView);
         if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             this.adFrame.post(new SwitchRunnable(4, this));
         } else {
-            findViewById(R.id.ll_bar).setVisibility(8);
+            findViewById(R.id.ll_bar).setVisibility(View.GONE);
         }
     }
 
@@ -487,7 +489,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
             controller.destroy();
         }
         // The native ad is released only on destroy; pause and resume apply to the banner alone.
-        NativeAd ad = this.billingHelper;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
             ad.destroy();
         }
