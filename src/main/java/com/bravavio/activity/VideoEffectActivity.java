@@ -54,6 +54,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,13 +182,12 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             loadingDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         } else {
-            loadingDialog = new Dialog(this, 2131952397);
+            loadingDialog = new Dialog(this, R.style.DialogAnimationForce);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                     Color.TRANSPARENT));
         }
-        // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-        // the dialog throws.
-        loadingDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the dialog throws.
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.progress_bar_dialog);
         percentText = loadingDialog.findViewById(R.id.pr_num_tv);
@@ -227,13 +227,12 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
                 checkIcon.setVisibility(View.VISIBLE);
             }
 
-            final int index = i;
-            thumbImg.setOnClickListener(new ThumbClickListener(VideoEffectActivity.this, checkImg, index, checkIcon, 1));
+            thumbImg.setOnClickListener(new ThumbClickListener(VideoEffectActivity.this, checkImg, i, checkIcon, 1));
 
-            View divider = itemView.findViewById(R.id.View2);
+            View itemRoot = itemView.findViewById(R.id.View2);
             // View2 is the item layout's root, so this adds the whole item, which is not attached
             // yet (inflated with attachToRoot false).
-            container.addView(divider);
+            container.addView(itemRoot);
         }
     }
 
@@ -364,9 +363,9 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
         overlayView = findViewById(R.id.over_frame);
         overlayView.setVisibility(View.INVISIBLE);
         playbackController.resumeMedia();
-        ((RelativeLayout) findViewById(R.id.edited_layout)).setOnClickListener(new VideoEffectClickListener(this, 5));
-        ((ImageView) findViewById(R.id.overBack)).setOnClickListener(new VideoEffectClickListener(this, 6));
-        ((LinearLayout) findViewById(R.id.effect_menu)).setOnClickListener(new VideoEffectClickListener(this, 7));
+        findViewById(R.id.edited_layout).setOnClickListener(new VideoEffectClickListener(this, 5));
+        findViewById(R.id.overBack).setOnClickListener(new VideoEffectClickListener(this, 6));
+        findViewById(R.id.effect_menu).setOnClickListener(new VideoEffectClickListener(this, 7));
 
         relativeMenu = findViewById(R.id.upper_subMenu);
         TextView addSound = findViewById(R.id.lblAdd);
@@ -381,9 +380,9 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
         bottomPanel = findViewById(R.id.edit_menu);
         effectPanel = findViewById(R.id.layout_effect);
         themeList = findViewById(R.id.theme_rv);
-        themeList.setLayoutManager((new GridLayoutManager(this, 6)));
+        themeList.setLayoutManager(new GridLayoutManager(this, 6));
         effectList = findViewById(R.id.rvEffects);
-        effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        effectList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         effectList.setAdapter(new IconAdapter(this));
         effectList.setItemAnimator(new DefaultItemAnimator());
         selectedIcon = findViewById(R.id.iv_selectIcon);
@@ -403,16 +402,16 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored. Request 444 is accepted but does nothing.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (i == 444) {
+        if (requestCode == 444) {
             return;
         }
-        if (i == 5555) {
+        if (requestCode == 5555) {
             hideBottomPanels();
             FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.new_sticker_view, stickerContainer);
             // The newest sticker is the last child that inflate added to the container.
@@ -425,25 +424,25 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             currentSticker.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.resultBitmap));
             currentSticker.showHandles();
             // Every sticker is refreshed, not just the new one.
-            for (int i3 = 0; i3 < StickerRegistry.stickers.size(); i3++) {
-                ((StickerViewTag) StickerRegistry.stickers.get(i3)).sticker.updateLayout();
+            for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
+                ((StickerViewTag) StickerRegistry.stickers.get(i)).sticker.updateLayout();
             }
-        } else if (i == 100) {
+        } else if (requestCode == 100) {
             hideBottomPanels();
             loadThemeList();
             // A missing "result" extra throws a NullPointerException here.
-            String selectedTheme = intent.getStringExtra("result").toLowerCase();
-            for (int i4 = 0; i4 < themeItems.size(); i4++) {
+            String selectedTheme = data.getStringExtra("result").toLowerCase();
+            for (int i = 0; i < themeItems.size(); i++) {
                 // Each matching theme reloads the thumbnails and selects the theme again. If names
                 // repeat, the last match wins.
-                if (themeItems.get(i4).name.equalsIgnoreCase(selectedTheme)) {
-                    selectedThemeIndex = i4;
+                if (themeItems.get(i).name.equalsIgnoreCase(selectedTheme)) {
+                    selectedThemeIndex = i;
                     loadThemeThumbnails();
-                    selectTheme(i4);
+                    selectTheme(i);
                     playbackController.resumeMedia();
                 }
             }
-        } else if (i == 101) {
+        } else if (requestCode == 101) {
             hideBottomPanels();
             Objects.toString(app.selectedMusic);
             if (app.selectedMusic != null) {
@@ -491,11 +490,11 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
                     fileStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         themeItems = new ArrayList<>();
@@ -541,18 +540,18 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             commands.add(outputPath);
             String[] ffmpegArgs = new String[commands.size()];
             ffmpegArgs = commands.toArray(ffmpegArgs);
-            progressDialog = new Dialog(this, 2131952397);
-            progressDialog.requestWindowFeature(1);
+            progressDialog = new Dialog(this, R.style.DialogAnimationForce);
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.progress_bar_dialog);
             progressText = progressDialog.findViewById(R.id.pr_num_tv);
             progressText.setText("0%");
-            MediaPlayer mp = MediaPlayer.create(this, Uri.parse(inputPath));
+            MediaPlayer player = MediaPlayer.create(this, Uri.parse(inputPath));
             // Whole seconds, truncated: a 4999 ms clip gives 4. This count goes to FFmpegCmd, and
             // if the clip is shorter than one second it is 0.
-            durationSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(mp.getDuration());
-            mp.release();
+            durationSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(player.getDuration());
+            player.release();
             if (!StartActivity.adsEnabled) {
                 progressDialog.show();
                 new FFmpegCmd(durationSeconds);
