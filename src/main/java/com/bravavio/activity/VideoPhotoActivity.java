@@ -26,6 +26,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -173,7 +175,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 this.currentFrame %= app.framePaths.size();
 
                 // Load next image with Glide
-                RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load((String) app.framePaths.get(this.currentFrame))
+                RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(app.framePaths.get(this.currentFrame))
                         .signature(new ObjectKey(System.currentTimeMillis()))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 requestBuilder.into(new FrameLoadCallback(this));
@@ -218,7 +220,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         }
 
         for (int i = 0; i < this.previousImages.size(); i++) {
-            if (!((PhotoEntry) this.previousImages.get(i)).imagePath.equals(((PhotoEntry) app.selectedImages.get(i)).imagePath)) {
+            if (!((PhotoEntry) this.previousImages.get(i)).imagePath.equals(app.selectedImages.get(i).imagePath)) {
                 MyApplication.imagesChanged = true;
                 return true;
             }
@@ -375,20 +377,20 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         this.filterList.setVisibility(View.GONE);
         this.stickerList.setVisibility(View.GONE);
         BottomSheetBehavior behavior = this.bottomSheet;
-        // Back first collapses an expanded sheet (state 3 hides to 5), then restores the control
-        // panel, and only after that asks about exiting.
-        if (behavior.getState() == 3) {
-            behavior.setState(5);
-        } else if (controlPanel.getVisibility() != 0) {
-            controlPanel.setVisibility(0);
+        // Back first hides an expanded sheet, then restores the control panel, and only after that
+        // asks about exiting.
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        } else if (controlPanel.getVisibility() != View.VISIBLE) {
+            controlPanel.setVisibility(View.VISIBLE);
             app.isEditing = false;
         } else {
 
             Dialog dialog = new Dialog(this, R.style.productlist_nopadding_dialog);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.exit_popup);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             dialog.findViewById(R.id.exit_yes_btn).setOnClickListener(new ActionClickListener(this, 5, dialog));
@@ -409,8 +411,6 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        AnimationHost slideshowController = this.slideshowController;
-        ActivityResultLauncher<Intent> pickLauncher = this.pickLauncher;
 
         if (id == R.id.select_music_btn) {
 
@@ -425,7 +425,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 previousImages.addAll(selectedImages);
 
                 Intent intent = new Intent(this, PhotoSelectActivity.class);
-                intent.setFlags(4194304);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 intent.putExtra("extra_from_preview", true);
                 pickLauncher.launch(intent);
 
@@ -455,8 +455,8 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 filterList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
                 BottomSheetBehavior behavior = bottomSheet;
-                if (behavior.getState() == 3) {
-                    behavior.setState(5);
+                if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 // API 33 and later need READ_MEDIA_AUDIO before music can be picked. Earlier
                 // versions open the picker directly.
@@ -471,7 +471,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
                 filterList.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
-                bottomSheet.setState(3);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         } else if (id == R.id.back_arrow_btn) {
             onBackPressed();
@@ -483,8 +483,6 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AnimationHost slideshowController = this.slideshowController;
-
         this.app = MyApplication.instance;
         // Clears frames left from an earlier session before the render service starts. The service
         // is launched before setContentView so that frames start arriving as soon as possible.
@@ -517,7 +515,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         this.sheetToggle = findViewById(R.id.preview_options_toggle);
 
 
-        ((LinearLayout) findViewById(2131296482)).setOnClickListener(new VideoPhotoClickListener(this,1));
+        findViewById(R.id.frame_list_btn).setOnClickListener(new VideoPhotoClickListener(this,1));
         this.sheetToggle.setOnClickListener(new VideoPhotoClickListener(this,2));
         this.optionsButton.setOnClickListener(new VideoPhotoClickListener(this,3));
         this.previewContainer.setOnClickListener(new VideoPhotoClickListener(this,4));
@@ -547,8 +545,8 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         adapter.inflater = LayoutInflater.from(this);
         this.transitionAdapter = adapter;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
-        this.filterList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        this.filterList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
         this.filterList.setItemAnimator(new t0.h());
         this.filterList.setAdapter(this.transitionAdapter);
 
@@ -560,17 +558,17 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         new t_2(this.touchCallback).g(this.effectList);
 
         this.themeList.setHasFixedSize(true);
-        this.themeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.themeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.themeList.setAdapter(new DurationAdapter(this));
 
         this.stickerAdapter = new IconAdapter(this);
-        this.stickerList.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+        this.stickerList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
         this.stickerList.setItemAnimator(new t0.h());
         this.stickerList.setAdapter(this.stickerAdapter);
 
         // Shows the first photo as a cover until rendered frames arrive. This assumes the
         // selection is not empty.
-        this.requestManager.load(((PhotoEntry) this.app.selectedImages.get(0)).imagePath).into(this.coverImage);
+        this.requestManager.load(this.app.selectedImages.get(0).imagePath).into(this.coverImage);
 
         this.bottomSheet = BottomSheetBehavior.from(findViewById(R.id.option_selector_sheet));
         SheetStateCallback sheetCallback = new SheetStateCallback(1, this);
@@ -610,8 +608,8 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
             BottomSheetBehavior sheet = this.bottomSheet;
             if (sheet != null) {
-                // The sheet starts hidden (state 5) and is opened by the effect button.
-                sheet.setState(5);
+                // The sheet starts hidden and is opened by the effect button.
+                sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         } catch (Exception e) {
             e.printStackTrace();
