@@ -82,15 +82,15 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    public int touchedMarker;
    public boolean endMarkerVisible;
    public int lastTouchedMarker;
-   public float touchDownScale;
+   public float touchDownX;
    public long touchDownTime;
-   public int lastOffset;
+   public int dragEndOffset;
    public int touchStartOffset;
    public MediaPlayer mediaPlayer;
-   public int markerWidth;
+   public int waveformWidth;
    public int playOffsetMs;
-   public int touchStartX;
-   public boolean isFlinging;
+   public int dragStartOffset;
+   public boolean isTouching;
    public int playStartMs;
    public int playEndMs;
    public int flingVelocity;
@@ -125,19 +125,19 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
     * Whole seconds to "mm:ss". For example, 125 gives "02:05". Minutes are not capped, so 6000
     * gives "100:00".
     */
-   public static String formatTime(int s) {
-      int sec = s / 60;
-      s %= 60;
-      return (sec < 10 ? "0" + sec : "" + sec) + ":" + (s < 10 ? "0" + s : "" + s);
+   public static String formatTime(int seconds) {
+      int minutes = seconds / 60;
+      seconds %= 60;
+      return (minutes < 10 ? "0" + minutes : "" + minutes) + ":" + (seconds < 10 ? "0" + seconds : "" + seconds);
    }
 
    public final void updatePlayButton() {
       if (this.isPlaying) {
-         this.playButton.setImageResource(2131231132);
-         this.playButton.setContentDescription(this.getResources().getText(2131886346));
+         this.playButton.setImageResource(R.drawable.music_pause);
+         this.playButton.setContentDescription(this.getResources().getText(R.string.trim_stop_label));
       } else {
-         this.playButton.setImageResource(2131231134);
-         this.playButton.setContentDescription(this.getResources().getText(2131886320));
+         this.playButton.setImageResource(R.drawable.music_play);
+         this.playButton.setContentDescription(this.getResources().getText(R.string.trim_play_label));
       }
    }
 
@@ -183,30 +183,30 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    public final void onMarkerReleased(MarkerViewCutter marker) {
       this.isMarkerDragging = false;
       if(marker == this.startMarker) {
-         // Scrolls so the released marker sits half a marker width in from the left. The redraw is
-         // posted 100 ms later.
-         this.setStartOffsetClamped(this.startOffset - this.markerWidth / 2);
+         // Scrolls so the released marker sits in the middle of the waveform. The redraw is posted
+         // 100 ms later.
+         this.setStartOffsetClamped(this.startOffset - this.waveformWidth / 2);
       } else {
-         this.setStartOffsetClamped(this.endOffset - this.markerWidth / 2);
+         this.setStartOffsetClamped(this.endOffset - this.waveformWidth / 2);
       }
       this.handler.postDelayed(new WaveformUpdater(this, 0), 100);
    }
 
    public final void onMarkerTouchStart(MarkerViewCutter marker, float x) {
-      this.isFlinging = true;
-      this.touchDownScale = x;
-      this.touchStartX = this.startOffset;
-      this.lastOffset = this.endOffset;
+      this.isTouching = true;
+      this.touchDownX = x;
+      this.dragStartOffset = this.startOffset;
+      this.dragEndOffset = this.endOffset;
    }
 
    /** The start marker moves the whole selection, the end marker only the end (never before the start). */
    public final void onMarkerTouchMove(MarkerViewCutter marker, float x) {
-      float delta = x - this.touchDownScale;
+      float delta = x - this.touchDownX;
       if (marker == this.startMarker) {
-         this.startOffset = this.clampToMax((int) (this.touchStartX + delta));
-         this.endOffset = this.clampToMax((int) (this.lastOffset + delta));
+         this.startOffset = this.clampToMax((int) (this.dragStartOffset + delta));
+         this.endOffset = this.clampToMax((int) (this.dragEndOffset + delta));
       } else {
-         this.endOffset = this.clampToMax((int) (this.lastOffset + delta));
+         this.endOffset = this.clampToMax((int) (this.dragEndOffset + delta));
          if (this.endOffset < this.startOffset) {
             this.endOffset = this.startOffset;
          }
@@ -215,30 +215,30 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    }
 
    public final void onMarkerTouchEnd(MarkerViewCutter marker) {
-      this.isFlinging = false;
-      this.setStartOffsetClamped((marker == this.startMarker ? this.startOffset : this.endOffset) - this.markerWidth / 2);
+      this.isTouching = false;
+      this.setStartOffsetClamped((marker == this.startMarker ? this.startOffset : this.endOffset) - this.waveformWidth / 2);
       this.updateMarkers();
    }
 
    public final void onWaveformTouchStart(float x) {
-      this.isFlinging = true;
-      this.touchDownScale = x;
+      this.isTouching = true;
+      this.touchDownX = x;
       this.touchStartOffset = this.scrollOffset;
       this.flingVelocity = 0;
       this.touchDownTime = System.currentTimeMillis();
    }
 
    public final void onWaveformTouchMove(float x) {
-      this.scrollOffset = this.clampToMax((int) (this.touchStartOffset + (this.touchDownScale - x)));
+      this.scrollOffset = this.clampToMax((int) (this.touchStartOffset + (this.touchDownX - x)));
       this.updateMarkers();
    }
 
    /** A tap (under 300 ms) plays from the tapped point, or seeks or stops while playing. */
    public final void onWaveformTouchEnd() {
-      this.isFlinging = false;
+      this.isTouching = false;
       this.targetOffset = this.scrollOffset;
       if (System.currentTimeMillis() - this.touchDownTime < 300) {
-         int pixels = (int) (this.touchDownScale + this.scrollOffset);
+         int pixels = (int) (this.touchDownX + this.scrollOffset);
          if (this.isPlaying) {
             int ms = this.waveformView.pixelsToMillisecs(pixels);
             if (ms >= this.playStartMs && ms < this.playEndMs) {
@@ -253,7 +253,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    }
 
    public final void onWaveformFling(float velocityX) {
-      this.isFlinging = false;
+      this.isTouching = false;
       this.targetOffset = this.scrollOffset;
       this.flingVelocity = (int) -velocityX;
       this.updateMarkers();
@@ -261,7 +261,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
 
    /** Keeps scrolling, flinging and the playback cursor moving, one step per drawn frame. */
    public final void onWaveformDraw() {
-      this.markerWidth = this.waveformView.getMeasuredWidth();
+      this.waveformWidth = this.waveformView.getMeasuredWidth();
       if ((this.targetOffset != this.scrollOffset && !this.isMarkerDragging) || this.isPlaying || this.flingVelocity != 0) {
          this.updateMarkers();
       }
@@ -332,7 +332,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
 
             } catch (Exception e) {
                // Any failure shows an error dialog, and that dialog also sets RESULT_CANCELED.
-               showErrorDialog(2131886321, e);
+               showErrorDialog(R.string.trim_play_error, e);
             }
          }
       }
@@ -373,8 +373,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
       this.startTime = System.currentTimeMillis();
       this.isDialogShowing = true;
       this.progressDialog = new ProgressDialog(this);
-      this.progressDialog.setProgressStyle(1);
-      this.progressDialog.setTitle(2131886324);
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+      this.progressDialog.setTitle(R.string.trim_loading);
       this.progressDialog.setCancelable(true);
       this.progressDialog.setOnCancelListener(new CancelListener(0, this));
       this.progressDialog.show();
@@ -385,14 +385,15 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    }
 
    /**
-    * Sets targetOffset, not startOffset. It is ignored during a fling. The value is clamped to [0,
-    * maxOffset - markerWidth/2], and the lower bound is applied last, so a short file gives 0.
+    * Sets targetOffset, not startOffset. It is ignored while a touch is going on. The value is
+    * clamped to [0, maxOffset - waveformWidth/2], and the lower bound is applied last, so a short
+    * file gives 0.
     */
    public final void setStartOffsetClamped(int offset) {
-      if (!this.isFlinging) {
+      if (!this.isTouching) {
          this.targetOffset = offset;
-         if (this.targetOffset + this.markerWidth / 2 > this.maxOffset) {
-            this.targetOffset = this.maxOffset - this.markerWidth / 2;
+         if (this.targetOffset + this.waveformWidth / 2 > this.maxOffset) {
+            this.targetOffset = this.maxOffset - this.waveformWidth / 2;
          }
 
          if (this.targetOffset < 0) {
@@ -407,12 +408,12 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    }
 
    public final void showErrorDialog(CharSequence errorMessage, Exception e) {
-      CharSequence dialogTitle = this.getResources().getText(2131886117);
+      CharSequence dialogTitle = this.getResources().getText(R.string.trim_error_title);
       this.setResult(RESULT_CANCELED, new Intent());
       (new AlertDialog.Builder(this.self))
               .setTitle(dialogTitle)
               .setMessage(errorMessage)
-              .setPositiveButton(2131886116, new DialogClickListener(0, this)).setCancelable(false).show();
+              .setPositiveButton(R.string.trim_ok, new DialogClickListener(0, this)).setCancelable(false).show();
    }
 
    /**
@@ -432,7 +433,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
             this.progressSeekBar.setProgress(position);
             this.timeText.setText(formatTime(position / 1000));
             this.waveformView.setPlayback(playbackPixels);
-            this.setStartOffsetClamped(playbackPixels - this.markerWidth / 2);
+            this.setStartOffsetClamped(playbackPixels - this.waveformWidth / 2);
             // Playback stops on the first frame at or past playEndMs.
             if (position >= this.playEndMs) {
                this.stopPlayback();
@@ -440,7 +441,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          }
 
          int endX = 0;
-         if (!this.isFlinging) {
+         if (!this.isTouching) {
             // Fling: each frame moves by velocity/30 pixels, and velocity decays by 80 toward 0.
             // For example, velocity 400 moves 13 px and leaves 320. Hitting either bound ends the
             // fling.
@@ -456,8 +457,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
                }
 
                this.scrollOffset += step;
-               if (this.scrollOffset + this.markerWidth / 2 > this.maxOffset) {
-                  this.scrollOffset = this.maxOffset - this.markerWidth / 2;
+               if (this.scrollOffset + this.waveformWidth / 2 > this.maxOffset) {
+                  this.scrollOffset = this.maxOffset - this.waveformWidth / 2;
                   this.flingVelocity = 0;
                }
 
@@ -494,8 +495,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          this.waveformView.selectionEnd = this.endOffset;
          this.waveformView.offset = this.scrollOffset;
          this.waveformView.invalidate();
-         this.startMarker.setContentDescription(this.getResources().getText(2131886343) + " " + this.formatTimeWithTenths(this.startOffset));
-         this.endMarker.setContentDescription(this.getResources().getText(2131886173) + " " + this.formatTimeWithTenths(this.endOffset));
+         this.startMarker.setContentDescription(this.getResources().getText(R.string.trim_start_marker) + " " + this.formatTimeWithTenths(this.startOffset));
+         this.endMarker.setContentDescription(this.getResources().getText(R.string.trim_end_marker) + " " + this.formatTimeWithTenths(this.endOffset));
 
          int startX = this.startOffset - this.scrollOffset;
          // The start marker is made transparent once it is fully left of view, and pinned at x 0.
@@ -527,12 +528,12 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          this.durationLabel.setText(this.waveformView != null && this.waveformView.initialized
                  ? formatTime((int)this.waveformView.pixelsToSeconds(selectionLength)) : "");
 
-         RelativeLayout.LayoutParams startParams = new RelativeLayout.LayoutParams(-2, -2);
+         RelativeLayout.LayoutParams startParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
          // The ±45 px shifts and the 2 px gap above the waveform's bottom edge set the marker
          // positions. Both markers take their negative margins from the start marker's size.
          startParams.setMargins(startX - 45, this.markerMargin, -this.startMarker.getWidth(), -this.startMarker.getHeight());
          this.startMarker.setLayoutParams(startParams);
-         RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(-2, -2);
+         RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
          endParams.setMargins(endX + 45, this.waveformView.getMeasuredHeight() - this.endMarker.getHeight() - 2, -this.startMarker.getWidth(), -this.startMarker.getHeight());
          this.endMarker.setLayoutParams(endParams);
       } catch (Exception e) {
@@ -549,13 +550,13 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
       try {
          Bundle extras = this.getIntent().getExtras();
          // "pos" holds the path passed to loadMusicFile, and "name" is the heading text.
-         String callId = extras.getString("pos");
+         String musicPath = extras.getString("pos");
          String name = extras.getString("name");
-         this.backView = this.findViewById(2131296447);
-         TextView titleTextView = this.findViewById(2131296443);
+         this.backView = this.findViewById(R.id.trim_back);
+         TextView titleTextView = this.findViewById(R.id.trim_title);
          titleTextView.setText(name);
-         this.progressSeekBar = this.findViewById(2131296511);
-         TextView musicSelectText = this.findViewById(2131296463);
+         this.progressSeekBar = this.findViewById(R.id.trim_seekbar);
+         TextView musicSelectText = this.findViewById(R.id.trim_save);
          musicSelectText.setOnClickListener(new MusicTrimClickListener(this, 3));
          this.backView.setOnClickListener(new MusicTrimClickListener(this, 4));
          this.mediaPlayer = null;
@@ -565,25 +566,25 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          this.handler = new Handler();
          this.handler.postDelayed(this.progressRunnable, 100);
 
-         ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new MusicTrimClickListener(this, 5));
+         findViewById(R.id.backbtn).setOnClickListener(new MusicTrimClickListener(this, 5));
          DisplayMetrics displayMetrics = new DisplayMetrics();
          this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
          density = displayMetrics.density;
          markerMargin = (int) (10 * density);
 
-         timeText = this.findViewById(2131296522);
+         timeText = this.findViewById(R.id.trim_time);
          timeText.addTextChangedListener(textWatcher);
-         durationLabel = this.findViewById(2131296467);
+         durationLabel = this.findViewById(R.id.trim_duration);
          this.durationLabel.addTextChangedListener(this.textWatcher);
 
-         playButton = findViewById(2131296832);
+         playButton = findViewById(R.id.trim_play);
          // The index given to MusicTrimClickListener picks the action. Play uses index 1, forward
          // uses 2, and rewind uses 0.
          playButton.setOnClickListener(this.endMarkerTouchListener);
 
-         ImageView forwardButton = this.findViewById(2131296506);
+         ImageView forwardButton = this.findViewById(R.id.trim_forward);
          forwardButton.setOnClickListener(this.playClickListener);
-         ImageView rewindButton = this.findViewById(2131296495);
+         ImageView rewindButton = this.findViewById(R.id.trim_rewind);
          rewindButton.setOnClickListener(this.startMarkerTouchListener);
          this.updatePlayButton();
          waveformView = this.findViewById(R.id.waveform);
@@ -619,16 +620,16 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          this.endMarker.setMarkerId(1);
          this.endMarkerVisible = true;
          this.updateMarkers();
-         this.filePosition = callId;
+         this.filePosition = musicPath;
          // -1 is the no-position value, so this call starts nothing.
          this.startPlayback(-1);
-         this.loadMusicFile(callId);
+         this.loadMusicFile(musicPath);
       } catch (Exception e) {
          e.printStackTrace();
       }
 
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
-      // set to View.GONE.
+      // hidden.
       if (((AdConsentChecker) ContentInfoHolder.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
          d_2 builder = new d_2(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
@@ -662,8 +663,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
             }
          }
       } else {
-         View adPlaceholder = this.findViewById(2131296683);
-         adPlaceholder.setVisibility(8);
+         this.findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
       }
 
    }
