@@ -121,7 +121,7 @@ import reviewmodel.ErrorCodes;
 import reviewservice.TaskQueue;
 import reviewservice.TaskRunnable;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 
 import runtime.ServiceRegistry;
 
@@ -999,7 +999,7 @@ public final class DispatchHolder
         // Status 0 means success and delivers the value; any other status is handed to the failure
         // path together with the code.
         if (status == 0) {
-            executor.execute(new FileReadyRunnable(callbackHolder, result.value, 15, false));
+            executor.execute(new StepRunnable(callbackHolder, result.value, 15, false));
         } else {
             executor.execute(new FailureRunnable(status, 0, callbackHolder));
         }

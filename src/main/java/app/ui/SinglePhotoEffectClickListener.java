@@ -37,7 +37,7 @@ import app.adrequest.FlagRegistry;
 import app.ads.AdLoader;
 import app.ads.AdLoaderBuilder;
 import app.support.AnimationHost;
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 import C2.AdConsentChecker;
 import T.ContentInfoHolder;
 import app.di.ConfigFlags;
@@ -159,7 +159,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                     // Load in the background when both flags allow it, otherwise load directly
                     if ((Boolean) ConfigFlags.backgroundLoading.value()
                             && (Boolean) FlagRegistry.instance.reader.get(ConfigKeys.backgroundLoadKey)) {
-                        TaskExecutors.background.execute(new FileReadyRunnable(adLoader, adRequest, 12, false));
+                        TaskExecutors.background.execute(new StepRunnable(adLoader, adRequest, 12, false));
                     } else {
                         try {
                             adLoader.service.loadAd(AdRequestParcel.create(adContext, adRequest));

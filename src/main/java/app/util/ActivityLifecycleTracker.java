@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 
 /**
  * Watches one activity during a relaunch started by SwitchRunnable. The activity is matched by
@@ -57,7 +57,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (activity.hashCode() == this.activityHash) {
                Object mainThread = ConnectivityMonitorImpl.mainThreadField.get(activity);
                // postAtFrontOfQueue makes this run before messages that are already queued.
-               ConnectivityMonitorImpl.mainHandler.postAtFrontOfQueue(new FileReadyRunnable(mainThread, currentToken, 5, false));
+               ConnectivityMonitorImpl.mainHandler.postAtFrontOfQueue(new StepRunnable(mainThread, currentToken, 5, false));
                this.posted = true;
                // Setting posted stops later pauses from posting again. If reflection throws,
                // posted stays false.

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 import app.ui.ActivityVisibilityCallback;
 import app.ui.AdVisibilityListener;
 import app.ui.BannerAdListener;
@@ -88,7 +88,7 @@ public final class SwitchRunnable implements Runnable {
                               Handler handler = ConnectivityMonitorImpl.mainHandler;
                               // Handler.post queues the runnable, so it runs only after this run()
                               // returns.
-                              handler.post(new FileReadyRunnable(tracker, token, 3, false));
+                              handler.post(new StepRunnable(tracker, token, 3, false));
                               // This recomputes the same value as above. The SDK level cannot
                               // change in between.
                               if (sdk == 26 || sdk == 27) {
@@ -111,7 +111,7 @@ public final class SwitchRunnable implements Runnable {
                                  // The follow-up is posted even if invoke or recreate throws. That
                                  // throwable then reaches the outer catch, and the plain
                                  // recreate() below also runs.
-                                 handler.post(new FileReadyRunnable(application, tracker, 4, false));
+                                 handler.post(new StepRunnable(application, tracker, 4, false));
                               }
 
                               // On success this skips the fallback recreate().

@@ -136,7 +136,7 @@ public class PhotoEditActivity extends AppCompatActivity {
                   j_2.f();
                }
             } else {
-               c_2.b.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
+               c_2.b.execute(new app.support.StepRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -24,7 +24,7 @@ import adrequest.RequestOptions;
 import adrequest.RequestOptionsBuilder;
 import adrequest.RequestParcelFactory;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 
 import support.Logger;
 import support.TaskExecutors;
@@ -140,7 +140,7 @@ public class ProgressActivity extends AppCompatActivity {
                 boolean shouldLoad = (Boolean) adEnabler.flags.get(adKey);
                 if (shouldLoad) {
                     // Load the ad on a background thread instead of directly
-                    TaskExecutors.background.execute(new FileReadyRunnable(loader, test, 12, false));
+                    TaskExecutors.background.execute(new StepRunnable(loader, test, 12, false));
                     break adLoad;
                 }
             }

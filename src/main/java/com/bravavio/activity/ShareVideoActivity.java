@@ -29,7 +29,7 @@ import adrequest.RequestOptions;
 import adrequest.RequestOptionsBuilder;
 import adrequest.RequestParcelFactory;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 
 import support.Logger;
 import support.TaskExecutors;
@@ -237,7 +237,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 var isEnabled1 = (Boolean) FlagRegistry.instance.flags.get(adKey);
                 if (isEnabled1) {
                     // Load the ad on a background thread instead of directly
-                    TaskExecutors.background.execute(new FileReadyRunnable(adloader3, request1, 12, false));
+                    TaskExecutors.background.execute(new StepRunnable(adloader3, request1, 12, false));
                     break adLoad;
                 }
             }

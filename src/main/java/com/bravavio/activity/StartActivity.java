@@ -54,7 +54,7 @@ import app.media.MediaUtils;
 import app.util.BackgroundExecutors;
 import app.util.Logger;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
 
 import app.promo.ContentActivity;
 
@@ -166,7 +166,7 @@ public class StartActivity extends AppCompatActivity {
                 && ((Boolean) ConfigStore.INSTANCE.flags.get(ConfigKeys.BACKGROUND_AD_LOAD)).booleanValue();
 
         if (loadInBackground) {
-            BackgroundExecutors.background.execute(new FileReadyRunnable(consentForm, requestConfig, 12, false));
+            BackgroundExecutors.background.execute(new StepRunnable(consentForm, requestConfig, 12, false));
         } else {
             try {
                 // A RemoteException from the ad service is logged and dropped, so no ad is shown

@@ -11,12 +11,12 @@ import app.util.ConnectivityMonitorImpl;
  * ActivityLifecycleTracker post. Kinds 12 and 15 (ad SDK internals: background ad load, consent
  * result) have no step here.
  */
-public final class FileReadyRunnable implements Runnable {
+public final class StepRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public FileReadyRunnable(Object first, Object second, int kind, boolean flag) {
+    public StepRunnable(Object first, Object second, int kind, boolean flag) {
         this.first = first;
         this.second = second;
         this.kind = kind;
