@@ -6,7 +6,7 @@ import ads.AdView;
 
 import listeners.NavClickListener;
 
-import app.adapter.KeywordAdapter;
+import app.adapter.FolderAdapter;
 import app.adapter.PhotoAdapter;
 import app.adapter.SizeAdapter;
 import T.ContentInfoHolder;
@@ -56,7 +56,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
     public LinearLayout doneContainer;
     public boolean fromPreview = false;
     public RecyclerView folderList;
-    public KeywordAdapter folderAdapter;
+    public FolderAdapter folderAdapter;
     public SizeAdapter photoAdapter;
     public RecyclerView photoList;
     public boolean paused = false;
@@ -93,13 +93,13 @@ public class PhotoSelectActivity extends AppCompatActivity {
     }
 
     public final void setupAdapters() {
-        folderAdapter = new KeywordAdapter();
+        folderAdapter = new FolderAdapter();
         MyApplication application = MyApplication.instance;
         folderAdapter.app = application;
         application.loadFolderImages();
         Set<String> folderKeys = application.folderImages.keySet();
         ArrayList<String> folderNames = new ArrayList<>(folderKeys);
-        folderAdapter.keywords = folderNames;
+        folderAdapter.folderNames = folderNames;
         folderAdapter.requestManager = new l_2(this);
         Collections.sort(folderNames, new ItemComparator(4));
         // Folder names are sorted before the first one is taken, so the initially selected album

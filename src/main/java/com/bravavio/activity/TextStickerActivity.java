@@ -1,7 +1,7 @@
 package com.bravavio.activity;
 
 import app.ui.SeekBarListener;
-import app.ui.ItemClickListener;
+import app.ui.TextStyleClickListener;
 import app.ui.ShadowClickListener;
 import app.ui.OrientationListener;
 
@@ -230,7 +230,7 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
                 LayoutInflater.from(this);
 
                 fontGrid.setAdapter(fontAdapter);
-                fontGrid.setOnItemClickListener(new ItemClickListener(this, 2));
+                fontGrid.setOnItemClickListener(new TextStyleClickListener(this, 2));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
             LayoutInflater.from(this);
 
             colorGrid.setAdapter(colorGridAdapter);
-            colorGrid.setOnItemClickListener(new ItemClickListener(this, 1));
+            colorGrid.setOnItemClickListener(new TextStyleClickListener(this, 1));
         }
 
         if (strokeColors != null) {
@@ -253,7 +253,7 @@ public class TextStickerActivity extends AppCompatActivity implements View.OnCli
             LayoutInflater.from(this);
 
             strokeGrid.setAdapter(strokeGridAdapter);
-            strokeGrid.setOnItemClickListener(new ItemClickListener(this, 0));
+            strokeGrid.setOnItemClickListener(new TextStyleClickListener(this, 0));
         }
 
         showPanel(fontPanel);

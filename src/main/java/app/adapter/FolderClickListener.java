@@ -7,24 +7,24 @@ import app.ui.PhotoSelectCallback;
 
 /**
  * Handles a click on a folder thumbnail: selects the folder, notifies the
- * callback and refreshes KeywordAdapter.
+ * callback and refreshes FolderAdapter.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
-    public final KeywordAdapter adapter;
-    public final String key;
+public final class FolderClickListener implements View.OnClickListener {
+    public final FolderAdapter adapter;
+    public final String folderName;
     public final PhotoEntry item;
 
-    public ItemClickListener2(KeywordAdapter adapter, String key, PhotoEntry item) {
+    public FolderClickListener(FolderAdapter adapter, String folderName, PhotoEntry item) {
         this.adapter = adapter;
-        this.key = key;
+        this.folderName = folderName;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        // The folder key is stored before the callback runs, so a listener that reads the selected
+        // The folder name is stored before the callback runs, so a listener that reads the selected
         // folder sees the new value.
-        adapter.app.selectedFolder = key;
+        adapter.app.selectedFolder = folderName;
         PhotoSelectCallback listener = adapter.listener;
         if (listener != null) {
             listener.onImagePicked(item);

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.bravavio.activity.TextStickerActivity;
 
 /** Taps in the text sticker editor's grids: 2 font, 1 text colour, 0 outline colour. */
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class TextStyleClickListener implements AdapterView.OnItemClickListener {
     public final TextStickerActivity activity;
     public final int kind;
 
-    public ItemClickListener(TextStickerActivity activity, int kind) {
+    public TextStyleClickListener(TextStickerActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -21,8 +21,8 @@ import app.model.PhotoEntry;
  * Adapter listing photo folders, each shown with the title and image of
  * its first entry.
  */
-public final class KeywordAdapter extends E_2 {
-    public ArrayList keywords;
+public final class FolderAdapter extends E_2 {
+    public ArrayList folderNames;
     public MyApplication app;
     public LayoutInflater inflater;
     public i1.l_2 requestManager;
@@ -31,18 +31,18 @@ public final class KeywordAdapter extends E_2 {
 
     @Override
     public int a() {
-        // Throws if keywords was never assigned; there is no empty-list fallback here.
-        ArrayList keywords = this.keywords;
-        return keywords.size();
+        // Throws if folderNames was never assigned; there is no empty-list fallback here.
+        ArrayList folderNames = this.folderNames;
+        return folderNames.size();
     }
 
     @Override
     public void f(c0_2 viewHolder, int position) {
         ImageTitleHolder holder = (ImageTitleHolder) viewHolder;
-        String keyword = (String) this.keywords.get(position);
-        ArrayList photos = (ArrayList) app.folderImages.get(keyword);
+        String folderName = (String) this.folderNames.get(position);
+        ArrayList photos = (ArrayList) app.folderImages.get(folderName);
         // A missing folder becomes an empty list, but get(0) below still throws for it, so every
-        // listed keyword needs at least one photo.
+        // listed folder needs at least one photo.
         if (photos == null) {
             photos = new ArrayList();
         }
@@ -52,8 +52,8 @@ public final class KeywordAdapter extends E_2 {
         holder.titleView.setText(photo.folderName);
         requestManager.n(photo.imagePath).A(holder.thumbnail);
         // A new listener is made on each bind, so a recycled holder always reports its current
-        // keyword and photo.
-        holder.thumbnail.setOnClickListener(new ItemClickListener2(this, keyword, photo));
+        // folder and photo.
+        holder.thumbnail.setOnClickListener(new FolderClickListener(this, folderName, photo));
     }
 
     @Override
