@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.ui.PhotoSelectCallback;
 
+import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -59,13 +60,13 @@ public final class FolderAdapter extends E_2 {
     @Override
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = this.inflater;
-        ImageTitleHolder holder = new ImageTitleHolder(inflater.inflate(2131492908, parent, false));
+        ImageTitleHolder holder = new ImageTitleHolder(inflater.inflate(R.layout.item_folder, parent, false));
         holder.container = (View) holder.a;
-        holder.thumbnail = (ImageView) holder.container.findViewById(2131296654);
-        holder.titleView = (TextView) holder.container.findViewById(2131296439);
+        holder.thumbnail = (ImageView) holder.container.findViewById(R.id.photo_thumb);
+        holder.titleView = (TextView) holder.container.findViewById(R.id.item_label);
         // The count view is looked up but not kept on the holder.
-        TextView countView = (TextView) holder.container.findViewById(2131296440);
-        holder.overlay = holder.container.findViewById(2131296490);
+        TextView countView = (TextView) holder.container.findViewById(R.id.folder_count);
+        holder.overlay = holder.container.findViewById(R.id.folder_overlay);
         return holder;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.PhotoSelectCallback;
 
+import com.bravavio.R;
 import com.bravavio.activity.PhotoSelectActivity;
 import com.bravavio.utils.MyApplication;
 
@@ -78,12 +79,12 @@ public final class PhotoAdapter extends E_2 {
     @Override
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = this.inflater;
-        View container = inflater.inflate(2131492915, parent, false);
+        View container = inflater.inflate(R.layout.item_selected_photo, parent, false);
         PhotoHolder holder = new PhotoHolder(container);
         holder.overlay = container;
-        holder.photo = (ImageView) container.findViewById(2131296536);
-        holder.removeIcon = (ImageView) container.findViewById(2131296678);
-        holder.container = (RelativeLayout) container.findViewById(2131296489);
+        holder.photo = (ImageView) container.findViewById(R.id.selected_photo_image);
+        holder.removeIcon = (ImageView) container.findViewById(R.id.selected_photo_remove);
+        holder.container = (RelativeLayout) container.findViewById(R.id.photo_container);
         // The root is made visible at creation as well as on every bind through overlay.
         container.setVisibility(View.VISIBLE);
         return holder;

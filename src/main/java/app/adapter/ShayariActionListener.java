@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bravavio.R;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -46,26 +47,26 @@ public final class ShayariActionListener implements View.OnClickListener {
 
             case 1: { // Edit
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
-                Dialog dialog = new Dialog(adapter.activity, 2131952397);
+                Dialog dialog = new Dialog(adapter.activity, R.style.DialogAnimationForce);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                 // setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
-                dialog.setContentView(2131492945);
+                dialog.setContentView(R.layout.dialog_edit_shayari);
                 // A transparent window background lets the layout draw its own shape.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-                EditText editText = (EditText) dialog.findViewById(2131296471);
+                EditText editText = (EditText) dialog.findViewById(R.id.edit_shayari_text);
                 editText.setText(text);
 
-                View copyBtn = dialog.findViewById(2131296384);
+                View copyBtn = dialog.findViewById(R.id.edit_shayari_copy);
                 // The dialog buttons act on the edited field text, not on the stored item.
                 copyBtn.setOnClickListener(new EditDialogListener(adapter, editText, 0));
 
-                View speakBtn = dialog.findViewById(2131296387);
+                View speakBtn = dialog.findViewById(R.id.edit_shayari_speak);
                 speakBtn.setOnClickListener(new EditDialogListener(adapter, editText, 1));
 
-                dialog.findViewById(2131296385).setOnClickListener(new DialogDismissListener(dialog, 3));
+                dialog.findViewById(R.id.edit_shayari_close).setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.show();
                 break;
             }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.model.ShayariItem;
 
+import com.bravavio.R;
 import com.bravavio.activity.ShayariActivity;
 
 import java.util.ArrayList;
@@ -97,20 +98,20 @@ public final class ShayariAdapter extends E_2 {
     @Override
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131492957, parent, false);
+        View view = inflater.inflate(R.layout.item_shayari, parent, false);
         ShayariHolder holder = new ShayariHolder(view);
-        holder.itemText = (TextView) view.findViewById(2131296363);
-        holder.imageA = (ImageView) view.findViewById(2131296655);
-        holder.imageB = (ImageView) view.findViewById(2131296305);
-        holder.countA = (TextView) view.findViewById(2131296306);
-        holder.imageC = (ImageView) view.findViewById(2131296309);
-        holder.countB = (TextView) view.findViewById(2131296310);
-        holder.imageD = (ImageView) view.findViewById(2131296311);
-        holder.countC = (TextView) view.findViewById(2131296312);
-        holder.layoutD = (LinearLayout) view.findViewById(2131296545);
-        holder.layoutA = (LinearLayoutCompat) view.findViewById(2131296455);
-        holder.layoutB = (LinearLayoutCompat) view.findViewById(2131296469);
-        holder.layoutC = (LinearLayoutCompat) view.findViewById(2131296521);
+        holder.itemText = (TextView) view.findViewById(R.id.shayari_text);
+        holder.imageA = (ImageView) view.findViewById(R.id.shayari_bg);
+        holder.imageB = (ImageView) view.findViewById(R.id.shayari_copy_icon);
+        holder.countA = (TextView) view.findViewById(R.id.shayari_copy_label);
+        holder.imageC = (ImageView) view.findViewById(R.id.shayari_edit_icon);
+        holder.countB = (TextView) view.findViewById(R.id.shayari_edit_label);
+        holder.imageD = (ImageView) view.findViewById(R.id.shayari_speak_icon);
+        holder.countC = (TextView) view.findViewById(R.id.shayari_speak_label);
+        holder.layoutD = (LinearLayout) view.findViewById(R.id.shayari_share);
+        holder.layoutA = (LinearLayoutCompat) view.findViewById(R.id.shayari_copy);
+        holder.layoutB = (LinearLayoutCompat) view.findViewById(R.id.shayari_edit);
+        holder.layoutC = (LinearLayoutCompat) view.findViewById(R.id.shayari_speak);
         return holder;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.ui.PhotoSelectCallback;
 import app.ui.ThumbClickListener;
 
+import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -84,12 +85,12 @@ public final class SizeAdapter extends E_2 {
     @Override
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = this.inflater;
-        View container = inflater.inflate(2131492917, parent, false);
+        View container = inflater.inflate(R.layout.item_photo_grid, parent, false);
         SizeItemHolder holder = new SizeItemHolder(container);
-        holder.thumbnail = (ImageView) container.findViewById(2131296654);
-        holder.countText = (TextView) container.findViewById(2131296439);
-        holder.container = (RelativeLayout) container.findViewById(2131296489);
-        holder.selectedMark = (TextView) container.findViewById(2131296550);
+        holder.thumbnail = (ImageView) container.findViewById(R.id.photo_thumb);
+        holder.countText = (TextView) container.findViewById(R.id.item_label);
+        holder.container = (RelativeLayout) container.findViewById(R.id.photo_container);
+        holder.selectedMark = (TextView) container.findViewById(R.id.photo_selected_mark);
         return holder;
     }
 }

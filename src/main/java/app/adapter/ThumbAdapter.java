@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bravavio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +47,11 @@ public final class ThumbAdapter extends E_2 implements View.OnClickListener {
     @Override
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131492918, parent, false);
+        View view = inflater.inflate(R.layout.item_effect_sticker, parent, false);
         // One listener serves all rows, reading the tag set at bind time.
         view.setOnClickListener(this);
         ThumbHolder holder = new ThumbHolder(view);
-        holder.thumbnail = (ImageView) view.findViewById(2131296674);
+        holder.thumbnail = (ImageView) view.findViewById(R.id.effect_sticker_thumb);
         return holder;
     }
 

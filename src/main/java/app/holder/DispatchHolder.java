@@ -179,6 +179,7 @@ import androidx.cardview.widget.CardView;
 import cardview.CardViewAccess;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bravavio.R;
 import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.service.CreateVideoService;
@@ -628,7 +629,7 @@ public final class DispatchHolder
     public void showRatingDialog(Activity activity) {
         AdRequest.Builder callbackHolder = new AdRequest.Builder();
         AdRequest loadRequest = callbackHolder.build();
-        InterstitialAd.load(activity, activity.getResources().getString(2131886111), loadRequest, new ReviewCallbackWrapper(this));
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_ad_unit), loadRequest, new ReviewCallbackWrapper(this));
     }
 
     public void appendParam(String key, Object value) {

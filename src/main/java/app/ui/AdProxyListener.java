@@ -87,7 +87,7 @@ public final class AdProxyListener extends M1.c_2 {
                 // A new banner view replaces the failed one; the old view is removed from the
                 // frame before the new one is added.
                 startActivity.adView = new M1.h(startActivity);
-                startActivity.adView.setAdUnitId(startActivity.getString(2131886110));
+                startActivity.adView.setAdUnitId(startActivity.getString(R.string.banner_ad_unit));
                 FrameLayout frameLayout = (FrameLayout) this.delegate;
                 frameLayout.removeAllViews();
                 frameLayout.addView(startActivity.adView);

@@ -33,11 +33,11 @@ public final class AdVisibilityListener extends M1.c_2 {
     public final void b(M1.k_2 adError) {
         switch (this.mode) {
             case 0:
-                ((MusicTrimActivity) this.target).findViewById(2131296683).setVisibility(View.GONE);
+                ((MusicTrimActivity) this.target).findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
                 ((MusicTrimActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             case 1:
-                ((PhotoEditActivity) this.target).findViewById(2131296683).setVisibility(View.GONE);
+                ((PhotoEditActivity) this.target).findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
                 ((PhotoEditActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             case 2:
@@ -45,7 +45,7 @@ public final class AdVisibilityListener extends M1.c_2 {
                 ((PhotoSelectActivity) this.target).findViewById(R.id.BannerContainerlayout).setVisibility(View.GONE);
                 return;
             case 3:
-                ((ProgressActivity) this.target).findViewById(2131296683).setVisibility(View.VISIBLE);
+                ((ProgressActivity) this.target).findViewById(R.id.ad_placeholder).setVisibility(View.VISIBLE);
                 ((ProgressActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             case 4:
@@ -53,7 +53,7 @@ public final class AdVisibilityListener extends M1.c_2 {
                 ((SavedVideoActivity) this.target).findViewById(R.id.BannerContainerlayout).setVisibility(View.GONE);
                 return;
             case 5:
-                ((ShareVideoActivity) this.target).findViewById(2131296683).setVisibility(View.GONE);
+                ((ShareVideoActivity) this.target).findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
                 ((ShareVideoActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             case 6:

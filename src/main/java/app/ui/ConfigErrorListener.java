@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class ConfigErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        this.activity.findViewById(2131296694).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.more_apps_section).setVisibility(View.GONE);
         this.activity.updateViewVisibility();
     }
 }

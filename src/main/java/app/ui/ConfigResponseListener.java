@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
 import org.json.JSONArray;
@@ -54,7 +55,7 @@ public final class ConfigResponseListener implements Response.Listener {
             }
             this.activity.categoryAdapter.d();
             this.activity.categoryRecyclerView.setAdapter(this.activity.categoryAdapter);
-            this.activity.findViewById(2131296694).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.more_apps_section).setVisibility(View.VISIBLE);
             this.activity.updateViewVisibility();
         } catch (JSONException e) {
             // A malformed reply drops the entries read so far and hides the list, as a failed

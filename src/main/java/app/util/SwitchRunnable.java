@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.bravavio.R;
 import com.bravavio.activity.PhotoSelectActivity;
 import com.bravavio.activity.SavedVideoActivity;
 import com.bravavio.activity.ShayariActivity;
@@ -132,7 +133,7 @@ public final class SwitchRunnable implements Runnable {
          case 1: {
             PhotoSelectActivity activity = (PhotoSelectActivity)this.target;
             activity.adManager = new M1.h(activity);
-            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             // The container is emptied first so that repeated runs replace the banner instead of
             // stacking views.
             activity.adContainer.removeAllViews();
@@ -166,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
          case 2: {
             SavedVideoActivity activity = (SavedVideoActivity)this.target;
             activity.adManager = new M1.h(activity);
-            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -190,7 +191,7 @@ public final class SwitchRunnable implements Runnable {
          case 3: {
             ShayariActivity activity = (ShayariActivity)this.target;
             activity.adView = new M1.h(activity);
-            activity.adView.setAdUnitId(activity.getString(2131886110));
+            activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adView);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -217,7 +218,7 @@ public final class SwitchRunnable implements Runnable {
          case 4: {
             SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity)this.target;
             activity.lifecycleController = new M1.h(activity);
-            activity.lifecycleController.setAdUnitId(activity.getString(2131886110));
+            activity.lifecycleController.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adFrame.removeAllViews();
             activity.adFrame.addView(activity.lifecycleController);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -241,7 +242,7 @@ public final class SwitchRunnable implements Runnable {
          case 5: {
             SwapPhotoActivity activity = (SwapPhotoActivity)this.target;
             activity.bannerAdView = new M1.h(activity);
-            activity.bannerAdView.setAdUnitId(activity.getString(2131886110));
+            activity.bannerAdView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.bannerAdView);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -265,7 +266,7 @@ public final class SwitchRunnable implements Runnable {
          case 6: {
             VideoEffectActivity activity = (VideoEffectActivity)this.target;
             activity.adHelper = new M1.h(activity);
-            activity.adHelper.setAdUnitId(activity.getString(2131886110));
+            activity.adHelper.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adHelper);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -289,7 +290,7 @@ public final class SwitchRunnable implements Runnable {
          case 7: {
             VideoPhotoActivity activity = (VideoPhotoActivity)this.target;
             activity.adManager = new M1.h(activity);
-            activity.adManager.setAdUnitId(activity.getString(2131886110));
+            activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
