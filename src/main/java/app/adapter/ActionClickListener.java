@@ -5,6 +5,7 @@ import effects.FileCleanupThread;
 import app.ui.NativeAdLoadHandler;
 import app.ui.VideoPhotoWorker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -86,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter2.app.selectedTheme = (ThemeType) ((ArrayList) adapter2.items).get(themeIndex);
                 MyApplication myApplication = adapter2.app;
                 String sourceName = myApplication.selectedTheme.toString();
-                SharedPreferences.Editor edit = myApplication.getApplicationContext().getSharedPreferences("theme", 0).edit();
+                SharedPreferences.Editor edit = myApplication.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE).edit();
                 // commit writes synchronously, so the choice is stored before the restart below.
                 edit.putString("current_theme", sourceName);
                 edit.commit();
@@ -131,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyApplication.selectedMusicIndex = musicIndex;
                 musicSelectActivity.musicInfoLayout.setVisibility(View.VISIBLE);
                 musicSelectActivity.playerLayout.setVisibility(View.VISIBLE);
-                if (musicSelectActivity.leftPanel.getVisibility() == 8) {
+                if (musicSelectActivity.leftPanel.getVisibility() == View.GONE) {
                     musicSelectActivity.leftPanel.setVisibility(View.VISIBLE);
                 }
                 musicSelectActivity.playbackPosition = 0;

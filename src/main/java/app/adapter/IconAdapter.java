@@ -49,7 +49,7 @@ public final class IconAdapter extends E_2 {
     public final void f(c0_2 holder, int position) {
         IconHolder iconHolder = (IconHolder) holder;
         // Hidden first because holders are recycled; only the selected index shows it again.
-        iconHolder.checkmark.setVisibility(8);
+        iconHolder.checkmark.setVisibility(View.GONE);
         if (this.iconIds[position] == -1) {
             l_2 requestManager = new l_2(this.context.getApplicationContext());
             Drawable backColor = this.context.getResources().getDrawable(R.drawable.ic_none);

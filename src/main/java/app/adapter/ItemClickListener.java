@@ -6,7 +6,9 @@ import common.ErrorRunnable;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,8 +56,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter.selectedPosition = this.position;
                 adapter.currentEffect = (MediaInfo) this.data;
                 adapter.progressDialog = new Dialog(adapter.activity, R.style.full_screen_dialog);
-                adapter.progressDialog.requestWindowFeature(1);
-                adapter.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                adapter.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                adapter.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 adapter.progressDialog.setContentView(R.layout.dialog_progress_loading);
                 adapter.progressDialog.setCanceledOnTouchOutside(false);
                 adapter.progressDialog.setCancelable(false);
@@ -98,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Shows a warning only; the removal above has already happened.
                 if (adapter2.app.selectedImages.size() <= 3 && adapter2.activity.fromPreview) {
-                    Toast.makeText(adapter2.activity, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
+                    Toast.makeText(adapter2.activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
                 }
 
                 adapter2.d();

@@ -85,7 +85,7 @@ public final class MediaAdapter extends E_2 {
                 // With two or fewer items the remove button is hidden, so the list can never be
                 // shrunk below two through this screen.
                 if (a() <= 2) {
-                    colorHolder.imageB.setVisibility(8);
+                    colorHolder.imageB.setVisibility(View.GONE);
                 } else {
                     colorHolder.imageB.setVisibility(View.VISIBLE);
                 }
@@ -107,7 +107,7 @@ public final class MediaAdapter extends E_2 {
                 if (this.screenWidth == position) {
                     themeHolder.overlay.setVisibility(View.VISIBLE);
                 } else {
-                    themeHolder.overlay.setVisibility(8);
+                    themeHolder.overlay.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -6,8 +6,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.speech.tts.TextToSpeech;
+import android.view.Window;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -50,11 +52,11 @@ public final class ShayariActionListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(adapter.activity, R.style.DialogAnimationForce);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_edit_shayari);
                 // A transparent window background lets the layout draw its own shape.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 EditText editText = (EditText) dialog.findViewById(R.id.edit_shayari_text);
                 editText.setText(text);

@@ -71,13 +71,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent2.setType("video/mp4");
                     intent2.putExtra("android.intent.extra.TEXT", "Make your own video using https://play.google.com/store/apps/details?id=" + shareVideoActivity.getPackageName());
                     intent2.putExtra("android.intent.extra.STREAM", (Uri) this.payload);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                    // stream URI.
-                    intent2.addFlags(1);
+                    // The receiving app may read the stream URI.
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareVideoActivity.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(shareVideoActivity, "try again", 0).show();
+                    Toast.makeText(shareVideoActivity, "try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:

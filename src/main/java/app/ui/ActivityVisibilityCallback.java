@@ -37,8 +37,8 @@ public final class ActivityVisibilityCallback extends M1.c_2 {
                 SinglePhotoEffectActivity singlePhotoEffectActivity = activity;
                 // A failed load hides both the ad group and the spinner so the dialog shows no
                 // empty space.
-                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.group).setVisibility(8);
-                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.js).setVisibility(8);
+                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.group).setVisibility(View.GONE);
+                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.js).setVisibility(View.GONE);
                 break;
 
             default:

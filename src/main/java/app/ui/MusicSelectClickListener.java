@@ -104,7 +104,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     this.activity.pickerLauncher.launch(intent2);
                     return;
                 }
-                Toast.makeText(this.activity.self, "Please Select Audio File", 0).show();
+                Toast.makeText(this.activity.self, "Please Select Audio File", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -31,22 +31,22 @@ public final class PermissionResultAction extends PermissionCallback {
     public final void onPermissionDenied(Context context) {
         switch (this.action) {
             case 0:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -2,7 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.View;
 
 import com.bravavio.R;
@@ -37,11 +39,11 @@ public final class SavedVideoClickListener implements View.OnClickListener {
             default:
                 Dialog dialog = new Dialog(this.owner.context, R.style.DialogTheme);
                 // 1 is Window.FEATURE_NO_TITLE; the dialog has no title bar.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_delete);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.findViewById(R.id.ok).setOnClickListener(new ActionClickListener((Object) this, 0, dialog));
                 dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
                 dialog.show();

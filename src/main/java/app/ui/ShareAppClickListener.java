@@ -37,7 +37,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
                     shareVideoActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(shareVideoActivity, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(shareVideoActivity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -49,7 +49,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
                     shareVideoActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(shareVideoActivity, "Facebook have not been installed.", 0).show();
+                    Toast.makeText(shareVideoActivity, "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -61,7 +61,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
                     shareVideoActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(shareVideoActivity, "instagram have not been installed.", 0).show();
+                    Toast.makeText(shareVideoActivity, "instagram have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

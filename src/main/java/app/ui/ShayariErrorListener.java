@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bravavio.R;
@@ -20,8 +21,8 @@ public final class ShayariErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         ShayariActivity shayariActivity = this.activity;
         try {
-            shayariActivity.findViewById(R.id.loader).setVisibility(8);
-            shayariActivity.findViewById(R.id.noResults).setVisibility(0);
+            shayariActivity.findViewById(R.id.loader).setVisibility(View.GONE);
+            shayariActivity.findViewById(R.id.noResults).setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.bravavio.R;
@@ -47,8 +48,8 @@ public final class ShayariResponseListener implements Response.Listener {
                     // Reached once every element is added, including for an empty array.
                     shayariActivity.adapter.notifyDataSetChanged();
                     try {
-                        shayariActivity.findViewById(R.id.loader).setVisibility(8);
-                        shayariActivity.findViewById(R.id.noResults).setVisibility(8);
+                        shayariActivity.findViewById(R.id.loader).setVisibility(View.GONE);
+                        shayariActivity.findViewById(R.id.noResults).setVisibility(View.GONE);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

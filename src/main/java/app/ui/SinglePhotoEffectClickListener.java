@@ -67,13 +67,13 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             case 0: {
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
-                activity.effectsLayout.setVisibility(0);
+                activity.effectsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
-                activity.adjustLayout.setVisibility(0);
+                activity.adjustLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
@@ -101,8 +101,8 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
                 activity.themeRunnable.pauseMedia();
-                activity.effectsLayout.setVisibility(0);
-                activity.popupLayout.setVisibility(0);
+                activity.effectsLayout.setVisibility(View.VISIBLE);
+                activity.popupLayout.setVisibility(View.VISIBLE);
                 // A fresh adapter is built on each tap, replacing the previous one and its
                 // callback.
                 ThumbAdapter thumbAdapter = new ThumbAdapter(StickerRegistry.context, activity);
@@ -115,14 +115,14 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
                 activity.themeRunnable.pauseMedia();
-                activity.effectsLayout.setVisibility(0);
+                activity.effectsLayout.setVisibility(View.VISIBLE);
                 activity.resultLauncher.launch(new Intent(activity, TextStickerActivity.class));
                 break;
             }
             case 5: {
                 SinglePhotoEffectActivity activity = this.activity;
                 activity.hideControls();
-                activity.optionsLayout.setVisibility(0);
+                activity.optionsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 6: {
@@ -146,7 +146,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 // requests.
                 boolean adsEnabled = DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true");
                 if (adsEnabled && ((AdConsentChecker) contentInfoHolder.consentChecker).canRequestAds()) {
-                    activity.loadingDialog.findViewById(R.id.processView).setVisibility(0);
+                    activity.loadingDialog.findViewById(R.id.processView).setVisibility(View.VISIBLE);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
                     adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));
                     adLoaderBuilder.setAdListener(new ActivityVisibilityCallback(activity, 0));
@@ -170,7 +170,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                         }
                     }
                 } else {
-                    activity.loadingDialog.findViewById(R.id.processView).setVisibility(8);
+                    activity.loadingDialog.findViewById(R.id.processView).setVisibility(View.GONE);
                 }
                 // Stops every tracked task before the frame is captured.
                 for (int index = 0; index < StickerRegistry.stickers.size(); index++) {
@@ -299,7 +299,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                     activity.themeRunnable.pauseMedia();
                     activity.resultLauncher.launch(new Intent(activity, PhotoEditActivity.class));
                 } else {
-                    Toast.makeText(activity, "Please check your internet connection..", 0).show();
+                    Toast.makeText(activity, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

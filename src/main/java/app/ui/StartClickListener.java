@@ -121,7 +121,7 @@ public final class StartClickListener implements View.OnClickListener {
                     this.activity.startActivity(intent4);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(this.activity.getApplicationContext(), "Error , Please try Again", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

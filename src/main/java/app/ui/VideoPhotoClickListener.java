@@ -54,7 +54,7 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
                 intent.putExtra("VideoMaker", true);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
                 // existing ProgressActivity instance.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;
