@@ -29,10 +29,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object context;
     public final Object payload;
 
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.context = obj;
-        this.payload = obj2;
+    public ActionClickListener(Object context, int kind, Object payload) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class AdVisibilityListener extends M1.c_2 {
     public final int mode;
     public final Object target;
 
-    public AdVisibilityListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public AdVisibilityListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

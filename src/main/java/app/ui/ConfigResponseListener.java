@@ -21,14 +21,14 @@ import app.model.AppEntry;
 public final class ConfigResponseListener implements Response.Listener {
     public final StartActivity activity;
 
-    public ConfigResponseListener(StartActivity startActivity) {
-        this.activity = startActivity;
+    public ConfigResponseListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             JSONArray jSONArray = jSONObject.getJSONArray("data");
             // The value is read but not kept; getString still throws when the key is absent, which
             // drops the whole response.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bravavio.activity.PhotoEditActivity;
 
@@ -10,16 +11,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request (method 1) for the theme list, with an Authorization header and a package form
+ * POST request for the theme list, with an Authorization header and a package form
  * parameter.
  */
 public final class PhotoEditRequest extends StringRequest {
 
     public final PhotoEditActivity activity;
 
-    public PhotoEditRequest(PhotoEditActivity photoEditActivity, String str, PhotoListResponseListener photoListResponseListener, ErrorLogListener errorLogListener) {
-        super(1, str, photoListResponseListener, errorLogListener);
-        this.activity = photoEditActivity;
+    public PhotoEditRequest(PhotoEditActivity activity, String url, PhotoListResponseListener responseListener, ErrorLogListener errorListener) {
+        super(Request.Method.POST, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override

@@ -26,18 +26,15 @@ public final class PhotoListResponseListener implements Response.Listener {
 
     public final PhotoEditActivity activity;
 
-    public PhotoListResponseListener(PhotoEditActivity photoEditActivity) {
-        this.activity = photoEditActivity;
+    public PhotoListResponseListener(PhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object response) {
         PhotoEditActivity photoEditActivity = this.activity;
-        System.out.getClass();
         try {
-            JSONObject json = new JSONObject(response);
-            json.toString();
+            JSONObject json = new JSONObject((String) response);
             // Dismissed once the body parses as JSON; the outer catch dismisses it for a malformed
             // one.
             if (photoEditActivity.loadingDialog.isShowing()) {
@@ -46,17 +43,13 @@ public final class PhotoListResponseListener implements Response.Listener {
             try {
                 photoEditActivity.photoItems = new ArrayList();
                 JSONArray data = json.getJSONArray("data");
-                for (int i2 = 0; i2 <= data.length() - 1; i2++) {
-                    JSONObject item = data.getJSONObject(i2);
-                    String string = item.getString("name");
-                    String string2 = item.getString("thumb");
-                    String string3 = item.getString("assets");
-                    int i3 = item.getInt("size");
+                for (int i = 0; i <= data.length() - 1; i++) {
+                    JSONObject item = data.getJSONObject(i);
                     MediaInfo mediaInfo = new MediaInfo();
-                    mediaInfo.name = string;
-                    mediaInfo.thumbUrl = string2;
-                    mediaInfo.downloadUrl = string3;
-                    mediaInfo.fileSize = i3;
+                    mediaInfo.name = item.getString("name");
+                    mediaInfo.thumbUrl = item.getString("thumb");
+                    mediaInfo.downloadUrl = item.getString("assets");
+                    mediaInfo.fileSize = item.getInt("size");
                     // A theme counts as downloaded when a directory named after it exists in the
                     // theme directory; those are left out of the list.
                     if (!new File(MediaUtils.getThemeDirectory(photoEditActivity) + "/" + item.getString("name")).isDirectory()) {
@@ -66,7 +59,6 @@ public final class PhotoListResponseListener implements Response.Listener {
                 if (!photoEditActivity.photoItems.isEmpty()) {
                     photoEditActivity.emptyView.setVisibility(View.GONE);
                     photoEditActivity.photoList.setVisibility(View.VISIBLE);
-                    ArrayList arrayList = photoEditActivity.photoItems;
                     EffectAdapter effectAdapter = new EffectAdapter();
                     effectAdapter.downloading = true;
                     effectAdapter.activity = photoEditActivity;
@@ -74,7 +66,7 @@ public final class PhotoListResponseListener implements Response.Listener {
                     // only inside the adapter.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                     effectAdapter.items = new ArrayList();
-                    effectAdapter.items.addAll(arrayList);
+                    effectAdapter.items.addAll(photoEditActivity.photoItems);
                     photoEditActivity.photoAdapter = effectAdapter;
                     photoEditActivity.photoList.setLayoutManager(new GridLayoutManager(photoEditActivity, 3));
                     photoEditActivity.photoList.setAdapter(photoEditActivity.photoAdapter);

@@ -12,31 +12,29 @@ public final class ProgressUpdater implements Runnable {
     public final ProgressActivity activity;
     public final int progress;
 
-    public ProgressUpdater(ProgressActivity progressActivity, int i, int i2) {
-        this.kind = i2;
-        this.activity = progressActivity;
-        this.progress = i;
+    public ProgressUpdater(ProgressActivity activity, int progress, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.progress = progress;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        int i2 = this.progress;
         ProgressActivity progressActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The int cast truncates: 50 becomes 12, not 13.
-                int i3 = (int) ((((float) i2) * 25.0f) / 100.0f);
-                progressActivity.statusText.setText(String.format("Preparing Video %02d%%", new Object[]{Integer.valueOf(i3)}));
-                progressActivity.progressBar.setProgress(i3);
+                int percent = (int) ((this.progress * 25.0f) / 100.0f);
+                progressActivity.statusText.setText(String.format("Preparing Video %02d%%", percent));
+                progressActivity.progressBar.setProgress(percent);
                 return;
             case 2:
                 progressActivity.statusText.setText("Video creation failed");
                 return;
             default:
-                int i4 = (int) ((((float) i2) * 75.0f) / 100.0f);
-                progressActivity.statusText.setText(String.format("Creating Video %02d%%", new Object[]{Integer.valueOf(i4 + 25)}));
-                progressActivity.progressBar.setProgress(i4 + 25);
+                int stagePercent = (int) ((this.progress * 75.0f) / 100.0f);
+                progressActivity.statusText.setText(String.format("Creating Video %02d%%", stagePercent + 25));
+                progressActivity.progressBar.setProgress(stagePercent + 25);
                 return;
         }
     }

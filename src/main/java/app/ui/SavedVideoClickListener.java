@@ -19,10 +19,10 @@ public final class SavedVideoClickListener implements View.OnClickListener {
     public final SavedVideoAdapter owner;
     public final int index;
 
-    public SavedVideoClickListener(SavedVideoAdapter savedVideoAdapter, int i, int i2) {
-        this.kind = i2;
-        this.owner = savedVideoAdapter;
-        this.index = i;
+    public SavedVideoClickListener(SavedVideoAdapter owner, int index, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bravavio.activity.PhotoEditActivity;
 import com.bravavio.activity.ShayariActivity;
@@ -8,14 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request (method 1) with form parameters and an Authorization header.
+ * POST request with form parameters and an Authorization header.
  */
 public final class ShayariRequest extends StringRequest {
     public final ShayariActivity activity;
 
-    public ShayariRequest(ShayariActivity shayariActivity, String str, ShayariResponseListener shayariResponseListener, ShayariErrorListener shayariErrorListener) {
-        super(1, str, shayariResponseListener, shayariErrorListener);
-        this.activity = shayariActivity;
+    public ShayariRequest(ShayariActivity activity, String url, ShayariResponseListener responseListener, ShayariErrorListener errorListener) {
+        super(Request.Method.POST, url, responseListener, errorListener);
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
