@@ -12,7 +12,6 @@ import com.bravavio.activity.SinglePhotoEffectActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
@@ -56,32 +55,20 @@ public final class BackgroundTask extends AsyncTask {
     public final Object doInBackground(Object[] objectArray) {
         switch (kind) {
             case 0:
-                Void[] voidArray = (Void[]) objectArray;
                 ExceptionHolder exceptionHolder = new ExceptionHolder();
                 try {
                     // writes the selected bitmap to a private temp file
                     SinglePhotoEffectActivity singlePhotoEffectActivity = (SinglePhotoEffectActivity) owner;
                     Bitmap bitmap = singlePhotoEffectActivity.originalBitmap;
-                    String str = "temp";
-                    // Mode 0 makes the temp folder private to the app.
-                    int i = 0;
                     ContextWrapper contextWrapper = new ContextWrapper(singlePhotoEffectActivity);
-                    File file = new File(contextWrapper.getDir(str, i), "tempPic.jpg");
+                    File file = new File(contextWrapper.getDir("temp", Context.MODE_PRIVATE), "tempPic.jpg");
                     String tempImagePath;
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // The file is named .jpg but written as lossless PNG, so the quality value
-                        // 100 has no effect.
-                        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                        int i2 = 100;
-                        bitmap.compress(compressFormat, i2, fileOutputStream);
-                        fileOutputStream.close();
-                        tempImagePath = file.getPath();
-                    } catch (IOException iOException) {
-                        throw iOException;
-                    } catch (Exception exception) {
-                        throw exception;
-                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    // The file is named .jpg but written as lossless PNG, so the quality value
+                    // 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
+                    tempImagePath = file.getPath();
                     // On any failure above the path stays as it was, which onPostExecute checks
                     // for null.
                     singlePhotoEffectActivity.imagePath = tempImagePath;
@@ -91,18 +78,15 @@ public final class BackgroundTask extends AsyncTask {
                 // report bitmap loaded
                 try {
                     // The progress value is not used by onProgressUpdate for this kind.
-                    Integer[] intArray = {100};
-                    publishProgress(intArray);
+                    publishProgress(100);
                 } catch (Exception exception) {
                     // the error is handed to onPostExecute through the holder
                     exceptionHolder.error = exception;
-                    Integer[] intArray2 = {1};
-                    publishProgress(intArray2);
+                    publishProgress(1);
                 }
                 return exceptionHolder;
 
             default:
-                Void[] voidArray2 = (Void[]) objectArray;
                 S1.k_2 k_2Var = (S1.k_2) owner;
                 try {
                     // Waits at most one second for the value; on failure it stays unset and the
@@ -148,7 +132,6 @@ public final class BackgroundTask extends AsyncTask {
     public void onProgressUpdate(Object[] objectArray) {
         switch (kind) {
             case 0:
-                Integer[] intArray = (Integer[]) objectArray;
                 return;
 
             default:
@@ -180,10 +163,10 @@ public final class BackgroundTask extends AsyncTask {
 
             default:
                 // load the built URL in the WebView
-                String str7 = (String) object;
+                String url = (String) object;
                 WebView webView = ((S1.k_2) owner).k;
-                if (webView != null && str7 != null) {
-                    webView.loadUrl(str7);
+                if (webView != null && url != null) {
+                    webView.loadUrl(url);
                 }
                 return;
         }
