@@ -72,8 +72,8 @@ public final class MediaAdapter extends E_2 {
         PhotoEntry photoEntry;
         switch (this.mode) {
             case 0:
-                ColorHolder colorHolder = (ColorHolder) holder;
-                colorHolder.itemView.setVisibility(View.VISIBLE);
+                SelectedImageHolder imageHolder = (SelectedImageHolder) holder;
+                imageHolder.itemView.setVisibility(View.VISIBLE);
                 ArrayList<PhotoEntry> arrayList = this.app.selectedImages;
                 // A position past the end binds an empty entry instead of throwing.
                 if (arrayList.size() <= position) {
@@ -81,20 +81,20 @@ public final class MediaAdapter extends E_2 {
                 } else {
                     photoEntry = (PhotoEntry) arrayList.get(position);
                 }
-                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(colorHolder.imageA);
+                ((l_2) this.imageLoader).n(photoEntry.imagePath).A(imageHolder.image);
                 // With two or fewer items the remove button is hidden, so the list can never be
                 // shrunk below two through this screen.
                 if (a() <= 2) {
-                    colorHolder.imageB.setVisibility(View.GONE);
+                    imageHolder.removeButton.setVisibility(View.GONE);
                 } else {
-                    colorHolder.imageB.setVisibility(View.VISIBLE);
+                    imageHolder.removeButton.setVisibility(View.VISIBLE);
                 }
-                ViewGroup.LayoutParams layoutParams = colorHolder.container.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = imageHolder.container.getLayoutParams();
                 // Square cells a third of the screen wide, e.g. 1080 px wide gives 360 x 360.
                 layoutParams.width = layoutParams.height = this.screenWidth / 3;
-                colorHolder.container.setLayoutParams(layoutParams);
+                imageHolder.container.setLayoutParams(layoutParams);
                 // Mode 2 of ItemClickListener removes this image from the shared selection.
-                colorHolder.imageB.setOnClickListener(new ItemClickListener(this, position, photoEntry, 2));
+                imageHolder.removeButton.setOnClickListener(new ItemClickListener(this, position, photoEntry, 2));
                 return;
             default:
                 ThemeHolder themeHolder = (ThemeHolder) holder;
@@ -118,14 +118,14 @@ public final class MediaAdapter extends E_2 {
         switch (this.mode) {
             case 0:
                 View inflate = this.inflater.inflate(R.layout.tab_image_item, viewGroup, false);
-                ColorHolder colorHolder = new ColorHolder(inflate);
-                colorHolder.itemView = inflate;
-                colorHolder.imageA = (ImageView) colorHolder.itemView.findViewById(R.id.image_view);
-                colorHolder.imageB = (ImageView) colorHolder.itemView.findViewById(R.id.btn_remove_img);
-                colorHolder.container = (RelativeLayout) colorHolder.itemView.findViewById(R.id.container_view);
-                ImageView imageView = (ImageView) colorHolder.itemView.findViewById(R.id.btn_cont);
+                SelectedImageHolder imageHolder = new SelectedImageHolder(inflate);
+                imageHolder.itemView = inflate;
+                imageHolder.image = (ImageView) imageHolder.itemView.findViewById(R.id.image_view);
+                imageHolder.removeButton = (ImageView) imageHolder.itemView.findViewById(R.id.btn_remove_img);
+                imageHolder.container = (RelativeLayout) imageHolder.itemView.findViewById(R.id.container_view);
+                ImageView imageView = (ImageView) imageHolder.itemView.findViewById(R.id.btn_cont);
                 inflate.setVisibility(View.VISIBLE);
-                return colorHolder;
+                return imageHolder;
             default:
                 View inflate2 = this.inflater.inflate(R.layout.tab_theme_item, viewGroup, false);
                 ThemeHolder themeHolder = new ThemeHolder(inflate2);

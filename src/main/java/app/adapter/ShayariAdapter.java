@@ -52,47 +52,31 @@ public final class ShayariAdapter extends E_2 {
             this.lastPosition = position;
         }
 
-        View background = holder.imageA;
         int color = this.color;
         // color is used both as a background resource and as input to the colour lookup below, so
         // it must be a resource id.
-        background.setBackgroundResource(color);
-        String text = ((ShayariItem) this.items.get(position)).text;
-        TextView itemText = holder.itemText;
-        itemText.setText(text);
+        holder.background.setBackgroundResource(color);
+        holder.itemText.setText(((ShayariItem) this.items.get(position)).text);
         ShayariActivity activity = this.activity;
         // The same value is resolved before each tint; text and icons all get one colour.
         int textColor = ContextCompat.getColor(activity, color);
-        holder.countA.setTextColor(textColor);
-        activity = this.activity;
+        holder.copyLabel.setTextColor(textColor);
         int filterColor = ContextCompat.getColor(activity, color);
-        holder.imageB.setColorFilter(filterColor);
-        activity = this.activity;
+        holder.copyIcon.setColorFilter(filterColor);
         textColor = ContextCompat.getColor(activity, color);
-        holder.countB.setTextColor(textColor);
-        activity = this.activity;
+        holder.editLabel.setTextColor(textColor);
         filterColor = ContextCompat.getColor(activity, color);
-        holder.imageC.setColorFilter(filterColor);
-        activity = this.activity;
+        holder.editIcon.setColorFilter(filterColor);
         textColor = ContextCompat.getColor(activity, color);
-        holder.countC.setTextColor(textColor);
-        activity = this.activity;
+        holder.speakLabel.setTextColor(textColor);
         filterColor = ContextCompat.getColor(activity, color);
-        holder.imageD.setColorFilter(filterColor);
-        LinearLayoutCompat speakLayout = holder.layoutC;
+        holder.speakIcon.setColorFilter(filterColor);
         // Action types 0 to 3 must match the switch in ShayariActionListener, where 3 falls to the
         // share default.
-        ShayariActionListener speakListener = new ShayariActionListener(this, position, 0);
-        speakLayout.setOnClickListener(speakListener);
-        LinearLayoutCompat editLayout = holder.layoutB;
-        ShayariActionListener editListener = new ShayariActionListener(this, position, 1);
-        editLayout.setOnClickListener(editListener);
-        LinearLayoutCompat copyLayout = holder.layoutA;
-        ShayariActionListener copyListener = new ShayariActionListener(this, position, 2);
-        copyLayout.setOnClickListener(copyListener);
-        LinearLayout shareLayout = holder.layoutD;
-        ShayariActionListener shareListener = new ShayariActionListener(this, position, 3);
-        shareLayout.setOnClickListener(shareListener);
+        holder.speakLayout.setOnClickListener(new ShayariActionListener(this, position, 0));
+        holder.editLayout.setOnClickListener(new ShayariActionListener(this, position, 1));
+        holder.copyLayout.setOnClickListener(new ShayariActionListener(this, position, 2));
+        holder.shareLayout.setOnClickListener(new ShayariActionListener(this, position, 3));
     }
 
     @Override
@@ -101,17 +85,17 @@ public final class ShayariAdapter extends E_2 {
         View view = inflater.inflate(R.layout.item_shayari, parent, false);
         ShayariHolder holder = new ShayariHolder(view);
         holder.itemText = (TextView) view.findViewById(R.id.shayari_text);
-        holder.imageA = (ImageView) view.findViewById(R.id.shayari_bg);
-        holder.imageB = (ImageView) view.findViewById(R.id.shayari_copy_icon);
-        holder.countA = (TextView) view.findViewById(R.id.shayari_copy_label);
-        holder.imageC = (ImageView) view.findViewById(R.id.shayari_edit_icon);
-        holder.countB = (TextView) view.findViewById(R.id.shayari_edit_label);
-        holder.imageD = (ImageView) view.findViewById(R.id.shayari_speak_icon);
-        holder.countC = (TextView) view.findViewById(R.id.shayari_speak_label);
-        holder.layoutD = (LinearLayout) view.findViewById(R.id.shayari_share);
-        holder.layoutA = (LinearLayoutCompat) view.findViewById(R.id.shayari_copy);
-        holder.layoutB = (LinearLayoutCompat) view.findViewById(R.id.shayari_edit);
-        holder.layoutC = (LinearLayoutCompat) view.findViewById(R.id.shayari_speak);
+        holder.background = (ImageView) view.findViewById(R.id.shayari_bg);
+        holder.copyIcon = (ImageView) view.findViewById(R.id.shayari_copy_icon);
+        holder.copyLabel = (TextView) view.findViewById(R.id.shayari_copy_label);
+        holder.editIcon = (ImageView) view.findViewById(R.id.shayari_edit_icon);
+        holder.editLabel = (TextView) view.findViewById(R.id.shayari_edit_label);
+        holder.speakIcon = (ImageView) view.findViewById(R.id.shayari_speak_icon);
+        holder.speakLabel = (TextView) view.findViewById(R.id.shayari_speak_label);
+        holder.shareLayout = (LinearLayout) view.findViewById(R.id.shayari_share);
+        holder.copyLayout = (LinearLayoutCompat) view.findViewById(R.id.shayari_copy);
+        holder.editLayout = (LinearLayoutCompat) view.findViewById(R.id.shayari_edit);
+        holder.speakLayout = (LinearLayoutCompat) view.findViewById(R.id.shayari_speak);
         return holder;
     }
 }

@@ -10,23 +10,23 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import t0.c0_2;
 
 /**
- * Holds one quote row; layouts A to D carry the copy, edit, speak and share actions, wired by
+ * Holds one quote row; its copy, edit, speak and share layouts carry the actions, wired by
  * ShayariAdapter.
  */
 public final class ShayariHolder extends c0_2 {
-    public LinearLayoutCompat layoutA;
-    public LinearLayoutCompat layoutB;
-    public LinearLayoutCompat layoutC;
+    public LinearLayoutCompat copyLayout;
+    public LinearLayoutCompat editLayout;
+    public LinearLayoutCompat speakLayout;
 
-    public LinearLayout layoutD;
+    public LinearLayout shareLayout;
     public TextView itemText;
-    public ImageView imageA;
-    public ImageView imageB;
-    public ImageView imageC;
-    public ImageView imageD;
-    public TextView countA;
-    public TextView countB;
-    public TextView countC;
+    public ImageView background;
+    public ImageView copyIcon;
+    public ImageView editIcon;
+    public ImageView speakIcon;
+    public TextView copyLabel;
+    public TextView editLabel;
+    public TextView speakLabel;
     public ShayariHolder(View view) {
         super(view);
     }

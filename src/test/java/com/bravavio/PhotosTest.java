@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import app.adapter.ColorHolder;
+import app.adapter.SelectedImageHolder;
 import app.adapter.ImageTitleHolder;
 import app.adapter.PhotoHolder;
 import app.adapter.SizeItemHolder;
@@ -261,10 +261,10 @@ public class PhotosTest {
         // back from the preview to the swap screen: one removal leaves two, whose remove icons hide
         Intent fromPreview = new Intent(swap, SwapPhotoActivity.class).putExtra("extra_from_preview", true);
         SwapPhotoActivity again = Robolectric.buildActivity(SwapPhotoActivity.class, fromPreview).setup().get();
-        ((ColorHolder) holder(again.photoRecyclerView, 1)).imageB.performClick();
+        ((SelectedImageHolder) holder(again.photoRecyclerView, 1)).removeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MyApplication.selectedImages.size());
-        assertEquals(View.GONE, ((ColorHolder) holder(again.photoRecyclerView, 0)).imageB.getVisibility());
+        assertEquals(View.GONE, ((SelectedImageHolder) holder(again.photoRecyclerView, 0)).removeButton.getVisibility());
         again.backButton.performClick();
         assertEquals(103, shadowOf(again).getResultCode());
         assertTrue(again.isFinishing());

@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 import t0.c0_2;
 
 /**
- * ViewHolder with a container and two images.
+ * ViewHolder for a selected image: its container, the image and its remove button.
  */
-public final class ColorHolder extends c0_2 {
+public final class SelectedImageHolder extends c0_2 {
     /**
      * Fields start null until the creating adapter assigns them.
      */
     public View itemView;
 	public RelativeLayout container;
-    public ImageView imageA;
-    public ImageView imageB;
+    public ImageView image;
+    public ImageView removeButton;
 
-    public ColorHolder(View view) {
+    public SelectedImageHolder(View view) {
         super(view);
     }
 }
