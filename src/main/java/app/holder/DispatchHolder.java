@@ -122,6 +122,7 @@ import reviewservice.TaskQueue;
 import reviewservice.TaskRunnable;
 
 import app.support.StepRunnable;
+import app.runnable.FileReadyRunnable;
 
 import runtime.ServiceRegistry;
 
@@ -146,7 +147,6 @@ import viewcompat.ViewHelper;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -184,7 +184,6 @@ import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.service.CreateVideoService;
 import com.bravavio.service.ImageCreatorService;
-import com.bravavio.utils.MyApplication;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -285,12 +284,10 @@ public final class DispatchHolder
         // treats target as the video service and updates its notification as well.
         switch (this.kind) {
             case 9:
-                ProgressUpdateRunnable runnable3 = new ProgressUpdateRunnable(this, progress, 0);
-                ((SinglePhotoEffectActivity) this.target).runOnUiThread(runnable3);
+                ((SinglePhotoEffectActivity) this.target).runOnUiThread(new ProgressUpdateRunnable(this, progress, 0));
                 return;
             case 10:
-                ProgressUpdateRunnable runnable2 = new ProgressUpdateRunnable(this, progress, 3);
-                ((VideoEffectActivity) this.target).runOnUiThread(runnable2);
+                ((VideoEffectActivity) this.target).runOnUiThread(new ProgressUpdateRunnable(this, progress, 3));
                 return;
             default:
                 new Handler(Looper.getMainLooper()).post(new ProgressUpdateRunnable(this, progress, 5));
@@ -310,9 +307,7 @@ public final class DispatchHolder
         // Only kinds 9, 10 and 15 react; every other kind ignores the call.
         switch (kind) {
             case 9:
-                MergeRenderRunnable runnable = new MergeRenderRunnable(this, 0);
-                ((SinglePhotoEffectActivity) target).runOnUiThread(runnable);
-                System.out.getClass();
+                ((SinglePhotoEffectActivity) target).runOnUiThread(new MergeRenderRunnable(this, 0));
                 break;
             case 10:
                 VideoEffectActivity effectActivity = (VideoEffectActivity) target;
@@ -330,86 +325,74 @@ public final class DispatchHolder
     public void onFinish() {
         switch (kind) {
             case 9:
-                SinglePhotoEffectActivity v = (SinglePhotoEffectActivity) this.target;
+                SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity) this.target;
                 // Sets the flag before posting the merge runnable, so the runnable sees it when it
                 // runs.
-                v.flagSet = true;
-                System.out.getClass();
-                v.runOnUiThread(new MergeRenderRunnable(this, 1));
+                activity.flagSet = true;
+                activity.runOnUiThread(new MergeRenderRunnable(this, 1));
                 break;
             case 10:
-                VideoEffectActivity v1 = (VideoEffectActivity) this.target;
-                v1.getClass();
-                v1.runOnUiThread(new ErrorRunnable(11, this));
+                ((VideoEffectActivity) this.target).runOnUiThread(new ErrorRunnable(11, this));
                 break;
             default:
                 // Default branch: payload must hold the output file path and target the video
                 // service.
                 String path = (String) this.payload;
-                int i = CreateVideoService.startIndex;
-                CreateVideoService v2 = (CreateVideoService) this.target;
-                v2.getClass();
-                long currentTimeMillis = this.createdAt;
-                Notification.Builder builder = v2.notificationBuilder;
-                long j = System.currentTimeMillis() - currentTimeMillis;
-                File file = AppStorage.outputDir;
-                String t;
-                if (j < 1000) {
-                    t = String.format("%02d:%02d", Integer.valueOf(0), Integer.valueOf(0));
+                CreateVideoService service = (CreateVideoService) this.target;
+                long elapsed = System.currentTimeMillis() - this.createdAt;
+                String time;
+                if (elapsed < 1000) {
+                    time = String.format("%02d:%02d", 0, 0);
                 } else {
-                    long j2 = j / 1000;
-                    long j3 = j2 / 3600;
-                    long j4 = j3 * 3600;
-                    long j5 = j2 - j4;
-                    long j6 = j5 / 60;
+                    long totalSeconds = elapsed / 1000;
+                    long hours = totalSeconds / 3600;
+                    long hourSeconds = hours * 3600;
+                    long minutes = (totalSeconds - hourSeconds) / 60;
                     // Seconds left after whole hours and minutes are removed; for example 3725 s
                     // gives 1 h, 2 min, 5 s.
-                    long j7 = j2 - ((j6 * 60) + j4);
-                    long j8 = (j2 % 3600) / 60;
+                    long seconds = totalSeconds - ((minutes * 60) + hourSeconds);
+                    long minutesOfHour = (totalSeconds % 3600) / 60;
                     // Hours are shown only when non-zero: 125 s gives "02:05", and 3725 s gives
                     // "01:02:05".
-                    t = j3 == 0 ? String.format("%02d:%02d", Long.valueOf(j8), Long.valueOf(j7)) : String.format("%02d:%02d:%02d", Long.valueOf(j3), Long.valueOf(j8), Long.valueOf(j7));
+                    time = hours == 0 ? String.format("%02d:%02d", minutesOfHour, seconds) : String.format("%02d:%02d:%02d", hours, minutesOfHour, seconds);
                 }
                 // Zero max and zero progress remove the progress bar from the notification.
-                builder.setContentText("Video created :" + t).setProgress(0, 0, false);
+                service.notificationBuilder.setContentText("Video created :" + time).setProgress(0, 0, false);
                 // Each follow-up step sits in its own try block so a failure in one does not skip
                 // the later cleanup and the stopSelf call.
                 try {
-                    v2.notificationManager.notify(1001, v2.notificationBuilder.build());
+                    service.notificationManager.notify(1001, service.notificationBuilder.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     // Asks the media scanner to index the new file so it appears in gallery apps.
-                    v2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                    service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.toString();
                 }
-                MyApplication myApplication = v2.app;
-                myApplication.refresh();
+                service.app.refresh();
                 try {
-                    v2.showCompletionNotification(path);
+                    service.showCompletionNotification(path);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(new app.runnable.FileReadyRunnable(v2, 23, new File(path)));
+                new Handler(Looper.getMainLooper()).post(new FileReadyRunnable(service, 23, new File(path)));
                 // listFiles returns null when the directory is missing or unreadable: nothing to
                 // clean.
                 File[] tempFiles = AppStorage.tempDir.listFiles();
                 if (tempFiles != null) {
-                    for (File file2 : tempFiles) {
-                        new FileCleanupThread(file2).start();
+                    for (File file : tempFiles) {
+                        new FileCleanupThread(file).start();
                     }
                 }
-                MyApplication myApplication2 = v2.app;
                 // Resets the index and processing flags before the service stops, so a new job can
                 // start afterwards.
-                myApplication2.currentIndex = -1;
-                myApplication2.refresh();
-                v2.app.isProcessing = false;
+                service.app.currentIndex = -1;
+                service.app.refresh();
+                service.app.isProcessing = false;
                 ImageCreatorService.isRunning = false;
-                v2.stopSelf();
+                service.stopSelf();
                 break;
         }
     }
@@ -453,9 +436,8 @@ public final class DispatchHolder
                 try {
                     PackageManager packageManager = context.getPackageManager();
                     String packageName = context.getPackageName();
-                    // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and
-                    // the id lookup below always fails.
-                    bundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+                    // Without GET_META_DATA metaData is null and the id lookup below always fails.
+                    bundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 consentRequest.appId = bundle != null ? bundle.getString("com.google.android.gms.ads.APPLICATION_ID") : null;
