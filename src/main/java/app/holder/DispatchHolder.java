@@ -730,61 +730,61 @@ public final class DispatchHolder
         }
     }
 
-    public final void removeAndShift(int i, int i2) {
+    public final void removeAndShift(int start, int count) {
         int[] iArr = (int[]) this.payload;
-        if (iArr != null && i < iArr.length) {
-            int i3 = i + i2;
-            // Makes sure index i + i2 exists before the arraycopy reads from it.
-            ensureCapacity(i3);
+        if (iArr != null && start < iArr.length) {
+            int end = start + count;
+            // Makes sure index start + count exists before the arraycopy reads from it.
+            ensureCapacity(end);
             int[] iArr2 = (int[]) this.payload;
             // Moves the tail left over the removed range, then the freed slots at the end are set
             // to -1.
-            System.arraycopy(iArr2, i3, iArr2, i, (iArr2.length - i) - i2);
+            System.arraycopy(iArr2, end, iArr2, start, (iArr2.length - start) - count);
             int[] iArr3 = (int[]) this.payload;
-            Arrays.fill(iArr3, iArr3.length - i2, iArr3.length, -1);
+            Arrays.fill(iArr3, iArr3.length - count, iArr3.length, -1);
             List<ViewEntry> list = (ArrayList) this.target;
             if (list == null) {
                 return;
             }
             // Walks backwards so removing an entry does not shift entries still to be visited;
-            // entries inside the removed range are dropped and later ones move down by i2.
-            for (int i4 = list.size() - 1; i4 >= 0; i4--) {
-                ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(i4);
-                int i5 = viewEntry.position;
-                if (i5 >= i) {
-                    if (i5 < i3) {
-                        ((ArrayList) this.target).remove(i4);
+            // entries inside the removed range are dropped and later ones move down by count.
+            for (int index = list.size() - 1; index >= 0; index--) {
+                ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(index);
+                int entryPosition = viewEntry.position;
+                if (entryPosition >= start) {
+                    if (entryPosition < end) {
+                        ((ArrayList) this.target).remove(index);
                     } else {
-                        viewEntry.position = i5 - i2;
+                        viewEntry.position = entryPosition - count;
                     }
                 }
             }
         }
     }
 
-    public void removeRangeShift(int i, int i2) {
+    public void removeRangeShift(int start, int count) {
         int[] iArr = (int[]) this.payload;
-        if (iArr == null || i >= iArr.length) {
+        if (iArr == null || start >= iArr.length) {
             return;
         }
-        int i3 = i + i2;
-        ensureCapacity(i3);
+        int end = start + count;
+        ensureCapacity(end);
         int[] iArr2 = (int[]) this.payload;
-        // Moves the tail right by i2 to open a gap at i, which is then filled with -1; values
+        // Moves the tail right by count to open a gap at start, which is then filled with -1; values
         // pushed past the end are lost.
-        System.arraycopy(iArr2, i, iArr2, i3, (iArr2.length - i) - i2);
+        System.arraycopy(iArr2, start, iArr2, end, (iArr2.length - start) - count);
         int[] iArr3 = (int[]) this.payload;
-        Arrays.fill(iArr3, i, i3, -1);
+        Arrays.fill(iArr3, start, end, -1);
         List<ViewEntry> list = (ArrayList) this.target;
         if (list == null) {
             return;
         }
-        // Every entry at or after the insert point moves up by i2.
-        for (int i4 = list.size() - 1; i4 >= 0; i4--) {
-            ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(i4);
-            int i5 = viewEntry.position;
-            if (i5 >= i) {
-                viewEntry.position = i5 + i2;
+        // Every entry at or after the insert point moves up by count.
+        for (int index = list.size() - 1; index >= 0; index--) {
+            ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(index);
+            int entryPosition = viewEntry.position;
+            if (entryPosition >= start) {
+                viewEntry.position = entryPosition + count;
             }
         }
     }
@@ -995,25 +995,25 @@ public final class DispatchHolder
         this.kind = kind;
     }
 
-    public DispatchHolder(Object obj, int kind, Object obj2) {
+    public DispatchHolder(Object payload, int kind, Object target) {
         this.kind = kind;
-        this.payload = obj;
-        this.target = obj2;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**
      * The argument order is reversed compared with the three-argument constructor: the first
      * object goes to target.
      */
-    public DispatchHolder(Object obj, Object obj2, int kind, boolean flag) {
+    public DispatchHolder(Object target, Object payload, int kind, boolean flag) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
-    public DispatchHolder(Object obj) {
+    public DispatchHolder(Object target) {
         this.kind = 22;
-        this.target = obj;
+        this.target = target;
         this.payload = new ArrayList();
     }
 
