@@ -97,7 +97,6 @@ public final class DownloadTask extends AsyncTask {
                 activity.finish();
             } catch (Exception e) {
                 // A failed unzip deletes the archive and closes the dialog, as a rejected name does.
-                e.toString();
                 new File(this.targetPath).delete();
                 this.dialog.dismiss();
             }

@@ -587,7 +587,6 @@ public final class DispatchHolder
             InterstitialAd reviewPrompts = (InterstitialAd) target;
             ActivityCallback activityCallback = new ActivityCallback(this, activity);
             PromptBinder promptBinder = (PromptBinder) reviewPrompts;
-            promptBinder.getClass();
             try {
                 RemoteAdService service = promptBinder.service;
                 if (service != null) {

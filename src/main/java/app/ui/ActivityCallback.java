@@ -84,7 +84,6 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
         switch (this.kind) {
             case 0:
                 PhotoEditActivity photoEditActivity = (PhotoEditActivity) this.target;
-                photoEditActivity.getClass();
                 // A failed task is ignored silently; the flow is launched only with a successful
                 // ApiResult.
                 if (taskResult.isSuccessful()) {
@@ -95,7 +94,6 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
                 break;
             default:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
-                shareVideoActivity.getClass();
                 if (taskResult.isSuccessful()) {
                     review.ReviewInfo apiResult2 = (review.ReviewInfo) taskResult.getResult();
                     shareVideoActivity.adRequestHelper.launchReviewFlow(shareVideoActivity, apiResult2).addOnCompleteListener(new OnCompleteHandler(6));

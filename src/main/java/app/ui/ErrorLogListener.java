@@ -10,6 +10,5 @@ public final class ErrorLogListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        System.out.getClass();
     }
 }

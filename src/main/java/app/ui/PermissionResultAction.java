@@ -10,7 +10,6 @@ import com.bravavio.activity.SavedVideoActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 
-import java.util.ArrayList;
 
 import app.handler.PermissionCallback;
 
@@ -63,8 +62,6 @@ public final class PermissionResultAction extends PermissionCallback {
             }
             case 1: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 // Actions 1 and 2 differ only in the adReady flag set before photo selection.
                 StartActivity.adReady = Boolean.FALSE;
                 StartActivity.startPhotoSelect(startClickListener.activity);
@@ -72,8 +69,6 @@ public final class PermissionResultAction extends PermissionCallback {
             }
             case 2: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 StartActivity.adReady = Boolean.TRUE;
                 StartActivity.startPhotoSelect(startClickListener.activity);
                 break;
@@ -90,8 +85,6 @@ public final class PermissionResultAction extends PermissionCallback {
             }
             case 4: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 startClickListener.activity.startActivity(new Intent(startClickListener.activity, SavedVideoActivity.class));
                 break;
             }

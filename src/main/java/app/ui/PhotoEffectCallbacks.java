@@ -135,7 +135,6 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
 
     @Override
     public void onHide() {
-        System.out.getClass();
     }
 
     // Builds the ffmpeg command that overlays the theme frames on the photo.
@@ -164,7 +163,6 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
                 "-preset", "ultrafast", activity.lastSelection};
         // The command is only stored here; running it is left to the queued runnable.
         activity.runOnUiThread(new ErrorRunnable(9, this));
-        System.out.getClass();
     }
 
     @Override

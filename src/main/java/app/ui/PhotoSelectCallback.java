@@ -55,8 +55,6 @@ public final class PhotoSelectCallback implements PhotoPickListener {
                 } else {
                     PhotoSelectActivity photoSelectActivity = this.activity;
                     List singletonList = Collections.singletonList(new File(photoEntry.imagePath));
-                    int i = PhotoSelectActivity.DEFAULT_MODE;
-                    photoSelectActivity.getClass();
                     Uri fromFile = Uri.fromFile((File) singletonList.get(0));
                     // All crops write to the same cache file, so each new crop overwrites the
                     // previous one.

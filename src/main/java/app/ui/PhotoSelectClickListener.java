@@ -25,8 +25,6 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                int i2 = PhotoSelectActivity.DEFAULT_MODE;
-                this.activity.getClass();
                 try {
                     // Removal runs from the last index down so removing one image doesn't shift
                     // the indices still to be removed.

@@ -5,7 +5,6 @@ import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.service.CreateVideoService;
 
-import java.io.PrintStream;
 
 import app.export.AdSlot;
 import app.holder.DispatchHolder;
@@ -62,8 +61,6 @@ public final class ProgressUpdateRunnable implements Runnable {
                 // Here progress is shown as given, with two decimals, and not scaled by 100 as in
                 // kinds 0 and 1.
                 fixProgressCallback.activity.progressText.setText("Video Fixing...." + String.format("%.02f", Float.valueOf((progress))) + "%");
-                PrintStream printStream = System.out;
-                printStream.getClass();
                 return;
             }
 
@@ -81,8 +78,6 @@ public final class ProgressUpdateRunnable implements Runnable {
             }
 
             default: {
-                PrintStream printStream = System.out;
-                printStream.getClass();
                 ProgressActivity progressActivity = ((CreateVideoService) ((DispatchHolder) target).target).app.progressListener;
                 if (progressActivity != null) {
                     // The progress is truncated to an int and posted to the progress screen only

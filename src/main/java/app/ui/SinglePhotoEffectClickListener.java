@@ -293,7 +293,6 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             }
             default: {
                 SinglePhotoEffectActivity activity = this.activity;
-                activity.getClass();
                 // Opens the editor only with an active network; else a toast.
                 if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
                     activity.themeRunnable.pauseMedia();

@@ -11,7 +11,6 @@ import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.utils.MyApplication;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import app.adapter.SizeAdapter;
@@ -49,9 +48,6 @@ public final class ThumbClickListener implements View.OnClickListener {
                 // The global theme name must be set before the theme is loaded, since frame paths
                 // are built from it.
                 MyApplication.themeName = (String) singlePhotoEffectActivity.themeList.get(position);
-                PrintStream printStream = System.out;
-                String str = (String) singlePhotoEffectActivity.themeList.get(position);
-                printStream.getClass();
                 ((ImageView) target).setVisibility(View.VISIBLE);
                 singlePhotoEffectActivity.loadTheme(position);
                 singlePhotoEffectActivity.themeRunnable.resumeMedia();

@@ -25,9 +25,6 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = VideoPhotoActivity.DEFAULT_PROGRESS;
-                VideoPhotoActivity videoPhotoActivity = this.activity;
-                videoPhotoActivity.getClass();
                 return;
             case 1:
                 this.activity.effectList.setVisibility(View.GONE);

@@ -34,7 +34,6 @@ public final class VideoPhotoWorker extends Thread {
         switch (this.kind) {
             case 0:
                 com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.activity);
-                glide.getClass();
                 char[] hexChars = Constants.HEX_DIGITS;
                 // Run on the main looper this throws, so kind 0 only works when started as a
                 // thread.
