@@ -13,8 +13,8 @@ import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
 
-import app.adapter.SizeAdapter;
-import app.adapter.SizeItemHolder;
+import app.adapter.FolderPhotoAdapter;
+import app.adapter.FolderPhotoHolder;
 import app.model.PhotoEntry;
 
 /**
@@ -70,25 +70,25 @@ public final class ThumbClickListener implements View.OnClickListener {
                 if (StartActivity.adReady) {
                     PhotoEntry img = (PhotoEntry) target;
                     int index = position;
-                    SizeAdapter sizeAdapter = (SizeAdapter) owner;
-                    sizeAdapter.selectedIndex = index;
+                    FolderPhotoAdapter photoAdapter = (FolderPhotoAdapter) owner;
+                    photoAdapter.selectedIndex = index;
                     // A thumbnail with no drawable is taken as a photo that failed to decode and
                     // is not added.
-                    if (((SizeItemHolder) items).thumbnail.getDrawable() == null) {
-                        Toast.makeText(sizeAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
+                    if (((FolderPhotoHolder) items).thumbnail.getDrawable() == null) {
+                        Toast.makeText(photoAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
                     } else {
-                        sizeAdapter.app.selectedImages.add(img);
+                        photoAdapter.app.selectedImages.add(img);
                         img.count++;
                         // Only the clicked item is refreshed, by position and count one.
-                        sizeAdapter.f.d(index, 1);
-                        PhotoSelectCallback photoSelectCallback = sizeAdapter.listener;
+                        photoAdapter.f.d(index, 1);
+                        PhotoSelectCallback photoSelectCallback = photoAdapter.listener;
                         if (photoSelectCallback != null) {
                             photoSelectCallback.onImagePicked(img);
                         }
                     }
                 } else {
-                    ((SizeAdapter) owner).selectedIndex = position;
-                    PhotoSelectCallback photoSelectCallback2 = ((SizeAdapter) owner).listener;
+                    ((FolderPhotoAdapter) owner).selectedIndex = position;
+                    PhotoSelectCallback photoSelectCallback2 = ((FolderPhotoAdapter) owner).listener;
                     if (photoSelectCallback2 != null) {
                         photoSelectCallback2.onImagePicked((PhotoEntry) target);
                     }
@@ -98,12 +98,12 @@ public final class ThumbClickListener implements View.OnClickListener {
     }
 
     // constructor for the photo picker mode
-    public ThumbClickListener(SizeAdapter sizeAdapter, int position, SizeItemHolder sizeItemHolder, PhotoEntry photo) {
+    public ThumbClickListener(FolderPhotoAdapter photoAdapter, int position, FolderPhotoHolder holder, PhotoEntry photo) {
         // The picker constructor always sets mode 2, which falls into the default branch.
         this.mode = 2;
-        this.owner = sizeAdapter;
+        this.owner = photoAdapter;
         this.position = position;
-        this.items = sizeItemHolder;
+        this.items = holder;
         this.target = photo;
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.adapter.SelectedImageHolder;
 import app.adapter.ImageTitleHolder;
 import app.adapter.PhotoHolder;
-import app.adapter.SizeItemHolder;
+import app.adapter.FolderPhotoHolder;
 import app.model.PhotoEntry;
 
 import com.bravavio.activity.PhotoSelectActivity;
@@ -124,8 +124,8 @@ public class PhotosTest {
 
     /** Taps grid photo i once its thumbnail has loaded. */
     private static void tapPhoto(PhotoSelectActivity activity, int i) throws InterruptedException {
-        waitFor(() -> holder(activity.photoList, i) != null && ((SizeItemHolder) holder(activity.photoList, i)).thumbnail.getDrawable() != null);
-        ((SizeItemHolder) holder(activity.photoList, i)).thumbnail.performClick();
+        waitFor(() -> holder(activity.photoList, i) != null && ((FolderPhotoHolder) holder(activity.photoList, i)).thumbnail.getDrawable() != null);
+        ((FolderPhotoHolder) holder(activity.photoList, i)).thumbnail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -169,7 +169,7 @@ public class PhotosTest {
         PhotoSelectActivity activity = openPicker(true, false);
         // the broken file never loads: a tap on it only warns
         waitFor(() -> holder(activity.photoList, 1) != null);
-        ((SizeItemHolder) holder(activity.photoList, 1)).thumbnail.performClick();
+        ((FolderPhotoHolder) holder(activity.photoList, 1)).thumbnail.performClick();
         assertEquals("Image currpted or not support.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, MyApplication.selectedImages.size());
 
@@ -193,7 +193,7 @@ public class PhotosTest {
         for (int i = 0; i < 4; i++) {
             tapPhoto(activity, 0);
         }
-        assertEquals("4", text(((SizeItemHolder) holder(activity.photoList, 0)).countText));
+        assertEquals("4", text(((FolderPhotoHolder) holder(activity.photoList, 0)).countText));
         PhotoHolder first = (PhotoHolder) holder(activity.selectedList, 0);
         assertEquals(View.VISIBLE, first.removeIcon.getVisibility());
         first.removeIcon.performClick();
@@ -202,13 +202,13 @@ public class PhotosTest {
         assertEquals(3, MyApplication.selectedImages.size());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("At least 3 images"));
         assertEquals(View.GONE, ((PhotoHolder) holder(activity.selectedList, 0)).removeIcon.getVisibility());
-        assertEquals("3", text(((SizeItemHolder) holder(activity.photoList, 0)).countText));
+        assertEquals("3", text(((FolderPhotoHolder) holder(activity.photoList, 0)).countText));
 
         activity.previewContainer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, MyApplication.selectedImages.size());
         assertEquals("0", text(activity.selectedCountText));
-        assertEquals("", text(((SizeItemHolder) holder(activity.photoList, 0)).countText));
+        assertEquals("", text(((FolderPhotoHolder) holder(activity.photoList, 0)).countText));
     }
 
     @Test

@@ -8,7 +8,7 @@ import listeners.NavClickListener;
 
 import app.adapter.FolderAdapter;
 import app.adapter.PhotoAdapter;
-import app.adapter.SizeAdapter;
+import app.adapter.FolderPhotoAdapter;
 import T.ContentInfoHolder;
 import app.holder.DispatchHolder;
 import app.util.SwitchRunnable;
@@ -57,7 +57,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
     public boolean fromPreview = false;
     public RecyclerView folderList;
     public FolderAdapter folderAdapter;
-    public SizeAdapter photoAdapter;
+    public FolderPhotoAdapter photoAdapter;
     public RecyclerView photoList;
     public boolean paused = false;
     public LinearLayout previewContainer;
@@ -108,7 +108,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         application.selectedFolder = folderNames.isEmpty() ? null : folderNames.get(0);
         folderAdapter.inflater = LayoutInflater.from(this);
 
-        photoAdapter = new SizeAdapter();
+        photoAdapter = new FolderPhotoAdapter();
         photoAdapter.app = MyApplication.instance;
         photoAdapter.inflater = LayoutInflater.from(this);
         photoAdapter.requestManager = new l_2(this);

@@ -24,7 +24,7 @@ import app.model.PhotoEntry;
  * Adapter showing the photos of the selected folder, with their count
  * text and a mark on the selected item.
  */
-public final class SizeAdapter extends E_2 {
+public final class FolderPhotoAdapter extends E_2 {
     public int itemSize;
     public MyApplication app;
     public int selectedIndex = 0;
@@ -44,7 +44,7 @@ public final class SizeAdapter extends E_2 {
 
     @Override
     public void f(c0_2 viewHolder, int i) {
-        SizeItemHolder holder = (SizeItemHolder) viewHolder;
+        FolderPhotoHolder holder = (FolderPhotoHolder) viewHolder;
         final int index = i;
         final MyApplication app = this.app;
         String key = app.selectedFolder;
@@ -57,28 +57,25 @@ public final class SizeAdapter extends E_2 {
         // Selected state is set on the count text on every bind, independent of the selection
         // mark.
         holder.countText.setSelected(true);
-        int aspectRatio = item.count;
+        int count = item.count;
         // A count of 0 shows as blank text rather than "0".
-        String aspectRatioString = aspectRatio == 0 ? "" : String.valueOf(aspectRatio);
-        holder.countText.setText(aspectRatioString);
+        holder.countText.setText(count == 0 ? "" : String.valueOf(count));
         i1.l_2 requestManager = this.requestManager;
         String thumbPath = item.imagePath;
         requestManager.n(thumbPath).A(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new ThumbClickListener(this, index, holder, item));
-        int selected = this.selectedIndex;
         // Both branches set visibility, so a recycled holder never keeps a stale mark.
-        if (selected == index) {
+        if (this.selectedIndex == index) {
             holder.selectedMark.setVisibility(View.VISIBLE);
         } else {
             holder.selectedMark.setVisibility(View.GONE);
         }
 
         ViewGroup.LayoutParams params = holder.container.getLayoutParams();
-        int w = itemSize;
         // Cell size comes from itemSize, for example 1000 gives 250 wide by 200 high; an itemSize
         // under 5 gives zero height.
-        params.height = w / 5;
-        params.width = w / 4;
+        params.height = itemSize / 5;
+        params.width = itemSize / 4;
         holder.container.setLayoutParams(params);
     }
 
@@ -86,7 +83,7 @@ public final class SizeAdapter extends E_2 {
     public c0_2 i(ViewGroup parent) {
         LayoutInflater inflater = this.inflater;
         View container = inflater.inflate(R.layout.item_photo_grid, parent, false);
-        SizeItemHolder holder = new SizeItemHolder(container);
+        FolderPhotoHolder holder = new FolderPhotoHolder(container);
         holder.thumbnail = (ImageView) container.findViewById(R.id.photo_thumb);
         holder.countText = (TextView) container.findViewById(R.id.item_label);
         holder.container = (RelativeLayout) container.findViewById(R.id.photo_container);

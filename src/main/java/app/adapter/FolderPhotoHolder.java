@@ -8,9 +8,9 @@ import android.widget.TextView;
 import t0.c0_2;
 
 /**
- * ViewHolder for Photo chooser view.
+ * ViewHolder for a photo in the chosen folder's grid.
  */
-public final class SizeItemHolder extends c0_2 {
+public final class FolderPhotoHolder extends c0_2 {
 	/**
 	 * Shown only on the item whose position equals the adapter's selectedIndex.
 	 */
@@ -19,7 +19,7 @@ public final class SizeItemHolder extends c0_2 {
 	public TextView countText;
     public RelativeLayout container;
 
-    public SizeItemHolder(View view) {
+    public FolderPhotoHolder(View view) {
         super(view);
     }
 }
