@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.callbacks.OnCompleteHandler;
@@ -47,16 +48,16 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
      * Returns true only when the host consumed the content, meaning receiveContent left nothing
      * unhandled (returned null).
      */
-    public boolean commitContent(InputContentInfoCompat contentInfoHolder, int i, Bundle bundle) {
-        // Flag bit 1 asks for read permission on the content URI; on API 25+ it must be granted
-        // before the URI is handed on, and a failed request rejects the content.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+    public boolean commitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
+        // With the read permission flag, on API 25+ the permission on the content URI must be
+        // granted before the URI is handed on, and a failed request rejects the content.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                contentInfoHolder.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 return false;
             }
-            Parcelable parcelable = (Parcelable) contentInfoHolder.unwrap();
+            Parcelable parcelable = (Parcelable) contentInfo.unwrap();
             // The caller's bundle is copied, not changed, so the extra added below never leaks
             // back to the caller.
             if (bundle == null) {
@@ -66,12 +67,10 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentInfoCompat.Builder clipBuilder;
-        InputContentInfoCompat inputContentInfoWrapper = contentInfoHolder;
-        ClipData clipData = new ClipData(inputContentInfoWrapper.getDescription(), new ClipData.Item(inputContentInfoWrapper.getContentUri()));
-        // The builder picks the platform-backed form on API 31+ itself. Source 2 is passed.
-        clipBuilder = new ContentInfoCompat.Builder(clipData, 2);
-        clipBuilder.setLinkUri(inputContentInfoWrapper.getLinkUri());
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        // The builder picks the platform-backed form on API 31+ itself.
+        ContentInfoCompat.Builder clipBuilder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        clipBuilder.setLinkUri(contentInfo.getLinkUri());
         clipBuilder.setExtras(bundle);
         ContentInfoCompat clipContent = clipBuilder.build();
         return ViewCompat.performReceiveContent((View) this.target, clipContent) == null;
