@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     String str = ((AppEntry) StartActivity.templateList.get(linkIndex)).link;
                     Uri parse = Uri.parse(str);
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                     adHandler.activity.startActivity(intent);
                     return;
                 } catch (Exception e) {

@@ -39,7 +39,7 @@ public final class EditDialogListener implements View.OnClickListener {
                 // The current contents of the field are read at click time, so edits made in the
                 // dialog are used.
                 String text = editText.getText().toString();
-                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();
                 break;

@@ -76,7 +76,7 @@ public final class ShayariActionListener implements View.OnClickListener {
             case 2: { // Copy
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
                 Context ctx = adapter.activity;
-                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();
                 break;
@@ -87,11 +87,11 @@ public final class ShayariActionListener implements View.OnClickListener {
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
                 // The share intent targets one package; if it is not installed startActivity
                 // throws and the toast below is shown.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 try {
                     intent.setPackage("com.whatsapp");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     ctx.startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(ctx, "Please install whatsapp first.", Toast.LENGTH_SHORT).show();

@@ -367,7 +367,7 @@ public final class DispatchHolder
                 }
                 try {
                     // Asks the media scanner to index the new file so it appears in gallery apps.
-                    service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                    service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

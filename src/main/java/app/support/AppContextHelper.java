@@ -121,7 +121,7 @@ public final class AppContextHelper implements util.ConfigCallback, emoji.EmojiI
     public Object get() {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The return type is Object,
         // so the cast only documents the result.
-        return (ConnectivityManager) appContext.getSystemService("connectivity");
+        return (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**

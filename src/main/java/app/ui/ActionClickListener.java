@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -46,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 File file = new File(((VideoFileItem) savedVideoClickListener.owner.videos.get(i)).filePath);
                 file.delete();
                 // Tells the media scanner the file has gone so galleries drop it.
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 savedVideoClickListener.owner.context.sendBroadcast(intent);
                 SavedVideoAdapter savedVideoAdapter = savedVideoClickListener.owner;
@@ -67,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.context;
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setType("video/mp4");
-                    intent2.putExtra("android.intent.extra.TEXT", "Make your own video using https://play.google.com/store/apps/details?id=" + shareVideoActivity.getPackageName());
-                    intent2.putExtra("android.intent.extra.STREAM", (Uri) this.payload);
+                    intent2.putExtra(Intent.EXTRA_TEXT, "Make your own video using https://play.google.com/store/apps/details?id=" + shareVideoActivity.getPackageName());
+                    intent2.putExtra(Intent.EXTRA_STREAM, (Uri) this.payload);
                     // The receiving app may read the stream URI.
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareVideoActivity.startActivity(intent2);
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.context;
                 videoPhotoActivity.app.framePaths.clear();
                 MyApplication.isStopped = true;
-                ((NotificationManager) videoPhotoActivity.getSystemService("notification")).cancel(1001);
+                ((NotificationManager) videoPhotoActivity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
                 videoPhotoActivity.previewContainer.setVisibility(View.GONE);
                 MyApplication.isStopped = true;
                 videoPhotoActivity.app.isCancelled = true;

@@ -79,7 +79,7 @@ public final class PermissionResultAction extends PermissionCallback {
                 StartActivity.adsEnabled = Boolean.FALSE;
                 Intent intent = new Intent();
                 intent.setType("video/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 ((StartClickListener) onClickListener).activity.startActivityForResult(Intent.createChooser(intent, "Select Video"), 444);
                 break;
             }

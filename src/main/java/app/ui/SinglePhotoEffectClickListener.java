@@ -294,7 +294,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
             default: {
                 SinglePhotoEffectActivity activity = this.activity;
                 // Opens the editor only with an active network; else a toast.
-                if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+                if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
                     activity.themeRunnable.pauseMedia();
                     activity.resultLauncher.launch(new Intent(activity, PhotoEditActivity.class));
                 } else {

@@ -32,13 +32,13 @@ public final class StartClickListener implements View.OnClickListener {
                 // Opens the store app first; if no activity handles the market scheme, the same
                 // listing is opened over https instead.
                 try {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     // This second launch is not guarded, so a device with neither a store app nor
                     // a browser throws here.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                     return;
                 }
             case 1:
@@ -63,11 +63,11 @@ public final class StartClickListener implements View.OnClickListener {
                 StartActivity startActivity2 = this.activity;
                 // As in mode 0: without a store app the listing opens over https.
                 try {
-                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                    startActivity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                     return;
                 } catch (ActivityNotFoundException e3) {
                     e3.printStackTrace();
-                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                    startActivity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                     return;
                 }
             case 5:
@@ -105,7 +105,7 @@ public final class StartClickListener implements View.OnClickListener {
             case 11:
                 try {
                     // A failed launch is only logged; the user sees no message.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/view/videoeffecteditor")));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/view/videoeffecteditor")));
                     return;
                 } catch (ActivityNotFoundException e2) {
                     e2.printStackTrace();
@@ -115,9 +115,9 @@ public final class StartClickListener implements View.OnClickListener {
                 // The broad catch shows a toast for any failure while building or launching the
                 // share chooser.
                 try {
-                    Intent intent4 = new Intent("android.intent.action.SEND");
+                    Intent intent4 = new Intent(Intent.ACTION_SEND);
                     intent4.setType("text/plain");
-                    intent4.putExtra("android.intent.extra.TEXT", "" + this.activity.getResources().getString(R.string.app_name) + ":-\nCreate your video with awesome effects from this Application. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                    intent4.putExtra(Intent.EXTRA_TEXT, "" + this.activity.getResources().getString(R.string.app_name) + ":-\nCreate your video with awesome effects from this Application. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                     this.activity.startActivity(intent4);
                     return;
                 } catch (Exception unused) {
