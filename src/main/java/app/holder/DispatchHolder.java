@@ -1097,9 +1097,9 @@ public final class DispatchHolder
         editText.setEditableFactory(WatcherFactory.instance);
     }
 
-    public DispatchHolder(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public DispatchHolder(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
                 this.payload = new ArrayList();
                 this.target = context.getApplicationContext();

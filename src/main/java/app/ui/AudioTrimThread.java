@@ -21,12 +21,12 @@ public final class AudioTrimThread extends Thread {
     public final int end;
     public final int length;
 
-    public AudioTrimThread(MusicTrimActivity musicTrimActivity, String string, int start, int end, int i) {
-        this.activity = musicTrimActivity;
-        this.path = string;
+    public AudioTrimThread(MusicTrimActivity activity, String path, int start, int end, int length) {
+        this.activity = activity;
+        this.path = path;
         this.start = start;
         this.end = end;
-        this.length = i;
+        this.length = length;
     }
 
     @Override

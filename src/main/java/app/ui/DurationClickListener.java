@@ -9,9 +9,9 @@ public final class DurationClickListener implements View.OnClickListener {
     public final DurationAdapter parent;
     public final float value;
 
-    public DurationClickListener(DurationAdapter durationAdapter, float f) {
-        this.parent = durationAdapter;
-        this.value = f;
+    public DurationClickListener(DurationAdapter parent, float value) {
+        this.parent = parent;
+        this.value = value;
     }
 
     /**

@@ -20,9 +20,9 @@ public final class MusicSelectClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicSelectActivity activity;
 
-    public MusicSelectClickListener(MusicSelectActivity musicSelectActivity, int i) {
-        this.mode = i;
-        this.activity = musicSelectActivity;
+    public MusicSelectClickListener(MusicSelectActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

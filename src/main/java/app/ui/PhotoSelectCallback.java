@@ -28,9 +28,9 @@ public final class PhotoSelectCallback implements PhotoPickListener {
     public final int kind;
     public final PhotoSelectActivity activity;
 
-    public PhotoSelectCallback(PhotoSelectActivity photoSelectActivity, int i) {
-        this.kind = i;
-        this.activity = photoSelectActivity;
+    public PhotoSelectCallback(PhotoSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     public void onImagePicked(PhotoEntry photoEntry) {

@@ -12,9 +12,9 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
     public final int kind;
     public final PhotoSelectActivity activity;
 
-    public PhotoSelectClickListener(PhotoSelectActivity photoSelectActivity, int i) {
-        this.kind = i;
-        this.activity = photoSelectActivity;
+    public PhotoSelectClickListener(PhotoSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

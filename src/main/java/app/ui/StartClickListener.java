@@ -20,8 +20,8 @@ public final class StartClickListener implements View.OnClickListener {
     public final int mode;
     public final StartActivity activity;
 
-    public StartClickListener(StartActivity activity, int i) {
-        this.mode = i;
+    public StartClickListener(StartActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

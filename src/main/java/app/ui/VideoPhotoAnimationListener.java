@@ -16,9 +16,9 @@ public final class VideoPhotoAnimationListener implements Animation.AnimationLis
     public final int kind;
     public final AnimationHost holder;
 
-    public VideoPhotoAnimationListener(AnimationHost animationHost, int i) {
-        this.kind = i;
-        this.holder = animationHost;
+    public VideoPhotoAnimationListener(AnimationHost holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     private final void onAnimationBegin(Animation animation) {

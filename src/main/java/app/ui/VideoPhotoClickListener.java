@@ -16,9 +16,9 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
     public final int kind;
     public final VideoPhotoActivity activity;
 
-    public VideoPhotoClickListener(VideoPhotoActivity videoPhotoActivity, int i) {
-        this.kind = i;
-        this.activity = videoPhotoActivity;
+    public VideoPhotoClickListener(VideoPhotoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class VideoPhotoWorker extends Thread {
     public final int kind;
     public final VideoPhotoActivity activity;
 
-    public VideoPhotoWorker(VideoPhotoActivity videoPhotoActivity, int i) {
-        this.kind = i;
-        this.activity = videoPhotoActivity;
+    public VideoPhotoWorker(VideoPhotoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
