@@ -62,9 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 NativeAdLoadHandler adHandler = (NativeAdLoadHandler) ((CategoryAdapter) this.owner).host;
                 int linkIndex = this.position;
                 try {
-                    String str = ((AppEntry) StartActivity.templateList.get(linkIndex)).link;
-                    Uri parse = Uri.parse(str);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                    String link = ((AppEntry) StartActivity.templateList.get(linkIndex)).link;
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     adHandler.activity.startActivity(intent);
                     return;
                 } catch (Exception e) {

@@ -1064,12 +1064,12 @@ public final class DispatchHolder
         this.target = cardView;
     }
 
-    public void setContentPadding(int i, int i2, int i3, int i4) {
+    public void setContentPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.target;
-        CardViewAccess.rect(cardView, "mShadowBounds").set(i, i2, i3, i4);
+        CardViewAccess.rect(cardView, "mShadowBounds").set(left, top, right, bottom);
         Rect rect = CardViewAccess.rect(cardView, "mContentPadding");
         // The content padding is added to the card's existing padding rect before it is applied.
-        CardViewAccess.setPadding(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
+        CardViewAccess.setPadding(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     public DispatchHolder(EditText editText) {

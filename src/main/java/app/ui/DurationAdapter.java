@@ -26,15 +26,15 @@ public final class DurationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DurationViewHolder durationViewHolder = (DurationViewHolder) holder;
-        float floatValue = this.activity.speedOptions[i].floatValue();
+        float seconds = this.activity.speedOptions[position].floatValue();
         // %.1f gives one decimal place, for example 1.5 becomes "1.5 Second".
-        durationViewHolder.checkedLabel.setText(String.format("%.1f Second", Float.valueOf(floatValue)));
+        durationViewHolder.checkedLabel.setText(String.format("%.1f Second", seconds));
         // Exact float comparison; it works because secondsPerPhoto is set from these same float
         // values.
-        durationViewHolder.checkedLabel.setChecked(floatValue == this.activity.secondsPerPhoto);
-        durationViewHolder.checkedLabel.setOnClickListener(new DurationClickListener(this, floatValue));
+        durationViewHolder.checkedLabel.setChecked(seconds == this.activity.secondsPerPhoto);
+        durationViewHolder.checkedLabel.setOnClickListener(new DurationClickListener(this, seconds));
     }
 
     @Override

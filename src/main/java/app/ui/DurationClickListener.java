@@ -21,10 +21,9 @@ public final class DurationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DurationAdapter durationAdapter = this.parent;
-        float f = this.value;
         VideoPhotoActivity videoPhotoActivity = durationAdapter.activity;
-        videoPhotoActivity.secondsPerPhoto = f;
-        videoPhotoActivity.app.secondsPerImage = f;
+        videoPhotoActivity.secondsPerPhoto = this.value;
+        videoPhotoActivity.app.secondsPerImage = this.value;
         durationAdapter.notifyDataSetChanged();
         durationAdapter.activity.slideshowController.resetPlayback();
         durationAdapter.activity.slideshowController.resumeMedia();

@@ -46,9 +46,9 @@ public final class MergeRenderRunnable implements Runnable {
                     String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     File file = new File(mediaDir, "BabyVideo" + format + ".mp4");
                     // overlays the watermark image on the rendered video
-                    String str = "movie=" + new File(AppStorage.cacheDir, "bitmap_temp.png").getAbsolutePath() +
+                    String filter = "movie=" + new File(AppStorage.cacheDir, "bitmap_temp.png").getAbsolutePath() +
                             "[watermark];[watermark][0]scale2ref=iw:ih[wm][v];[wm]setsar=1[logo];[v][logo] overlay=1:main_h-overlay_h-1:enable=not(between'(t,10,210)') ";
-                    String[] cmd = {"ffmpeg", "-i", (String) holder.payload, "-filter_complex", str, "-c:v", "libx264",
+                    String[] cmd = {"ffmpeg", "-i", (String) holder.payload, "-filter_complex", filter, "-c:v", "libx264",
                             "-crf", "24", "-preset", "ultrafast", file.getAbsolutePath()};
                     String result = file.getAbsolutePath();
                     FFmpegCmd fFmpegCmd = new FFmpegCmd(3000.0f);

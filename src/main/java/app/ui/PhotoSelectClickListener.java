@@ -21,7 +21,6 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = PhotoSelectActivity.DEFAULT_MODE;
                 this.activity.onBackPressed();
                 return;
             default:
