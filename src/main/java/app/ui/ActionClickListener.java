@@ -43,20 +43,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 SavedVideoClickListener savedVideoClickListener = (SavedVideoClickListener) this.context;
                 // The index is fixed when the listener is made, so it can point to the wrong item
                 // if the list changes before the click.
-                int i = savedVideoClickListener.index;
-                File file = new File(((VideoFileItem) savedVideoClickListener.owner.videos.get(i)).filePath);
+                int index = savedVideoClickListener.index;
+                File file = new File(((VideoFileItem) savedVideoClickListener.owner.videos.get(index)).filePath);
                 file.delete();
                 // Tells the media scanner the file has gone so galleries drop it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 savedVideoClickListener.owner.context.sendBroadcast(intent);
                 SavedVideoAdapter savedVideoAdapter = savedVideoClickListener.owner;
-                savedVideoAdapter.videos.remove(i);
-                savedVideoAdapter.notifyItemRemoved(i);
-                SavedVideoAdapter savedVideoAdapter2 = savedVideoClickListener.owner;
+                savedVideoAdapter.videos.remove(index);
+                savedVideoAdapter.notifyItemRemoved(index);
                 // The rows after the removed one are rebound so their stored positions move back
                 // by one.
-                savedVideoAdapter2.notifyItemRangeChanged(i, savedVideoAdapter2.videos.size());
+                savedVideoAdapter.notifyItemRangeChanged(index, savedVideoAdapter.videos.size());
                 if (savedVideoClickListener.owner.videos.isEmpty()) {
                     SavedVideoActivity savedVideoActivity = savedVideoClickListener.owner.parentContext;
                     if (savedVideoActivity != null) {
