@@ -140,9 +140,7 @@ public final class AnimationHost implements Runnable {
                 }
                 return;
             case 7:
-                AdSink adSink = (AdSink) holder;
-                boolean connected2 = this.enabled;
-                adSink.onEvent(connected2);
+                ((AdSink) holder).onEvent(this.enabled);
                 return;
             case 4:
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) holder;

@@ -80,14 +80,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                DispatchHolder.getInstance().attachActivity((SinglePhotoEffectActivity) this.context, new AdRequestBuilder(20, (Object) this));
+                DispatchHolder.getInstance().attachActivity((SinglePhotoEffectActivity) this.context, new AdRequestBuilder(20, this));
                 return;
             case 3:
                 ((Dialog) this.payload).dismiss();
                 ((SinglePhotoEffectActivity) this.context).finish();
                 return;
             case 4:
-                DispatchHolder.getInstance().attachActivity((VideoEffectActivity) this.context, new AdRequestBuilder(21, (Object) this));
+                DispatchHolder.getInstance().attachActivity((VideoEffectActivity) this.context, new AdRequestBuilder(21, this));
                 return;
             default:
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.context;

@@ -44,7 +44,7 @@ public final class SavedVideoClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_delete);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog.findViewById(R.id.ok).setOnClickListener(new ActionClickListener((Object) this, 0, dialog));
+                dialog.findViewById(R.id.ok).setOnClickListener(new ActionClickListener(this, 0, dialog));
                 dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
                 dialog.show();
                 return;
