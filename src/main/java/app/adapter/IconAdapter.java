@@ -48,7 +48,7 @@ public final class IconAdapter extends RecyclerView.Adapter<IconHolder> {
     @Override
     public final void onBindViewHolder(IconHolder iconHolder, int position) {
         // Hidden first because holders are recycled; only the selected index shows it again.
-        iconHolder.checkmark.setVisibility(8);
+        iconHolder.checkmark.setVisibility(View.GONE);
         if (this.iconIds[position] == -1) {
             RequestManager requestManager = Glide.with(this.context.getApplicationContext());
             Drawable backColor = this.context.getResources().getDrawable(R.drawable.ic_none);

@@ -1,12 +1,15 @@
 package app.adapter;
 
+import com.bravavio.R;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.speech.tts.TextToSpeech;
+import android.view.Window;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -46,26 +49,26 @@ public final class ShayariActionListener implements View.OnClickListener {
 
             case 1: { // Edit
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
-                Dialog dialog = new Dialog(adapter.activity, 2131952397);
+                Dialog dialog = new Dialog(adapter.activity, R.style.DialogAnimationForce);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
-                dialog.setContentView(2131492945);
+                dialog.setContentView(R.layout.dialog_edit_shayari);
                 // A transparent window background lets the layout draw its own shape.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                EditText editText = (EditText) dialog.findViewById(2131296471);
+                EditText editText = (EditText) dialog.findViewById(R.id.edit_shayari_text);
                 editText.setText(text);
 
-                View copyBtn = dialog.findViewById(2131296384);
+                View copyBtn = dialog.findViewById(R.id.edit_shayari_copy);
                 // The dialog buttons act on the edited field text, not on the stored item.
                 copyBtn.setOnClickListener(new EditDialogListener(adapter, editText, 0));
 
-                View speakBtn = dialog.findViewById(2131296387);
+                View speakBtn = dialog.findViewById(R.id.edit_shayari_speak);
                 speakBtn.setOnClickListener(new EditDialogListener(adapter, editText, 1));
 
-                dialog.findViewById(2131296385).setOnClickListener(new DialogDismissListener(dialog, 3));
+                dialog.findViewById(R.id.edit_shayari_close).setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.show();
                 break;
             }
@@ -73,7 +76,7 @@ public final class ShayariActionListener implements View.OnClickListener {
             case 2: { // Copy
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
                 Context ctx = adapter.activity;
-                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
                 Toast.makeText(ctx, "Copied", Toast.LENGTH_SHORT).show();
                 break;
@@ -84,11 +87,11 @@ public final class ShayariActionListener implements View.OnClickListener {
                 String text = ((ShayariItem) adapter.items.get(pos)).text;
                 // The share intent targets one package; if it is not installed startActivity
                 // throws and the toast below is shown.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 try {
                     intent.setPackage("com.whatsapp");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     ctx.startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(ctx, "Please install whatsapp first.", Toast.LENGTH_SHORT).show();

@@ -121,7 +121,8 @@ import reviewmodel.ErrorCodes;
 import reviewservice.TaskQueue;
 import reviewservice.TaskRunnable;
 
-import app.support.FileReadyRunnable;
+import app.support.StepRunnable;
+import app.runnable.FileReadyRunnable;
 
 import runtime.ServiceRegistry;
 
@@ -146,7 +147,6 @@ import viewcompat.ViewHelper;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -179,11 +179,11 @@ import androidx.cardview.widget.CardView;
 import cardview.CardViewAccess;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bravavio.R;
 import com.bravavio.activity.SinglePhotoEffectActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.service.CreateVideoService;
 import com.bravavio.service.ImageCreatorService;
-import com.bravavio.utils.MyApplication;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -284,12 +284,10 @@ public final class DispatchHolder
         // treats target as the video service and updates its notification as well.
         switch (this.kind) {
             case 9:
-                ProgressUpdateRunnable runnable3 = new ProgressUpdateRunnable(this, progress, 0);
-                ((SinglePhotoEffectActivity) this.target).runOnUiThread(runnable3);
+                ((SinglePhotoEffectActivity) this.target).runOnUiThread(new ProgressUpdateRunnable(this, progress, 0));
                 return;
             case 10:
-                ProgressUpdateRunnable runnable2 = new ProgressUpdateRunnable(this, progress, 3);
-                ((VideoEffectActivity) this.target).runOnUiThread(runnable2);
+                ((VideoEffectActivity) this.target).runOnUiThread(new ProgressUpdateRunnable(this, progress, 3));
                 return;
             default:
                 new Handler(Looper.getMainLooper()).post(new ProgressUpdateRunnable(this, progress, 5));
@@ -309,9 +307,7 @@ public final class DispatchHolder
         // Only kinds 9, 10 and 15 react; every other kind ignores the call.
         switch (kind) {
             case 9:
-                MergeRenderRunnable runnable = new MergeRenderRunnable(this, 0);
-                ((SinglePhotoEffectActivity) target).runOnUiThread(runnable);
-                System.out.getClass();
+                ((SinglePhotoEffectActivity) target).runOnUiThread(new MergeRenderRunnable(this, 0));
                 break;
             case 10:
                 VideoEffectActivity effectActivity = (VideoEffectActivity) target;
@@ -329,86 +325,74 @@ public final class DispatchHolder
     public void onFinish() {
         switch (kind) {
             case 9:
-                SinglePhotoEffectActivity v = (SinglePhotoEffectActivity) this.target;
+                SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity) this.target;
                 // Sets the flag before posting the merge runnable, so the runnable sees it when it
                 // runs.
-                v.flagSet = true;
-                System.out.getClass();
-                v.runOnUiThread(new MergeRenderRunnable(this, 1));
+                activity.flagSet = true;
+                activity.runOnUiThread(new MergeRenderRunnable(this, 1));
                 break;
             case 10:
-                VideoEffectActivity v1 = (VideoEffectActivity) this.target;
-                v1.getClass();
-                v1.runOnUiThread(new PostedStep(11, this));
+                ((VideoEffectActivity) this.target).runOnUiThread(new PostedStep(11, this));
                 break;
             default:
                 // Default branch: payload must hold the output file path and target the video
                 // service.
                 String path = (String) this.payload;
-                int i = CreateVideoService.startIndex;
-                CreateVideoService v2 = (CreateVideoService) this.target;
-                v2.getClass();
-                long currentTimeMillis = this.createdAt;
-                Notification.Builder builder = v2.notificationBuilder;
-                long j = System.currentTimeMillis() - currentTimeMillis;
-                File file = AppStorage.outputDir;
-                String t;
-                if (j < 1000) {
-                    t = String.format("%02d:%02d", Integer.valueOf(0), Integer.valueOf(0));
+                CreateVideoService service = (CreateVideoService) this.target;
+                long elapsed = System.currentTimeMillis() - this.createdAt;
+                String time;
+                if (elapsed < 1000) {
+                    time = String.format("%02d:%02d", 0, 0);
                 } else {
-                    long j2 = j / 1000;
-                    long j3 = j2 / 3600;
-                    long j4 = j3 * 3600;
-                    long j5 = j2 - j4;
-                    long j6 = j5 / 60;
+                    long totalSeconds = elapsed / 1000;
+                    long hours = totalSeconds / 3600;
+                    long hourSeconds = hours * 3600;
+                    long minutes = (totalSeconds - hourSeconds) / 60;
                     // Seconds left after whole hours and minutes are removed; for example 3725 s
                     // gives 1 h, 2 min, 5 s.
-                    long j7 = j2 - ((j6 * 60) + j4);
-                    long j8 = (j2 % 3600) / 60;
+                    long seconds = totalSeconds - ((minutes * 60) + hourSeconds);
+                    long minutesOfHour = (totalSeconds % 3600) / 60;
                     // Hours are shown only when non-zero: 125 s gives "02:05", and 3725 s gives
                     // "01:02:05".
-                    t = j3 == 0 ? String.format("%02d:%02d", Long.valueOf(j8), Long.valueOf(j7)) : String.format("%02d:%02d:%02d", Long.valueOf(j3), Long.valueOf(j8), Long.valueOf(j7));
+                    time = hours == 0 ? String.format("%02d:%02d", minutesOfHour, seconds) : String.format("%02d:%02d:%02d", hours, minutesOfHour, seconds);
                 }
                 // Zero max and zero progress remove the progress bar from the notification.
-                builder.setContentText("Video created :" + t).setProgress(0, 0, false);
+                service.notificationBuilder.setContentText("Video created :" + time).setProgress(0, 0, false);
                 // Each follow-up step sits in its own try block so a failure in one does not skip
                 // the later cleanup and the stopSelf call.
                 try {
-                    v2.notificationManager.notify(1001, v2.notificationBuilder.build());
+                    service.notificationManager.notify(1001, service.notificationBuilder.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     // Asks the media scanner to index the new file so it appears in gallery apps.
-                    v2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                    service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.toString();
                 }
-                MyApplication myApplication = v2.app;
-                myApplication.refresh();
+                service.app.refresh();
                 try {
-                    v2.showCompletionNotification(path);
+                    service.showCompletionNotification(path);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(new app.runnable.FileReadyRunnable(v2, 23, new File(path)));
+                new Handler(Looper.getMainLooper()).post(new FileReadyRunnable(service, 23, new File(path)));
                 // listFiles returns null when the directory is missing or unreadable: nothing to
                 // clean.
                 File[] tempFiles = AppStorage.tempDir.listFiles();
                 if (tempFiles != null) {
-                    for (File file2 : tempFiles) {
-                        new FileCleanupThread(file2).start();
+                    for (File file : tempFiles) {
+                        new FileCleanupThread(file).start();
                     }
                 }
-                MyApplication myApplication2 = v2.app;
                 // Resets the index and processing flags before the service stops, so a new job can
                 // start afterwards.
-                myApplication2.currentIndex = -1;
-                myApplication2.refresh();
-                v2.app.isProcessing = false;
+                service.app.currentIndex = -1;
+                service.app.refresh();
+                service.app.isProcessing = false;
                 ImageCreatorService.isRunning = false;
-                v2.stopSelf();
+                service.stopSelf();
                 break;
         }
     }
@@ -452,9 +436,8 @@ public final class DispatchHolder
                 try {
                     PackageManager packageManager = context.getPackageManager();
                     String packageName = context.getPackageName();
-                    // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and
-                    // the id lookup below always fails.
-                    bundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+                    // Without GET_META_DATA metaData is null and the id lookup below always fails.
+                    bundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 consentRequest.appId = bundle != null ? bundle.getString("com.google.android.gms.ads.APPLICATION_ID") : null;
@@ -604,7 +587,6 @@ public final class DispatchHolder
             InterstitialAd reviewPrompts = (InterstitialAd) target;
             InterstitialCloseCallback activityCallback = new InterstitialCloseCallback(this, activity);
             PromptBinder promptBinder = (PromptBinder) reviewPrompts;
-            promptBinder.getClass();
             try {
                 RemoteAdService service = promptBinder.service;
                 if (service != null) {
@@ -628,7 +610,7 @@ public final class DispatchHolder
     public void showRatingDialog(Activity activity) {
         AdRequest.Builder callbackHolder = new AdRequest.Builder();
         AdRequest loadRequest = callbackHolder.build();
-        InterstitialAd.load(activity, activity.getResources().getString(2131886111), loadRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_ad_unit), loadRequest, new InterstitialLoadCallback(this));
     }
 
     public void appendParam(String key, Object value) {
@@ -747,61 +729,61 @@ public final class DispatchHolder
         }
     }
 
-    public final void removeAndShift(int i, int i2) {
+    public final void removeAndShift(int start, int count) {
         int[] iArr = (int[]) this.payload;
-        if (iArr != null && i < iArr.length) {
-            int i3 = i + i2;
-            // Makes sure index i + i2 exists before the arraycopy reads from it.
-            ensureCapacity(i3);
+        if (iArr != null && start < iArr.length) {
+            int end = start + count;
+            // Makes sure index start + count exists before the arraycopy reads from it.
+            ensureCapacity(end);
             int[] iArr2 = (int[]) this.payload;
             // Moves the tail left over the removed range, then the freed slots at the end are set
             // to -1.
-            System.arraycopy(iArr2, i3, iArr2, i, (iArr2.length - i) - i2);
+            System.arraycopy(iArr2, end, iArr2, start, (iArr2.length - start) - count);
             int[] iArr3 = (int[]) this.payload;
-            Arrays.fill(iArr3, iArr3.length - i2, iArr3.length, -1);
+            Arrays.fill(iArr3, iArr3.length - count, iArr3.length, -1);
             List<ViewEntry> list = (ArrayList) this.target;
             if (list == null) {
                 return;
             }
             // Walks backwards so removing an entry does not shift entries still to be visited;
-            // entries inside the removed range are dropped and later ones move down by i2.
-            for (int i4 = list.size() - 1; i4 >= 0; i4--) {
-                ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(i4);
-                int i5 = viewEntry.position;
-                if (i5 >= i) {
-                    if (i5 < i3) {
-                        ((ArrayList) this.target).remove(i4);
+            // entries inside the removed range are dropped and later ones move down by count.
+            for (int index = list.size() - 1; index >= 0; index--) {
+                ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(index);
+                int entryPosition = viewEntry.position;
+                if (entryPosition >= start) {
+                    if (entryPosition < end) {
+                        ((ArrayList) this.target).remove(index);
                     } else {
-                        viewEntry.position = i5 - i2;
+                        viewEntry.position = entryPosition - count;
                     }
                 }
             }
         }
     }
 
-    public void removeRangeShift(int i, int i2) {
+    public void removeRangeShift(int start, int count) {
         int[] iArr = (int[]) this.payload;
-        if (iArr == null || i >= iArr.length) {
+        if (iArr == null || start >= iArr.length) {
             return;
         }
-        int i3 = i + i2;
-        ensureCapacity(i3);
+        int end = start + count;
+        ensureCapacity(end);
         int[] iArr2 = (int[]) this.payload;
-        // Moves the tail right by i2 to open a gap at i, which is then filled with -1; values
+        // Moves the tail right by count to open a gap at start, which is then filled with -1; values
         // pushed past the end are lost.
-        System.arraycopy(iArr2, i, iArr2, i3, (iArr2.length - i) - i2);
+        System.arraycopy(iArr2, start, iArr2, end, (iArr2.length - start) - count);
         int[] iArr3 = (int[]) this.payload;
-        Arrays.fill(iArr3, i, i3, -1);
+        Arrays.fill(iArr3, start, end, -1);
         List<ViewEntry> list = (ArrayList) this.target;
         if (list == null) {
             return;
         }
-        // Every entry at or after the insert point moves up by i2.
-        for (int i4 = list.size() - 1; i4 >= 0; i4--) {
-            ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(i4);
-            int i5 = viewEntry.position;
-            if (i5 >= i) {
-                viewEntry.position = i5 + i2;
+        // Every entry at or after the insert point moves up by count.
+        for (int index = list.size() - 1; index >= 0; index--) {
+            ViewEntry viewEntry = (ViewEntry) ((ArrayList) this.target).get(index);
+            int entryPosition = viewEntry.position;
+            if (entryPosition >= start) {
+                viewEntry.position = entryPosition + count;
             }
         }
     }
@@ -999,7 +981,7 @@ public final class DispatchHolder
         // Status 0 means success and delivers the value; any other status is handed to the failure
         // path together with the code.
         if (status == 0) {
-            executor.execute(new FileReadyRunnable(callbackHolder, result.value, 15, false));
+            executor.execute(new StepRunnable(callbackHolder, result.value, 15, false));
         } else {
             executor.execute(new FailureRunnable(status, 0, callbackHolder));
         }
@@ -1012,25 +994,25 @@ public final class DispatchHolder
         this.kind = kind;
     }
 
-    public DispatchHolder(Object obj, int kind, Object obj2) {
+    public DispatchHolder(Object payload, int kind, Object target) {
         this.kind = kind;
-        this.payload = obj;
-        this.target = obj2;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**
      * The argument order is reversed compared with the three-argument constructor: the first
      * object goes to target.
      */
-    public DispatchHolder(Object obj, Object obj2, int kind, boolean flag) {
+    public DispatchHolder(Object target, Object payload, int kind, boolean flag) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
-    public DispatchHolder(Object obj) {
+    public DispatchHolder(Object target) {
         this.kind = 22;
-        this.target = obj;
+        this.target = target;
         this.payload = new ArrayList();
     }
 
@@ -1082,12 +1064,12 @@ public final class DispatchHolder
         this.target = cardView;
     }
 
-    public void setContentPadding(int i, int i2, int i3, int i4) {
+    public void setContentPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.target;
-        CardViewAccess.rect(cardView, "mShadowBounds").set(i, i2, i3, i4);
+        CardViewAccess.rect(cardView, "mShadowBounds").set(left, top, right, bottom);
         Rect rect = CardViewAccess.rect(cardView, "mContentPadding");
         // The content padding is added to the card's existing padding rect before it is applied.
-        CardViewAccess.setPadding(cardView, i + rect.left, i2 + rect.top, i3 + rect.right, i4 + rect.bottom);
+        CardViewAccess.setPadding(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     public DispatchHolder(EditText editText) {
@@ -1115,9 +1097,9 @@ public final class DispatchHolder
         editText.setEditableFactory(WatcherFactory.instance);
     }
 
-    public DispatchHolder(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public DispatchHolder(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
                 this.payload = new ArrayList();
                 this.target = context.getApplicationContext();

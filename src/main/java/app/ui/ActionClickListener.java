@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -29,10 +30,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object context;
     public final Object payload;
 
-    public ActionClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.context = obj;
-        this.payload = obj2;
+    public ActionClickListener(Object context, int kind, Object payload) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
     }
 
     @Override
@@ -42,20 +43,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 SavedVideoClickListener savedVideoClickListener = (SavedVideoClickListener) this.context;
                 // The index is fixed when the listener is made, so it can point to the wrong item
                 // if the list changes before the click.
-                int i = savedVideoClickListener.index;
-                File file = new File(((VideoFileItem) savedVideoClickListener.owner.videos.get(i)).filePath);
+                int index = savedVideoClickListener.index;
+                File file = new File(((VideoFileItem) savedVideoClickListener.owner.videos.get(index)).filePath);
                 file.delete();
                 // Tells the media scanner the file has gone so galleries drop it.
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 savedVideoClickListener.owner.context.sendBroadcast(intent);
                 SavedVideoAdapter savedVideoAdapter = savedVideoClickListener.owner;
-                savedVideoAdapter.videos.remove(i);
-                savedVideoAdapter.notifyItemRemoved(i);
-                SavedVideoAdapter savedVideoAdapter2 = savedVideoClickListener.owner;
+                savedVideoAdapter.videos.remove(index);
+                savedVideoAdapter.notifyItemRemoved(index);
                 // The rows after the removed one are rebound so their stored positions move back
                 // by one.
-                savedVideoAdapter2.notifyItemRangeChanged(i, savedVideoAdapter2.videos.size());
+                savedVideoAdapter.notifyItemRangeChanged(index, savedVideoAdapter.videos.size());
                 if (savedVideoClickListener.owner.videos.isEmpty()) {
                     SavedVideoActivity savedVideoActivity = savedVideoClickListener.owner.parentContext;
                     if (savedVideoActivity != null) {
@@ -67,17 +67,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.context;
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setType("video/mp4");
-                    intent2.putExtra("android.intent.extra.TEXT", "Make your own video using https://play.google.com/store/apps/details?id=" + shareVideoActivity.getPackageName());
-                    intent2.putExtra("android.intent.extra.STREAM", (Uri) this.payload);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                    // stream URI.
-                    intent2.addFlags(1);
+                    intent2.putExtra(Intent.EXTRA_TEXT, "Make your own video using https://play.google.com/store/apps/details?id=" + shareVideoActivity.getPackageName());
+                    intent2.putExtra(Intent.EXTRA_STREAM, (Uri) this.payload);
+                    // The receiving app may read the stream URI.
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareVideoActivity.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(shareVideoActivity, "try again", 0).show();
+                    Toast.makeText(shareVideoActivity, "try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -94,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoPhotoActivity videoPhotoActivity = (VideoPhotoActivity) this.context;
                 videoPhotoActivity.app.framePaths.clear();
                 MyApplication.isStopped = true;
-                ((NotificationManager) videoPhotoActivity.getSystemService("notification")).cancel(1001);
+                ((NotificationManager) videoPhotoActivity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
                 videoPhotoActivity.previewContainer.setVisibility(View.GONE);
                 MyApplication.isStopped = true;
                 videoPhotoActivity.app.isCancelled = true;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
 import org.json.JSONArray;
@@ -20,14 +21,14 @@ import app.model.AppEntry;
 public final class ConfigResponseListener implements Response.Listener {
     public final StartActivity activity;
 
-    public ConfigResponseListener(StartActivity startActivity) {
-        this.activity = startActivity;
+    public ConfigResponseListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             JSONArray jSONArray = jSONObject.getJSONArray("data");
             // The value is read but not kept; getString still throws when the key is absent, which
             // drops the whole response.
@@ -54,7 +55,7 @@ public final class ConfigResponseListener implements Response.Listener {
             }
             this.activity.categoryAdapter.notifyDataSetChanged();
             this.activity.categoryRecyclerView.setAdapter(this.activity.categoryAdapter);
-            this.activity.findViewById(2131296694).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.more_apps_section).setVisibility(View.VISIBLE);
             this.activity.updateViewVisibility();
         } catch (JSONException e) {
             // A malformed reply drops the entries read so far and hides the list, as a failed

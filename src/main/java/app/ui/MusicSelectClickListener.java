@@ -20,9 +20,9 @@ public final class MusicSelectClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicSelectActivity activity;
 
-    public MusicSelectClickListener(MusicSelectActivity musicSelectActivity, int i) {
-        this.mode = i;
-        this.activity = musicSelectActivity;
+    public MusicSelectClickListener(MusicSelectActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     this.activity.pickerLauncher.launch(intent2);
                     return;
                 }
-                Toast.makeText(this.activity.self, "Please Select Audio File", 0).show();
+                Toast.makeText(this.activity.self, "Please Select Audio File", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.bravavio.activity.SavedVideoActivity;
 import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 
-import java.util.ArrayList;
 
 import app.handler.PermissionCallback;
 
@@ -31,22 +30,22 @@ public final class PermissionResultAction extends PermissionCallback {
     public final void onPermissionDenied(Context context) {
         switch (this.action) {
             case 0:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(context, "Allow Permission First !", 0).show();
+                Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -63,8 +62,6 @@ public final class PermissionResultAction extends PermissionCallback {
             }
             case 1: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 // Actions 1 and 2 differ only in the adReady flag set before photo selection.
                 StartActivity.adReady = Boolean.FALSE;
                 StartActivity.startPhotoSelect(startClickListener.activity);
@@ -72,8 +69,6 @@ public final class PermissionResultAction extends PermissionCallback {
             }
             case 2: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 StartActivity.adReady = Boolean.TRUE;
                 StartActivity.startPhotoSelect(startClickListener.activity);
                 break;
@@ -84,14 +79,12 @@ public final class PermissionResultAction extends PermissionCallback {
                 StartActivity.adsEnabled = Boolean.FALSE;
                 Intent intent = new Intent();
                 intent.setType("video/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 ((StartClickListener) onClickListener).activity.startActivityForResult(Intent.createChooser(intent, "Select Video"), 444);
                 break;
             }
             case 4: {
                 StartClickListener startClickListener = (StartClickListener) onClickListener;
-                ArrayList list = StartActivity.templateList;
-                startClickListener.activity.getClass();
                 startClickListener.activity.startActivity(new Intent(startClickListener.activity, SavedVideoActivity.class));
                 break;
             }

@@ -28,9 +28,9 @@ public final class PhotoSelectCallback implements AdGateListener {
     public final int kind;
     public final PhotoSelectActivity activity;
 
-    public PhotoSelectCallback(PhotoSelectActivity photoSelectActivity, int i) {
-        this.kind = i;
-        this.activity = photoSelectActivity;
+    public PhotoSelectCallback(PhotoSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     public void onImagePicked(PhotoEntry photoEntry) {
@@ -55,8 +55,6 @@ public final class PhotoSelectCallback implements AdGateListener {
                 } else {
                     PhotoSelectActivity photoSelectActivity = this.activity;
                     List singletonList = Collections.singletonList(new File(photoEntry.imagePath));
-                    int i = PhotoSelectActivity.DEFAULT_MODE;
-                    photoSelectActivity.getClass();
                     Uri fromFile = Uri.fromFile((File) singletonList.get(0));
                     // All crops write to the same cache file, so each new crop overwrites the
                     // previous one.

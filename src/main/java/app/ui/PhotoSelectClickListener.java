@@ -12,21 +12,18 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
     public final int kind;
     public final PhotoSelectActivity activity;
 
-    public PhotoSelectClickListener(PhotoSelectActivity photoSelectActivity, int i) {
-        this.kind = i;
-        this.activity = photoSelectActivity;
+    public PhotoSelectClickListener(PhotoSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = PhotoSelectActivity.DEFAULT_MODE;
                 this.activity.onBackPressed();
                 return;
             default:
-                int i2 = PhotoSelectActivity.DEFAULT_MODE;
-                this.activity.getClass();
                 try {
                     // Removal runs from the last index down so removing one image doesn't shift
                     // the indices still to be removed.

@@ -11,11 +11,10 @@ import com.bravavio.activity.StartActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.utils.MyApplication;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
-import app.adapter.SizeAdapter;
-import app.adapter.SizeItemHolder;
+import app.adapter.FolderPhotoAdapter;
+import app.adapter.FolderPhotoHolder;
 import app.model.PhotoEntry;
 
 /**
@@ -49,9 +48,6 @@ public final class ThumbClickListener implements View.OnClickListener {
                 // The global theme name must be set before the theme is loaded, since frame paths
                 // are built from it.
                 MyApplication.themeName = (String) singlePhotoEffectActivity.themeList.get(position);
-                PrintStream printStream = System.out;
-                String str = (String) singlePhotoEffectActivity.themeList.get(position);
-                printStream.getClass();
                 ((ImageView) target).setVisibility(View.VISIBLE);
                 singlePhotoEffectActivity.loadTheme(position);
                 singlePhotoEffectActivity.themeRunnable.resumeMedia();
@@ -74,25 +70,25 @@ public final class ThumbClickListener implements View.OnClickListener {
                 if (StartActivity.adReady) {
                     PhotoEntry img = (PhotoEntry) target;
                     int index = position;
-                    SizeAdapter sizeAdapter = (SizeAdapter) owner;
-                    sizeAdapter.selectedIndex = index;
+                    FolderPhotoAdapter photoAdapter = (FolderPhotoAdapter) owner;
+                    photoAdapter.selectedIndex = index;
                     // A thumbnail with no drawable is taken as a photo that failed to decode and
                     // is not added.
-                    if (((SizeItemHolder) items).thumbnail.getDrawable() == null) {
-                        Toast.makeText(sizeAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
+                    if (((FolderPhotoHolder) items).thumbnail.getDrawable() == null) {
+                        Toast.makeText(photoAdapter.app, "Image currpted or not support.", Toast.LENGTH_LONG).show();
                     } else {
-                        sizeAdapter.app.selectedImages.add(img);
+                        photoAdapter.app.selectedImages.add(img);
                         img.count++;
                         // Only the clicked item is refreshed, by position and count one.
-                        sizeAdapter.notifyItemRangeChanged(index, 1);
-                        PhotoSelectCallback photoSelectCallback = sizeAdapter.listener;
+                        photoAdapter.notifyItemRangeChanged(index, 1);
+                        PhotoSelectCallback photoSelectCallback = photoAdapter.listener;
                         if (photoSelectCallback != null) {
                             photoSelectCallback.onImagePicked(img);
                         }
                     }
                 } else {
-                    ((SizeAdapter) owner).selectedIndex = position;
-                    PhotoSelectCallback photoSelectCallback2 = ((SizeAdapter) owner).listener;
+                    ((FolderPhotoAdapter) owner).selectedIndex = position;
+                    PhotoSelectCallback photoSelectCallback2 = ((FolderPhotoAdapter) owner).listener;
                     if (photoSelectCallback2 != null) {
                         photoSelectCallback2.onImagePicked((PhotoEntry) target);
                     }
@@ -102,12 +98,12 @@ public final class ThumbClickListener implements View.OnClickListener {
     }
 
     // constructor for the photo picker mode
-    public ThumbClickListener(SizeAdapter sizeAdapter, int position, SizeItemHolder sizeItemHolder, PhotoEntry photo) {
+    public ThumbClickListener(FolderPhotoAdapter photoAdapter, int position, FolderPhotoHolder holder, PhotoEntry photo) {
         // The picker constructor always sets mode 2, which falls into the default branch.
         this.mode = 2;
-        this.owner = sizeAdapter;
+        this.owner = photoAdapter;
         this.position = position;
-        this.items = sizeItemHolder;
+        this.items = holder;
         this.target = photo;
     }
 }

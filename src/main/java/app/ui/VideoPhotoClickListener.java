@@ -16,18 +16,15 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
     public final int kind;
     public final VideoPhotoActivity activity;
 
-    public VideoPhotoClickListener(VideoPhotoActivity videoPhotoActivity, int i) {
-        this.kind = i;
-        this.activity = videoPhotoActivity;
+    public VideoPhotoClickListener(VideoPhotoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = VideoPhotoActivity.DEFAULT_PROGRESS;
-                VideoPhotoActivity videoPhotoActivity = this.activity;
-                videoPhotoActivity.getClass();
                 return;
             case 1:
                 this.activity.effectList.setVisibility(View.GONE);
@@ -54,7 +51,7 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
                 intent.putExtra("VideoMaker", true);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
                 // existing ProgressActivity instance.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;

@@ -24,9 +24,9 @@ public final class VideoPhotoWorker extends Thread {
     public final int kind;
     public final VideoPhotoActivity activity;
 
-    public VideoPhotoWorker(VideoPhotoActivity videoPhotoActivity, int i) {
-        this.kind = i;
-        this.activity = videoPhotoActivity;
+    public VideoPhotoWorker(VideoPhotoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class VideoPhotoWorker extends Thread {
         switch (this.kind) {
             case 0:
                 com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.activity);
-                glide.getClass();
                 char[] hexChars = Constants.HEX_DIGITS;
                 // Run on the main looper this throws, so kind 0 only works when started as a
                 // thread.

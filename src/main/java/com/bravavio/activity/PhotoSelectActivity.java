@@ -6,9 +6,9 @@ import ads.AdView;
 
 import listeners.NavClickListener;
 
-import app.adapter.KeywordAdapter;
+import app.adapter.FolderAdapter;
 import app.adapter.PhotoAdapter;
-import app.adapter.SizeAdapter;
+import app.adapter.FolderPhotoAdapter;
 import T.ContentInfoHolder;
 import app.holder.DispatchHolder;
 import app.util.SwitchRunnable;
@@ -56,8 +56,8 @@ public class PhotoSelectActivity extends AppCompatActivity {
     public LinearLayout doneContainer;
     public boolean fromPreview = false;
     public RecyclerView folderList;
-    public KeywordAdapter folderAdapter;
-    public SizeAdapter photoAdapter;
+    public FolderAdapter folderAdapter;
+    public FolderPhotoAdapter photoAdapter;
     public RecyclerView photoList;
     public boolean paused = false;
     public LinearLayout previewContainer;
@@ -93,13 +93,13 @@ public class PhotoSelectActivity extends AppCompatActivity {
     }
 
     public final void setupAdapters() {
-        folderAdapter = new KeywordAdapter();
+        folderAdapter = new FolderAdapter();
         MyApplication application = MyApplication.instance;
         folderAdapter.app = application;
         application.loadFolderImages();
         Set<String> folderKeys = application.folderImages.keySet();
         ArrayList<String> folderNames = new ArrayList<>(folderKeys);
-        folderAdapter.keywords = folderNames;
+        folderAdapter.folderNames = folderNames;
         folderAdapter.requestManager = Glide.with(this);
         Collections.sort(folderNames, new ItemComparator(4));
         // Folder names are sorted before the first one is taken, so the initially selected album
@@ -108,7 +108,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
         application.selectedFolder = folderNames.isEmpty() ? null : folderNames.get(0);
         folderAdapter.inflater = LayoutInflater.from(this);
 
-        photoAdapter = new SizeAdapter();
+        photoAdapter = new FolderPhotoAdapter();
         photoAdapter.app = MyApplication.instance;
         photoAdapter.inflater = LayoutInflater.from(this);
         photoAdapter.requestManager = Glide.with(this);

@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ViewHolder with a container and two images.
+ * ViewHolder for a selected image: its container, the image and its remove button.
  */
-public final class ColorHolder extends RecyclerView.ViewHolder {
+public final class SelectedImageHolder extends RecyclerView.ViewHolder {
     /**
      * Fields start null until the creating adapter assigns them.
      */
     public View itemView;
 	public RelativeLayout container;
-    public ImageView imageA;
-    public ImageView imageB;
+    public ImageView image;
+    public ImageView removeButton;
 
-    public ColorHolder(View view) {
+    public SelectedImageHolder(View view) {
         super(view);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.ui.PhotoSelectCallback;
 
+import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ import app.model.PhotoEntry;
  * Adapter listing photo folders, each shown with the title and image of
  * its first entry.
  */
-public final class KeywordAdapter extends RecyclerView.Adapter<ImageTitleHolder> {
-    public ArrayList keywords;
+public final class FolderAdapter extends RecyclerView.Adapter<ImageTitleHolder> {
+    public ArrayList folderNames;
     public MyApplication app;
     public LayoutInflater inflater;
     public RequestManager requestManager;
@@ -32,17 +33,17 @@ public final class KeywordAdapter extends RecyclerView.Adapter<ImageTitleHolder>
 
     @Override
     public int getItemCount() {
-        // Throws if keywords was never assigned; there is no empty-list fallback here.
-        ArrayList keywords = this.keywords;
-        return keywords.size();
+        // Throws if folderNames was never assigned; there is no empty-list fallback here.
+        ArrayList folderNames = this.folderNames;
+        return folderNames.size();
     }
 
     @Override
     public void onBindViewHolder(ImageTitleHolder holder, int position) {
-        String keyword = (String) this.keywords.get(position);
-        ArrayList photos = (ArrayList) app.folderImages.get(keyword);
+        String folderName = (String) this.folderNames.get(position);
+        ArrayList photos = (ArrayList) app.folderImages.get(folderName);
         // A missing folder becomes an empty list, but get(0) below still throws for it, so every
-        // listed keyword needs at least one photo.
+        // listed folder needs at least one photo.
         if (photos == null) {
             photos = new ArrayList();
         }
@@ -52,20 +53,20 @@ public final class KeywordAdapter extends RecyclerView.Adapter<ImageTitleHolder>
         holder.titleView.setText(photo.folderName);
         requestManager.load(photo.imagePath).into(holder.thumbnail);
         // A new listener is made on each bind, so a recycled holder always reports its current
-        // keyword and photo.
-        holder.thumbnail.setOnClickListener(new ItemClickListener2(this, keyword, photo));
+        // folder and photo.
+        holder.thumbnail.setOnClickListener(new FolderClickListener(this, folderName, photo));
     }
 
     @Override
     public ImageTitleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
-        ImageTitleHolder holder = new ImageTitleHolder(inflater.inflate(2131492908, parent, false));
+        ImageTitleHolder holder = new ImageTitleHolder(inflater.inflate(R.layout.item_folder, parent, false));
         holder.container = holder.itemView;
-        holder.thumbnail = (ImageView) holder.container.findViewById(2131296654);
-        holder.titleView = (TextView) holder.container.findViewById(2131296439);
+        holder.thumbnail = (ImageView) holder.container.findViewById(R.id.photo_thumb);
+        holder.titleView = (TextView) holder.container.findViewById(R.id.item_label);
         // The count view is looked up but not kept on the holder.
-        TextView countView = (TextView) holder.container.findViewById(2131296440);
-        holder.overlay = holder.container.findViewById(2131296490);
+        TextView countView = (TextView) holder.container.findViewById(R.id.folder_count);
+        holder.overlay = holder.container.findViewById(R.id.folder_overlay);
         return holder;
     }
 }

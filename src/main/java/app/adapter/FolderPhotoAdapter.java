@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.ui.PhotoSelectCallback;
 import app.ui.ThumbClickListener;
 
+import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import app.model.PhotoEntry;
  * Adapter showing the photos of the selected folder, with their count
  * text and a mark on the selected item.
  */
-public final class SizeAdapter extends RecyclerView.Adapter<SizeItemHolder> {
+public final class FolderPhotoAdapter extends RecyclerView.Adapter<FolderPhotoHolder> {
     public int itemSize;
     public MyApplication app;
     public int selectedIndex = 0;
@@ -43,7 +44,7 @@ public final class SizeAdapter extends RecyclerView.Adapter<SizeItemHolder> {
     }
 
     @Override
-    public void onBindViewHolder(SizeItemHolder holder, int i) {
+    public void onBindViewHolder(FolderPhotoHolder holder, int i) {
         final int index = i;
         final MyApplication app = this.app;
         String key = app.selectedFolder;
@@ -56,40 +57,37 @@ public final class SizeAdapter extends RecyclerView.Adapter<SizeItemHolder> {
         // Selected state is set on the count text on every bind, independent of the selection
         // mark.
         holder.countText.setSelected(true);
-        int aspectRatio = item.count;
+        int count = item.count;
         // A count of 0 shows as blank text rather than "0".
-        String aspectRatioString = aspectRatio == 0 ? "" : String.valueOf(aspectRatio);
-        holder.countText.setText(aspectRatioString);
+        holder.countText.setText(count == 0 ? "" : String.valueOf(count));
         RequestManager requestManager = this.requestManager;
         String thumbPath = item.imagePath;
         requestManager.load(thumbPath).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new ThumbClickListener(this, index, holder, item));
-        int selected = this.selectedIndex;
         // Both branches set visibility, so a recycled holder never keeps a stale mark.
-        if (selected == index) {
+        if (this.selectedIndex == index) {
             holder.selectedMark.setVisibility(View.VISIBLE);
         } else {
             holder.selectedMark.setVisibility(View.GONE);
         }
 
         ViewGroup.LayoutParams params = holder.container.getLayoutParams();
-        int w = itemSize;
         // Cell size comes from itemSize, for example 1000 gives 250 wide by 200 high; an itemSize
         // under 5 gives zero height.
-        params.height = w / 5;
-        params.width = w / 4;
+        params.height = itemSize / 5;
+        params.width = itemSize / 4;
         holder.container.setLayoutParams(params);
     }
 
     @Override
-    public SizeItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FolderPhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
-        View container = inflater.inflate(2131492917, parent, false);
-        SizeItemHolder holder = new SizeItemHolder(container);
-        holder.thumbnail = (ImageView) container.findViewById(2131296654);
-        holder.countText = (TextView) container.findViewById(2131296439);
-        holder.container = (RelativeLayout) container.findViewById(2131296489);
-        holder.selectedMark = (TextView) container.findViewById(2131296550);
+        View container = inflater.inflate(R.layout.item_photo_grid, parent, false);
+        FolderPhotoHolder holder = new FolderPhotoHolder(container);
+        holder.thumbnail = (ImageView) container.findViewById(R.id.photo_thumb);
+        holder.countText = (TextView) container.findViewById(R.id.item_label);
+        holder.container = (RelativeLayout) container.findViewById(R.id.photo_container);
+        holder.selectedMark = (TextView) container.findViewById(R.id.photo_selected_mark);
         return holder;
     }
 }
