@@ -5,10 +5,10 @@ import android.content.Context;
 
 public class AdLoader {
     public final Context context;
-    public final M1.AdLoaderService service;
+    public final ads.AdLoaderService service;
 
-    public AdLoader(Context context, M1.c_2 listener) {
+    public AdLoader(Context context, com.google.android.gms.ads.AdListener listener) {
         this.context = context;
-        this.service = new M1.AdLoaderService(listener);
+        this.service = new ads.AdLoaderService(listener);
     }
 }

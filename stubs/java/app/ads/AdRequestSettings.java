@@ -3,7 +3,7 @@ package app.ads;
 
 import java.util.List;
 
-public class AdRequestSettings extends M1.AdsInitListener {
+public class AdRequestSettings extends com.google.android.gms.ads.RequestConfiguration {
     public AdRequestSettings(List testDeviceIds) {
         super(testDeviceIds);
     }

@@ -3,7 +3,7 @@ package app.ads;
 
 import android.content.Context;
 
-public class AdView extends M1.AdLifecycleController {
+public class AdView extends ads.AdLifecycleController {
     public AdView(Context context) {
         super(context);
     }

@@ -3,7 +3,7 @@ package app.ads;
 
 import android.content.Context;
 
-public class AdViewBase extends M1.j_2 {
+public class AdViewBase extends com.google.android.gms.ads.BaseAdView {
     public AdViewBase(Context context) {
         super(context);
     }

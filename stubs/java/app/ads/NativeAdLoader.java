@@ -5,10 +5,10 @@ import android.content.Context;
 
 public class NativeAdLoader {
     public final Context context;
-    public final M1.AdLoaderService manager;
+    public final ads.AdLoaderService manager;
 
-    public NativeAdLoader(Context context, M1.c_2 listener) {
+    public NativeAdLoader(Context context, com.google.android.gms.ads.AdListener listener) {
         this.context = context;
-        this.manager = new M1.AdLoaderService(listener);
+        this.manager = new ads.AdLoaderService(listener);
     }
 }

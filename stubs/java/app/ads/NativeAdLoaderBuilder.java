@@ -7,7 +7,7 @@ public class NativeAdLoaderBuilder {
     public final Context context;
     public final String adUnitId;
     public Object nativeAdListener;
-    public M1.c_2 adListener;
+    public com.google.android.gms.ads.AdListener adListener;
 
     public NativeAdLoaderBuilder(Context context, String adUnitId) {
         this.context = context;
@@ -19,7 +19,7 @@ public class NativeAdLoaderBuilder {
         return this;
     }
 
-    public NativeAdLoaderBuilder withAdListener(M1.c_2 listener) {
+    public NativeAdLoaderBuilder withAdListener(com.google.android.gms.ads.AdListener listener) {
         this.adListener = listener;
         return this;
     }

@@ -8,6 +8,10 @@ import com.bravavio.activity.StartActivity;
 
 import app.ui.AdProxyListener;
 import app.ui.StartClickListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 
 /**
  * The home screen's exit dialog: Exit closes the app, Cancel closes the dialog, Rate opens the store page.
@@ -21,11 +25,11 @@ public class ContentActivity extends Dialog {
         findViewById(R.id.exit_home_no).setOnClickListener(new StartClickListener(activity, 2));
         findViewById(R.id.exit_home_rate).setOnClickListener(new StartClickListener(activity, 4));
         FrameLayout frameLayout = findViewById(R.id.adContainerView);
-        activity.adView = new M1.h(activity);
+        activity.adView = new AdView(activity);
         activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
         frameLayout.addView(activity.adView);
-        activity.adView.setAdSize(M1.g_2.j);
-        activity.adView.b(new M1.f_2(new H0.l_2(12)));
+        activity.adView.setAdSize(AdSize.j);
+        activity.adView.b(new AdRequest(new AdRequestBuilder(12)));
         activity.adView.setAdListener(new AdProxyListener(activity, this, frameLayout));
     }
 }

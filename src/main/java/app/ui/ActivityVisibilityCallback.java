@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.bravavio.R;
 import com.bravavio.activity.SinglePhotoEffectActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Kind 0 handles the ad inside the loading dialog; other kinds handle the ad on the activity's own
  * layout.
  */
-public final class ActivityVisibilityCallback extends M1.c_2 {
+public final class ActivityVisibilityCallback extends AdListener {
 
     private final int kind;
     private final SinglePhotoEffectActivity activity;
@@ -31,7 +33,7 @@ public final class ActivityVisibilityCallback extends M1.c_2 {
     }
 
     @Override
-    public final void b(M1.k_2 loadAdError) {
+    public final void b(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
                 SinglePhotoEffectActivity singlePhotoEffectActivity = activity;

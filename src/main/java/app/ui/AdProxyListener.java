@@ -12,12 +12,18 @@ import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
 import app.promo.ContentActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 
 /**
  * Mode 0 rebuilds the start screen banner after a failed load; mode 1 forwards each callback,
  * under a private lock, to the listener held in delegate.
  */
-public final class AdProxyListener extends M1.c_2 {
+public final class AdProxyListener extends AdListener {
     // 0: rebuilds the StartActivity banner after a failed load, 1: forwards callbacks to the wrapped listener
     public final int mode;
     public Object delegate;
@@ -46,7 +52,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.a();
             }
@@ -59,7 +65,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.d();
             }
@@ -72,7 +78,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.j();
             }
@@ -80,19 +86,19 @@ public final class AdProxyListener extends M1.c_2 {
     }
 
     @Override
-    public final void b(M1.k_2 adError) {
+    public final void b(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 StartActivity startActivity = (StartActivity) this.owner;
                 // A new banner view replaces the failed one; the old view is removed from the
                 // frame before the new one is added.
-                startActivity.adView = new M1.h(startActivity);
+                startActivity.adView = new AdView(startActivity);
                 startActivity.adView.setAdUnitId(startActivity.getString(2131886110));
                 FrameLayout frameLayout = (FrameLayout) this.delegate;
                 frameLayout.removeAllViews();
                 frameLayout.addView(startActivity.adView);
-                startActivity.adView.setAdSize(M1.g_2.j);
-                startActivity.adView.b(new M1.f_2(new H0.l_2(12)));
+                startActivity.adView.setAdSize(AdSize.j);
+                startActivity.adView.b(new AdRequest(new AdRequestBuilder(12)));
                 // The replacement reports to AdVisibilityListener mode 8, which hides the content
                 // screen banner if this load fails too.
                 startActivity.adView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
@@ -115,7 +121,7 @@ public final class AdProxyListener extends M1.c_2 {
                 // The delegate is read under the lock so it cannot change between the null check
                 // and the call.
                 synchronized (this.target) {
-                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
                         adListener.b(adError);
                     }
@@ -130,7 +136,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.o();
             }
@@ -157,7 +163,7 @@ public final class AdProxyListener extends M1.c_2 {
                 }
                 adSlot.S(response);
                 synchronized (this.target) {
-                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
                         adListener.i();
                     }

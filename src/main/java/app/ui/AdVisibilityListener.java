@@ -15,12 +15,14 @@ import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 
 import app.promo.ContentActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * One ad listener shared by many screens; mode picks the activity cast from target, so the mode
  * and the object must match or the cast throws.
  */
-public final class AdVisibilityListener extends M1.c_2 {
+public final class AdVisibilityListener extends AdListener {
     public final int mode;
     public final Object target;
 
@@ -30,7 +32,7 @@ public final class AdVisibilityListener extends M1.c_2 {
     }
 
     @Override
-    public final void b(M1.k_2 adError) {
+    public final void b(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 ((MusicTrimActivity) this.target).findViewById(2131296683).setVisibility(View.GONE);

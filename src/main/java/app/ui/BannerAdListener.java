@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.bravavio.R;
 import com.bravavio.activity.VideoEffectActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The video-effect screen's banner listener: a failed load hides the banner slot and its frame;
  * a loaded banner hides the placeholder.
  */
-public final class BannerAdListener extends M1.c_2 {
+public final class BannerAdListener extends AdListener {
     public final VideoEffectActivity activity;
     public final int kind;
 
@@ -19,7 +21,7 @@ public final class BannerAdListener extends M1.c_2 {
     }
 
     @Override
-    public final void b(M1.k_2 adError) {
+    public final void b(LoadAdError adError) {
         activity.findViewById(R.id.bannerContainer).setVisibility(View.GONE);
         activity.findViewById(R.id.BannerContainerlayout).setVisibility(View.GONE);
     }

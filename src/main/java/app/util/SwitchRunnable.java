@@ -31,6 +31,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 
 /**
  * Runs one of several unrelated tasks chosen by `type`. `target` must be the class that the
@@ -131,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
          // fields, its listener, and whether the collapsible extra is sent.
          case 1: {
             PhotoSelectActivity activity = (PhotoSelectActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(2131886110));
             // The container is emptied first so that repeated runs replace the banner instead of
             // stacking views.
@@ -151,21 +155,21 @@ public final class SwitchRunnable implements Runnable {
 
             // The width is converted to dp and truncated. For example, 1080 px at density 2.75
             // gives 392 dp.
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
             Bundle extras = new Bundle();
             // Only cases 1 and 3 attach this extras bundle to the request.
             extras.putString("collapsible", "bottom");
-            H0.l_2 requestBuilder = new H0.l_2(12);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             requestBuilder.t(extras);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(2, activity));
             break;
          }
          case 2: {
             SavedVideoActivity activity = (SavedVideoActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
@@ -179,17 +183,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(4, activity));
             break;
          }
          case 3: {
             ShayariActivity activity = (ShayariActivity)this.target;
-            activity.adView = new M1.h(activity);
+            activity.adView = new AdView(activity);
             activity.adView.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adView);
@@ -203,20 +207,20 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
-            H0.l_2 requestBuilder = new H0.l_2(12);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             requestBuilder.t(extras);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adView.b(request);
             activity.adView.setAdListener(new AdVisibilityListener(6, activity));
             break;
          }
          case 4: {
             SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity)this.target;
-            activity.lifecycleController = new M1.h(activity);
+            activity.lifecycleController = new AdView(activity);
             activity.lifecycleController.setAdUnitId(activity.getString(2131886110));
             activity.adFrame.removeAllViews();
             activity.adFrame.addView(activity.lifecycleController);
@@ -230,17 +234,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.lifecycleController.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.lifecycleController.b(request);
             activity.lifecycleController.setAdListener(new ActivityVisibilityCallback(activity, 1));
             break;
          }
          case 5: {
             SwapPhotoActivity activity = (SwapPhotoActivity)this.target;
-            activity.bannerAdView = new M1.h(activity);
+            activity.bannerAdView = new AdView(activity);
             activity.bannerAdView.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.bannerAdView);
@@ -254,17 +258,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.bannerAdView.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.bannerAdView.b(request);
             activity.bannerAdView.setAdListener(new AdVisibilityListener(9, activity));
             break;
          }
          case 6: {
             VideoEffectActivity activity = (VideoEffectActivity)this.target;
-            activity.adHelper = new M1.h(activity);
+            activity.adHelper = new AdView(activity);
             activity.adHelper.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adHelper);
@@ -278,17 +282,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adHelper.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adHelper.b(request);
             activity.adHelper.setAdListener(new BannerAdListener(activity, 1));
             break;
          }
          case 7: {
             VideoPhotoActivity activity = (VideoPhotoActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(2131886110));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
@@ -302,10 +306,10 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(10, activity));
             break;

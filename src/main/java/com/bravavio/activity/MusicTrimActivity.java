@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import C2.AdConsentChecker;
 
-import M1.d_2;
+import com.google.android.gms.ads.AdLoaderBuilder;
 
 import T.ContentInfoHolder;
 
@@ -61,6 +61,7 @@ import app.di.A7;
 import app.di.Cb;
 import app.di.E7;
 import app.di.d8;
+import com.google.android.gms.ads.AdLoader;
 
 /**
  * Trim screen. Every offset is in waveform pixels. startOffset and endOffset bound the selection,
@@ -630,10 +631,10 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // set to View.GONE.
       if (((AdConsentChecker) ContentInfoHolder.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
-         d_2 builder = new d_2(this, this.getString(2131886112));
+         AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));
-         M1.e adLoader = builder.a();
+         AdLoader adLoader = builder.a();
          A0_2 config = new A0_2();
          config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
          B0_2 request = new B0_2(config);

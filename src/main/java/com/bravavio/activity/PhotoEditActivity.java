@@ -4,8 +4,8 @@ import C2.AdConsentChecker;
 
 import callbacks.AdRequestBuilder;
 
-import M1.d_2;
-import M1.e;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 
 import app.ui.ActivityCallback;
 import app.ui.AdVisibilityListener;
@@ -108,10 +108,10 @@ public class PhotoEditActivity extends AppCompatActivity {
       this.adRepository.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
       if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
-         d_2 builder = new d_2(this, getString(R.string.adview_id));
+         AdLoaderBuilder builder = new AdLoaderBuilder(this, getString(R.string.adview_id));
          builder.b(new AdRequestBuilder(16, this));
          builder.c(new AdVisibilityListener(1, this));
-         e adLoader = builder.a();
+         AdLoader adLoader = builder.a();
          A0_2 config = new A0_2();
          config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
          B0_2 request = new B0_2(config);

@@ -4,8 +4,8 @@ import C2.AdConsentChecker;
 
 import app.util.SwitchRunnable;
 
-import M1.AdLifecycleController;
-import M1.BannerAdController;
+import ads.AdLifecycleController;
+import ads.BannerAdController;
 
 import app.ui.OrientationListener;
 import app.ui.ShayariErrorListener;

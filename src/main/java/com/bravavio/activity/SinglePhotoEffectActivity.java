@@ -6,8 +6,8 @@ import C2.AdConsentChecker;
 
 import app.util.SwitchRunnable;
 
-import M1.AdLifecycleController;
-import M1.BannerAdController;
+import ads.AdLifecycleController;
+import ads.BannerAdController;
 
 import app.ui.ActionClickListener;
 import app.ui.BackgroundTask;

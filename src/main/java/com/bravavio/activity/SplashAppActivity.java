@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import C2.AdConsentChecker;
 
-import M1.AdsInitListener;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.ui.ActivityCallback;
 import app.ui.SplashAdCallback;
@@ -46,7 +46,7 @@ public final class SplashAppActivity extends AppCompatActivity {
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        MobileAds.b(new AdsInitListener(arrayList));
+        MobileAds.b(new RequestConfiguration(arrayList));
         new Thread(new StartInitRunnable(this, 0)).start();
     }
 

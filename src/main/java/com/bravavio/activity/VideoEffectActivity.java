@@ -8,7 +8,7 @@ import imaging.ImageLoader;
 
 import Jni.FFmpegCmd;
 
-import M1.h;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.CompletionListener;
 import listener.EffectResultCallback;
@@ -120,7 +120,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
     public ImageView selectedIcon;
     public RecyclerView effectList;
     public FrameLayout adContainer;
-    public h adHelper;
+    public AdView adHelper;
     public LinearLayout themeTab;
     public LinearLayout textTab;
     public LinearLayout stickerTab;

@@ -76,6 +76,8 @@ import T.ContentInfoHolder;
 import app.util.SwitchRunnable;
 
 import sheet.SheetStateCallback;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public class VideoPhotoActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SelectionListener {
 
@@ -104,7 +106,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
     public FrameLayout bannerContainer;
     public FrameLayout adContainer;
-    public M1.h adManager;
+    public AdView adManager;
     public RecyclerView stickerList;
 
     public RecyclerView effectList;
@@ -628,7 +630,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
             this.musicPlayer.release();
             this.musicPlayer = null;
         }
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.a();
         }
@@ -638,7 +640,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     public final void onPause() {
         super.onPause();
         this.slideshowController.pauseMedia();
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.c();
         }
@@ -669,7 +671,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.d();
         }

@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MobileAds {
-    public static M1.AdsInitListener config;
+    public static RequestConfiguration config;
 
     public static void a(Context context, app.ui.StartupCallback listener) {
         new Handler(Looper.getMainLooper()).post(listener::dispatch);
     }
 
-    public static void b(M1.AdsInitListener requestConfiguration) {
+    public static void b(RequestConfiguration requestConfiguration) {
         config = requestConfiguration;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads AdListener (b = onAdFailedToLoad, i = onAdLoaded; a, d, j, o the other callbacks).
-package M1;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void a() {
     }
 
-    public void b(k_2 loadAdError) {
+    public void b(LoadAdError loadAdError) {
     }
 
     public void d() {

@@ -1,17 +1,17 @@
 // Stand-in for Google Mobile Ads BaseAdView: every load (b) ends in the listener's failure callback (no fill) on the main looper.
-package M1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class j_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public g_2 adSize;
-    public c_2 listener;
+    public AdSize adSize;
+    public AdListener listener;
 
-    public j_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -19,18 +19,18 @@ public class j_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(f_2 request) {
+    public void b(ads.AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.b(new k_2(3, "No fill."));
+                listener.b(new LoadAdError(3, "No fill."));
             }
         });
     }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads AdView (the class SwitchRunnable creates).
-package M1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h extends M1.BannerAdController {
-    public h(Context context) {
+public class AdView extends ads.BannerAdController {
+    public AdView(Context context) {
         super(context);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads AdView (the name used by ShayariActivity and SinglePhotoEffectActivity).
-package M1;
+package ads;
 
 import android.content.Context;
 

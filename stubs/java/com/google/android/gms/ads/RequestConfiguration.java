@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads RequestConfiguration (test device ids).
-package M1;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
-public class AdsInitListener {
+public class RequestConfiguration {
     public final List testDeviceIds;
 
-    public AdsInitListener(List testDeviceIds) {
+    public RequestConfiguration(List testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
