@@ -38,8 +38,8 @@ import app.ads.AdLoader;
 import app.ads.AdLoaderBuilder;
 import app.support.AnimationHost;
 import app.support.FileReadyRunnable;
-import C2.AdConsentChecker;
-import T.ContentInfoHolder;
+import com.google.android.ump.ConsentInformation;
+import app.ads.ConsentManager;
 import app.di.ConfigFlags;
 import app.di.ConfigKeys;
 import app.holder.DispatchHolder;
@@ -141,11 +141,11 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 break;
             case 8: {
                 SinglePhotoEffectActivity activity = this.activity;
-                ContentInfoHolder contentInfoHolder = ContentInfoHolder.getInstance(activity.getApplicationContext());
+                ConsentManager contentInfoHolder = ConsentManager.getInstance(activity.getApplicationContext());
                 // Ads run only if this flag text reads "true" ignoring case and consent allows
                 // requests.
                 boolean adsEnabled = DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true");
-                if (adsEnabled && ((AdConsentChecker) contentInfoHolder.consentChecker).canRequestAds()) {
+                if (adsEnabled && ((ConsentInformation) contentInfoHolder.consentChecker).canRequestAds()) {
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(0);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
                     adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));

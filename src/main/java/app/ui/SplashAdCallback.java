@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravavio.activity.SplashAppActivity;
 
 import app.ads.SplashFinishListener;
-import C2.AdConsentChecker;
-import T.ContentInfoHolder;
+import com.google.android.ump.ConsentInformation;
+import app.ads.ConsentManager;
 
 /**
  * Runs when the splash ad wait ends; ads start only if consent allows it.
@@ -26,7 +26,7 @@ public final class SplashAdCallback implements SplashFinishListener {
         SplashAppActivity splashActivity = (SplashAppActivity) owner;
         // Marks the wait as over so other paths do not wait for it again.
         splashActivity.adShown.set(true);
-        if (((AdConsentChecker) ((ContentInfoHolder) this.holder).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ((ConsentManager) this.holder).consentChecker).canRequestAds()) {
             splashActivity.startMobileAds();
         }
     }

@@ -1,10 +1,10 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import com.google.android.gms.ads.AdLoaderBuilder;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import T1.A0_2;
 import T1.B0_2;
@@ -630,7 +630,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
 
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // set to View.GONE.
-      if (((AdConsentChecker) ContentInfoHolder.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
+      if (((ConsentInformation) ConsentManager.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));

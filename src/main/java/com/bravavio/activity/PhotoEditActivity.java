@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import callbacks.AdRequestBuilder;
 
@@ -19,7 +19,7 @@ import app.adapter.EffectAdapter;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import T1.A0_2;
 import T1.B0_2;
@@ -107,7 +107,7 @@ public class PhotoEditActivity extends AppCompatActivity {
       this.adRepository = ReviewManagerFactory.create(context);
       this.adRepository.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
-      if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+      if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, getString(R.string.adview_id));
          builder.b(new AdRequestBuilder(16, this));
          builder.c(new AdVisibilityListener(1, this));

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import ads.AdView;
 
@@ -9,7 +9,7 @@ import listeners.NavClickListener;
 import app.adapter.KeywordAdapter;
 import app.adapter.PhotoAdapter;
 import app.adapter.SizeAdapter;
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 import app.holder.DispatchHolder;
 import app.util.SwitchRunnable;
 import sort.ItemComparator;
@@ -197,8 +197,8 @@ public class PhotoSelectActivity extends AppCompatActivity {
             findViewById(R.id.done_container).setVisibility(v);
 
             adContainer = findViewById(R.id.adView);
-            ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
-            AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
+            ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
+            ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
             boolean consentOk = consentChecker.canRequestAds();
             // Without ad consent the whole ad frame is hidden; with it the ad is shown after the
             // container has been laid out.

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 import common.ErrorRunnable;
 
 import callbacks.AdRequestBuilder;
@@ -17,7 +17,7 @@ import app.di.NativeAd;
 
 import app.ui.AdVisibilityListener;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import adrequest.FlagRegistry;
 import adrequest.RequestOptions;
@@ -113,8 +113,8 @@ public class ProgressActivity extends AppCompatActivity {
         resultLayout = findViewById(R.id.rel_border);
         messageText = findViewById(R.id.txt_msger);
 
-        ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
-        AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
+        ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
+        ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
         boolean consentOk = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call below.
         adLoad:

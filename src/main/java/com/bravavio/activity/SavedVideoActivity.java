@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
@@ -8,7 +8,7 @@ import ads.AdView;
 
 import listeners.NavClickListener;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 import app.media.AppStorage;
 import sort.ItemComparator;
 import app.ui.SavedVideoAdapter;
@@ -109,8 +109,8 @@ public class SavedVideoActivity extends AppCompatActivity {
             findViewById(R.id.adFrame).setVisibility(View.VISIBLE);
 
             adContainer = findViewById(R.id.adView);
-            ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
-            AdConsentChecker consentChecker = (AdConsentChecker) infoHolder.consentChecker;
+            ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
+            ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
             boolean consentOk = consentChecker.canRequestAds();
             if (consentOk) {
                 adContainer.post(new SwitchRunnable(2, this));

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 import common.ErrorRunnable;
 
 import callbacks.AdRequestBuilder;
@@ -22,7 +22,7 @@ import app.ui.ActivityCallback;
 import app.ui.AdVisibilityListener;
 import app.ui.ShareAppClickListener;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import adrequest.FlagRegistry;
 import adrequest.RequestOptions;
@@ -213,8 +213,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         adRequestHelper = new DispatchHolder(manager);
         var request = adRequestHelper.requestReviewFlow();
         request.addOnCompleteListener(new ActivityCallback(1, this));
-        ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
-        var consentChecker = (AdConsentChecker) infoHolder.consentChecker;
+        ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
+        var consentChecker = (ConsentInformation) infoHolder.consentChecker;
         var consentObtained = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call.
         adLoad:

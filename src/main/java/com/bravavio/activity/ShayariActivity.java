@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -132,7 +132,7 @@ public class ShayariActivity extends AppCompatActivity {
             this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
             // Banner loading is deferred with post until the container is laid out; without ad
             // consent the whole ad bar is hidden instead.
-            if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+            if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
                 this.adContainer.post(new SwitchRunnable(3, this));
             } else {
                 findViewById(R.id.ll_bar).setVisibility(8);

@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
@@ -23,7 +23,7 @@ import app.adapter.ThumbAdapter;
 
 import imaging.ImageLoader;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import app.model.AudioInfo;
 import app.model.ThemeItem;
@@ -468,7 +468,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         }
         this.frameMain = (RelativeLayout) findViewById(R.id.frameMain);
         this.adFrame = (FrameLayout) findViewById(R.id.adContainerView);
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             this.adFrame.post(new SwitchRunnable(4, this));
         } else {
             findViewById(R.id.ll_bar).setVisibility(8);

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -8,7 +8,7 @@ import app.ui.ActivityCallback;
 import app.ui.SplashAdCallback;
 import app.ui.StartInitRunnable;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import U0.SplashTimer;
 import U0.TimerEntry;
@@ -54,11 +54,11 @@ public final class SplashAppActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_app);
-        ContentInfoHolder holder = ContentInfoHolder.getInstance(getApplicationContext());
+        ConsentManager holder = ConsentManager.getInstance(getApplicationContext());
         holder.gatherConsent(this, new SplashAdCallback(this, holder));
         // Consent from an earlier session may already allow ads, so the SDK is started without
         // waiting for the consent flow.
-        if (((AdConsentChecker) holder.consentChecker).canRequestAds()) {
+        if (((ConsentInformation) holder.consentChecker).canRequestAds()) {
             startMobileAds();
         }
         try {

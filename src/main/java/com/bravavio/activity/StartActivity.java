@@ -18,7 +18,7 @@ import app.ui.AdVisibilityListener;
 
 import app.adapter.CategoryAdapter;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import app.request.AdRequestBuilder;
 import app.request.AdRequestData;
@@ -58,7 +58,7 @@ import app.support.FileReadyRunnable;
 
 import app.promo.ContentActivity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.di.ConfigKeys;
 import app.di.FeatureFlags;
@@ -75,7 +75,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class StartActivity extends AppCompatActivity {
 
     public static Boolean adReady;
-    public static ContentInfoHolder contentInfo;
+    public static ConsentManager contentInfo;
     public AdView adView;
     public NativeAd adConsentForm;
     public CategoryAdapter categoryAdapter;
@@ -203,12 +203,12 @@ public class StartActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start);
-        contentInfo = ContentInfoHolder.getInstance(getApplicationContext());
+        contentInfo = ConsentManager.getInstance(getApplicationContext());
         // Consent gathering starts first. Ads are started straight away only if consent from an
         // earlier session already allows requests. Otherwise the ActivityCallback is left to take
         // it from there.
         contentInfo.gatherConsent(this, new ActivityCallback(3, this));
-        if (((AdConsentChecker) contentInfo.consentChecker).canRequestAds()) {
+        if (((ConsentInformation) contentInfo.consentChecker).canRequestAds()) {
             initMobileAds();
         }
         // From API 33 the fine-grained media read permissions replace the storage permissions set
@@ -261,7 +261,7 @@ public class StartActivity extends AppCompatActivity {
                 updateViewVisibility();
                 categoryAdapter.d();
             }
-            if (((AdConsentChecker) contentInfo.consentChecker).canRequestAds()) {
+            if (((ConsentInformation) contentInfo.consentChecker).canRequestAds()) {
                 loadForm();
             }
             findViewById(R.id.nativeView).setFocusable(false);

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.BaseApplication;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -87,7 +87,7 @@ public class SwapPhotoActivity extends AppCompatActivity {
         app = MyApplication.instance;
         app.isReplaceMode = true;
         adContainer = findViewById(R.id.adPremiumView);
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             // The ad is loaded in a posted task so it runs after the container has been laid out.
             // Without consent the ad area is hidden instead.
             adContainer.post(new SwitchRunnable(5, this));

@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import imaging.ImageLoader;
 
@@ -37,7 +37,7 @@ import sort.ItemComparator;
 
 import app.util.SwitchRunnable;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -572,7 +572,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             }
         }
         adContainer = findViewById(R.id.adView_container);
-        AdConsentChecker consent = ContentInfoHolder.getInstance(getApplicationContext()).consentChecker;
+        ConsentInformation consent = ConsentManager.getInstance(getApplicationContext()).consentChecker;
         if (consent.canRequestAds()) {
             adContainer.post(new SwitchRunnable(6, this));
         } else {

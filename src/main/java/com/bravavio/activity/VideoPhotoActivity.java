@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 import common.ErrorRunnable;
 
 import app.ui.ActionClickListener;
@@ -71,7 +71,7 @@ import java.util.Arrays;
 
 import t0.t_2;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import app.util.SwitchRunnable;
 
@@ -602,7 +602,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
         this.adContainer = findViewById(R.id.ad_layout);
 
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             this.adContainer.post(new SwitchRunnable(7, this));
         } else {
             findViewById(R.id.ca_ad_layout).setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 // Stand-in for UMP ConsentInformation: requests are allowed.
-package C2;
+package com.google.android.ump;
 
-public class AdConsentChecker {
+public class ConsentInformation {
     public boolean canRequestAds() {
         return true;
     }
