@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the runtime-permissions helper library's handler (not available): told once the
- * permissions asked for through Y3.b_2 are all granted, or that one was denied.
+ * permissions asked for through Permissions.check are all granted, or that one was denied.
  */
 public abstract class PermissionCallback {
     public abstract void onPermissionGranted();

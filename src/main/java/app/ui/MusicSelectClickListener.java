@@ -10,7 +10,7 @@ import com.bravavio.utils.MyApplication;
 
 import app.music.AudioItem;
 import app.music.MusicListFragment;
-import V3.b_2;
+import nl.changer.audiowife.AudioWife;
 
 /**
  * Handles the back, next, previous and confirm buttons on the music picker; the mode chooses
@@ -91,7 +91,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                 return;
             default:
                 if (this.activity.selectedPath != null) {
-                    b_2.c().stop();
+                    AudioWife.getInstance().stop();
                     String path = this.activity.selectedPath;
                     // Takes the file name after the last slash; a path with no slash gives the
                     // whole string.

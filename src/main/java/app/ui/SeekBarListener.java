@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.SeekBar;
 
-import V3.b_2;
+import nl.changer.audiowife.AudioWife;
 
 import com.bravavio.activity.TextStickerActivity;
 
@@ -33,11 +33,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (this.kind == 1) {
-            b_2 player = (b_2) this.owner;
-            if (player.b != null) {
-                player.b.seekTo(seekBar.getProgress());
+            AudioWife player = (AudioWife) this.owner;
+            if (player.mediaPlayer != null) {
+                player.mediaPlayer.seekTo(seekBar.getProgress());
             }
-            player.i(seekBar.getProgress());
+            player.showRunTime(seekBar.getProgress());
         }
     }
 }

@@ -48,6 +48,7 @@ import app.media.StickerRegistry;
 import app.tasks.Logger;
 import app.tasks.TaskExecutors;
 import zendabex.StickerViewTag;
+import permissions.Permissions;
 
 /**
  * One listener class for all editor buttons; the action number picks the branch.
@@ -90,7 +91,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Action 0 makes PermissionResultAction cast back to this class and launch the
                     // music picker.
-                    Y3.b_2.c(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
+                    Permissions.check(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
                     break;
                 } else {
                     activity.resultLauncher.launch(new Intent(activity, MusicSelectActivity.class));

@@ -10,7 +10,7 @@ import com.bravavio.R;
 import com.bravavio.activity.ShayariActivity;
 import com.bravavio.activity.StartActivity;
 
-import Y3.b_2;
+import permissions.Permissions;
 
 /**
  * Dispatches clicks for several buttons on the start screen; the mode passed at construction picks
@@ -56,7 +56,7 @@ public final class StartClickListener implements View.OnClickListener {
                 // Modes 3, 5, 6 and 7 share one permission request and differ only in the action
                 // code handed to PermissionResultAction, which decides what runs once permissions
                 // are granted.
-                b_2.c(startActivity, startActivity.permissions, null, new PermissionResultAction(this, 1));
+                Permissions.check(startActivity, startActivity.permissions, null, new PermissionResultAction(this, 1));
                 return;
             case 4:
                 this.activity.promoManager.dismiss();
@@ -72,15 +72,15 @@ public final class StartClickListener implements View.OnClickListener {
                 }
             case 5:
                 StartActivity startActivity3 = this.activity;
-                b_2.c(startActivity3, startActivity3.permissions, null, new PermissionResultAction(this, 2));
+                Permissions.check(startActivity3, startActivity3.permissions, null, new PermissionResultAction(this, 2));
                 return;
             case 6:
                 StartActivity startActivity4 = this.activity;
-                b_2.c(startActivity4, startActivity4.permissions, null, new PermissionResultAction(this, 3));
+                Permissions.check(startActivity4, startActivity4.permissions, null, new PermissionResultAction(this, 3));
                 return;
             case 7:
                 StartActivity startActivity5 = this.activity;
-                b_2.c(startActivity5, startActivity5.permissions, null, new PermissionResultAction(this, 4));
+                Permissions.check(startActivity5, startActivity5.permissions, null, new PermissionResultAction(this, 4));
                 return;
             case 8:
                 // Modes 8, 9 and 10 open the same screen with matching entries from wishCategories

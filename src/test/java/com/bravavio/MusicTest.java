@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import V3.b_2;
+import nl.changer.audiowife.AudioWife;
 import sound.MediaProcessor;
 
 /** Issue 6: pick a song from the device, preview it, trim it. */
@@ -185,14 +185,14 @@ public class MusicTest {
         assertEquals(View.VISIBLE, row(activity, 1).playingLayout.getVisibility());
         assertEquals(View.GONE, row(activity, 0).playingLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.leftPanel.getVisibility());
-        assertTrue(b_2.c().b.isPlaying());
+        assertTrue(AudioWife.getInstance().mediaPlayer.isPlaying());
         assertEquals("b_song.mp3", MusicSelectActivity.musicNameView.getText().toString());
 
         activity.nextView.performClick();
         idle();
         assertEquals(2, MyApplication.selectedMusicIndex);
         assertEquals(Audio.paths.get(2), activity.selectedPath);
-        assertTrue(b_2.c().b.isPlaying());
+        assertTrue(AudioWife.getInstance().mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, row(activity, 2).playingLayout.getVisibility());
 
         activity.nextView.performClick();

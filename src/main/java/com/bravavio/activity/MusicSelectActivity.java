@@ -8,8 +8,8 @@ import app.ui.SeekBarListener;
 
 import loader.MusicLoader;
 
-import V3.a_2;
-import V3.b_2;
+import nl.changer.audiowife.AudioWifeClickListener;
+import nl.changer.audiowife.AudioWife;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -36,7 +36,7 @@ import com.bravavio.utils.MyApplication;
 import java.util.ArrayList;
 
 /**
- * Screen for picking a track. It previews the chosen file through the object returned by b_2.c()
+ * Screen for picking a track. It previews the chosen file through the object returned by AudioWife.getInstance()
  * and finishes with result code 101.
  */
 public class MusicSelectActivity extends AppCompatActivity {
@@ -97,15 +97,15 @@ public class MusicSelectActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        b_2.c().e();
-        b_2.c().g();
+        AudioWife.getInstance().pause();
+        AudioWife.getInstance().release();
         super.onDestroy();
     }
 
     @Override
     public final void onBackPressed() {
-        b_2.c().e();
-        b_2.c().g();
+        AudioWife.getInstance().pause();
+        AudioWife.getInstance().release();
         // Back press ends the screen itself with code 101 and "result" false, so the caller can
         // tell that nothing was chosen.
         Intent intent = new Intent();
@@ -122,42 +122,42 @@ public class MusicSelectActivity extends AppCompatActivity {
         // This call has its own try, so a failure while stopping the previous track does not
         // prevent the new one from loading.
         try {
-            b_2.c().g();
+            AudioWife.getInstance().release();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            b_2 player = b_2.c();
-            player.d(this, Uri.parse(str));
+            AudioWife player = AudioWife.getInstance();
+            player.init(this, Uri.parse(str));
             ImageView playView = this.PlayView;
             // A missing view throws here. The outer catch only prints it, so the track is never
             // started.
             if (playView == null) {
                 throw new NullPointerException("PlayView cannot be null");
             }
-            player.d = playView;
-            ((ArrayList) player.i).add(0, new a_2(player, 0));
-            ((View) player.d).setOnClickListener(new a_2(player, 1));
+            player.playButton = playView;
+            ((ArrayList) player.playListeners).add(0, new AudioWifeClickListener(player, 0));
+            ((View) player.playButton).setOnClickListener(new AudioWifeClickListener(player, 1));
             ImageView pauseView = this.PauseView;
             if (pauseView == null) {
                 throw new NullPointerException("PauseView cannot be null");
             }
-            player.e = pauseView;
-            ((ArrayList) player.j).add(0, new a_2(player, 2));
-            ((View) player.e).setOnClickListener(new a_2(player, 3));
+            player.pauseButton = pauseView;
+            ((ArrayList) player.pauseListeners).add(0, new AudioWifeClickListener(player, 2));
+            ((View) player.pauseButton).setOnClickListener(new AudioWifeClickListener(player, 3));
             SeekBar bar = this.seekBar;
-            player.c = bar;
+            player.seekBar = bar;
             if (bar != null) {
                 // The duration is cast to int for the seek bar maximum. The bar then starts at 0.
-                long duration = ((MediaPlayer) player.b).getDuration();
-                ((SeekBar) player.c).setMax((int) duration);
-                ((SeekBar) player.c).setProgress(0);
-                ((SeekBar) player.c).setOnSeekBarChangeListener(new SeekBarListener(1, player));
+                long duration = ((MediaPlayer) player.mediaPlayer).getDuration();
+                ((SeekBar) player.seekBar).setMax((int) duration);
+                ((SeekBar) player.seekBar).setProgress(0);
+                ((SeekBar) player.seekBar).setOnSeekBarChangeListener(new SeekBarListener(1, player));
             }
-            player.f = this.durationView;
-            player.i(0);
-            player.h(this.titleView);
-            b_2.c().f();
+            player.runTimeView = this.durationView;
+            player.showRunTime(0);
+            player.showTotalTime(this.titleView);
+            AudioWife.getInstance().play();
         } catch (Exception e) {
             e.printStackTrace();
             // The track could not be played: its name is not left on screen as if it were.

@@ -78,6 +78,7 @@ import app.util.SwitchRunnable;
 import sheet.SheetStateCallback;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import permissions.Permissions;
 
 public class VideoPhotoActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SelectionListener {
 
@@ -463,7 +464,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 // API 33 and later need READ_MEDIA_AUDIO before music can be picked. Earlier
                 // versions open the picker directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Y3.b_2.c(this,new String[]{"android.permission.READ_MEDIA_AUDIO"},null, new PermissionResultAction(this, 5));
+                    Permissions.check(this,new String[]{"android.permission.READ_MEDIA_AUDIO"},null, new PermissionResultAction(this, 5));
                 } else {
                     pickLauncher.launch(new Intent(this, MusicSelectActivity.class));
                 }

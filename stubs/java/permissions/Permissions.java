@@ -1,4 +1,4 @@
-package Y3;
+package permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -14,17 +14,17 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the runtime-permissions helper library (not available). c() asks Android for the
+ * Stand-in for the runtime-permissions helper library (not available). check() asks Android for the
  * permissions that are not granted yet and calls the handler: onPermissionGranted when all are
  * granted, onPermissionDenied otherwise. The rationale text is not shown.
  */
-public final class b_2 {
+public final class Permissions {
     private static final AtomicInteger requests = new AtomicInteger();
 
-    private b_2() {
+    private Permissions() {
     }
 
-    public static void c(Context context, String[] permissions, String rationale, PermissionCallback handler) {
+    public static void check(Context context, String[] permissions, String rationale, PermissionCallback handler) {
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -39,7 +39,7 @@ public final class b_2 {
         }
         ActivityResultLauncher<String[]>[] holder = new ActivityResultLauncher[1];
         holder[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
-                "Y3.b_2#" + requests.incrementAndGet(),
+                "Permissions#" + requests.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
                     holder[0].unregister();
