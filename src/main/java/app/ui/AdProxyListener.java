@@ -1,8 +1,8 @@
 package app.ui;
 
-import T1.C0_2;
-import T1.K_2;
-import T1.x0_2;
+import adsutil.AdViewDelegateHolder;
+import remote.RemoteAdManager;
+import remote.RemoteVideoController;
 
 import android.os.RemoteException;
 import android.view.View;
@@ -18,6 +18,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import ads.AdRequest;
 import ads.AdRequestBuilder;
+import adsutil.ClientLog;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Mode 0 rebuilds the start screen banner after a failed load; mode 1 forwards each callback,
@@ -37,7 +39,7 @@ public final class AdProxyListener extends AdListener {
         this.delegate = frameLayout;
     }
 
-    public AdProxyListener(C0_2 adLoaderHolder) {
+    public AdProxyListener(AdViewDelegateHolder adLoaderHolder) {
         this.mode = 1;
         this.owner = adLoaderHolder;
         // A fresh private object serves as the lock, so outside code cannot hold it and block
@@ -104,17 +106,17 @@ public final class AdProxyListener extends AdListener {
                 startActivity.adView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
                 return;
             default:
-                C0_2 holder = (C0_2) this.owner;
-                z2.g_2 adSlot = (z2.g_2) holder.c;
-                K_2 service = (K_2) holder.i;
+                AdViewDelegateHolder holder = (AdViewDelegateHolder) this.owner;
+                VideoController adSlot = (VideoController) holder.c;
+                RemoteAdManager service = (RemoteAdManager) holder.i;
                 // The response stays null when there is no service or the remote call fails, and
                 // it is passed on to adSlot either way.
-                x0_2 response = null;
+                RemoteVideoController response = null;
                 if (service != null) {
                     try {
                         response = service.o();
                     } catch (RemoteException e) {
-                        X1.j_2.i("#007 Could not call remote method.", e);
+                        ClientLog.warn("#007 Could not call remote method.", e);
                     }
                 }
                 adSlot.S(response);
@@ -150,15 +152,15 @@ public final class AdProxyListener extends AdListener {
                 ((ContentActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             default:
-                C0_2 holder = (C0_2) this.owner;
-                z2.g_2 adSlot = (z2.g_2) holder.c;
-                K_2 service = (K_2) holder.i;
-                x0_2 response = null;
+                AdViewDelegateHolder holder = (AdViewDelegateHolder) this.owner;
+                VideoController adSlot = (VideoController) holder.c;
+                RemoteAdManager service = (RemoteAdManager) holder.i;
+                RemoteVideoController response = null;
                 if (service != null) {
                     try {
                         response = service.o();
                     } catch (RemoteException e) {
-                        X1.j_2.i("#007 Could not call remote method.", e);
+                        ClientLog.warn("#007 Could not call remote method.", e);
                     }
                 }
                 adSlot.S(response);

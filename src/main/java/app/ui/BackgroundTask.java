@@ -23,6 +23,9 @@ import app.media.ExceptionHolder;
 import app.di.S4;
 import app.di.T4;
 import app.di.T7;
+import adsutil.ClientLog;
+import adsutil.SearchAdWebViewClient;
+import adsutil.SearchAdQuery;
 
 /**
  * Kind 0 saves the photo to a temp file; other kinds build and load a web URL.
@@ -103,20 +106,20 @@ public final class BackgroundTask extends AsyncTask {
 
             default:
                 Void[] voidArray2 = (Void[]) objectArray;
-                S1.k_2 k_2Var = (S1.k_2) owner;
+                SearchAdWebViewClient k_2Var = (SearchAdWebViewClient) owner;
                 try {
                     // Waits at most one second for the value; on failure it stays unset and the
                     // URL is built without it.
                     k_2Var.m = (S4) k_2Var.h.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
-                    X1.j_2.j(5);
+                    ClientLog.log(5);
                 } catch (TimeoutException e2) {
-                    X1.j_2.j(5);
+                    ClientLog.log(5);
                 }
                 // build the URL from the query parameters
                 k_2Var.getClass();
                 Uri.Builder appendEncodedPath2 = new Uri.Builder().scheme("https://").appendEncodedPath((String) T7.d.s());
-                C2.j_2 j_2Var = k_2Var.j;
+                SearchAdQuery j_2Var = k_2Var.j;
                 String str2 = (String) j_2Var.i;
                 appendEncodedPath2.appendQueryParameter("query", str2);
                 String str3 = (String) j_2Var.k;
@@ -134,7 +137,7 @@ public final class BackgroundTask extends AsyncTask {
                         Context context = k_2Var.i;
                         build = S4.d(build, k_2Var.m.b.c(context));
                     } catch (T4 e3) {
-                        X1.j_2.j(5);
+                        ClientLog.log(5);
                     }
                 }
                 String str6 = k_2Var.s();
@@ -181,7 +184,7 @@ public final class BackgroundTask extends AsyncTask {
             default:
                 // load the built URL in the WebView
                 String str7 = (String) object;
-                WebView webView = ((S1.k_2) owner).k;
+                WebView webView = ((SearchAdWebViewClient) owner).k;
                 if (webView != null && str7 != null) {
                     webView.loadUrl(str7);
                 }

@@ -8,12 +8,13 @@ import com.bravavio.nativead.TemplateView;
 
 import app.nativead.NativeAdStyles;
 import app.di.Cb;
+import com.google.android.gms.ads.nativead.OnNativeAdLoadedListener;
 
 /**
  * Receives the loaded native ad for the start screen and swaps the shimmer placeholder for the ad
  * template.
  */
-public final class NativeAdLoadHandler implements c2.b_2 {
+public final class NativeAdLoadHandler implements OnNativeAdLoadedListener {
     public final StartActivity activity;
 
     public NativeAdLoadHandler(StartActivity startActivity) {
@@ -21,7 +22,7 @@ public final class NativeAdLoadHandler implements c2.b_2 {
     }
 
     @Override
-    public void m(Cb ad) {
+    public void onNativeAdLoaded(Cb ad) {
         StartActivity startActivity = this.activity;
         // An ad that arrives after the activity is destroyed is released right away instead of
         // being bound to dead views.

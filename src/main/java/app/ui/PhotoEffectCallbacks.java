@@ -34,12 +34,13 @@ import progress.ProgressHandler;
 import zendabex.StickerIdHolder;
 import zendabex.StickerViewTag;
 import app.di.Cb;
+import com.google.android.gms.ads.nativead.OnNativeAdLoadedListener;
 
 /**
  * Routes several unrelated callbacks from one picker screen back into the single photo effect
  * activity it was built with.
  */
-public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemSelectCallback, c2.b_2, ProgressHandler {
+public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemSelectCallback, OnNativeAdLoadedListener, ProgressHandler {
 
     public final SinglePhotoEffectActivity activity;
 
@@ -168,7 +169,7 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
     }
 
     @Override
-    public void m(Cb nativeAd) {
+    public void onNativeAdLoaded(Cb nativeAd) {
         SinglePhotoEffectActivity activity = this.activity;
         // A destroyed activity cannot show the ad, so the ad is released instead of kept.
         if (activity.isDestroyed()) {

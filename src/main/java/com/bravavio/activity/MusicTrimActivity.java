@@ -6,17 +6,17 @@ import com.google.android.gms.ads.AdLoaderBuilder;
 
 import app.ads.ConsentManager;
 
-import T1.A0_2;
-import T1.B0_2;
-import T1.Z0_2;
+import adrequest.RequestOptionsBuilder;
+import adrequest.RequestOptions;
+import adrequest.RequestParcelFactory;
 import T1.o_2;
-import T1.r_2;
+import adrequest.FlagReader;
 
 import waveform.MarkerListener;
 import waveform.WaveformListener;
 
-import X1.c_2;
-import X1.j_2;
+import support.TaskExecutors;
+import adsutil.ClientLog;
 
 import app.ui.AdVisibilityListener;
 import app.ui.CancelListener;
@@ -635,31 +635,31 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));
          AdLoader adLoader = builder.a();
-         A0_2 config = new A0_2();
-         config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-         B0_2 request = new B0_2(config);
+         RequestOptionsBuilder config = new RequestOptionsBuilder();
+         config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+         RequestOptions request = new RequestOptions(config);
          Context context = adLoader.a;
          E7.a(context);
          Boolean enabled = (Boolean) d8.c.s();
          // The request is sent on this thread unless both flags are on, in which case it goes to
-         // c_2.b. A RemoteException is not rethrown.
+         // TaskExecutors.background. A RemoteException is not rethrown.
          if (!enabled) {
             try {
-               adLoader.b.f1(Z0_2.a(context, request));
+               adLoader.b.f1(RequestParcelFactory.create(context, request));
             } catch (RemoteException ignored) {
-               j_2.f();
+               ClientLog.logFailure();
             }
          } else {
             A7 flagKey = E7.La;
-            enabled = (Boolean) r_2.d.c.a(flagKey);
+            enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(Z0_2.a(context, request));
+                  adLoader.b.f1(RequestParcelFactory.create(context, request));
                } catch (RemoteException ignored) {
-                  j_2.f();
+                  ClientLog.logFailure();
                }
             } else {
-               c_2.b.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
+               TaskExecutors.background.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -21,13 +21,13 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.ads.ConsentManager;
 
-import T1.A0_2;
-import T1.B0_2;
-import T1.Z0_2;
-import T1.r_2;
+import adrequest.RequestOptionsBuilder;
+import adrequest.RequestOptions;
+import adrequest.RequestParcelFactory;
+import adrequest.FlagReader;
 
-import X1.c_2;
-import X1.j_2;
+import support.TaskExecutors;
+import adsutil.ClientLog;
 
 import app.di.A7;
 import app.di.Cb;
@@ -112,31 +112,31 @@ public class PhotoEditActivity extends AppCompatActivity {
          builder.b(new AdRequestBuilder(16, this));
          builder.c(new AdVisibilityListener(1, this));
          AdLoader adLoader = builder.a();
-         A0_2 config = new A0_2();
-         config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-         B0_2 request = new B0_2(config);
+         RequestOptionsBuilder config = new RequestOptionsBuilder();
+         config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+         RequestOptions request = new RequestOptions(config);
          Context adContext = adLoader.a;
          E7.a(adContext);
          // The same dispatch as the trim screen: the request is sent directly unless both flags
-         // are on, and then it is handed to c_2.b.
+         // are on, and then it is handed to TaskExecutors.background.
          Boolean enabled = (Boolean) d8.c.s();
          if (!enabled) {
             try {
-               adLoader.b.f1(Z0_2.a(adContext, request));
+               adLoader.b.f1(RequestParcelFactory.create(adContext, request));
             } catch (RemoteException ignored) {
-               j_2.f();
+               ClientLog.logFailure();
             }
          } else {
             A7 flagKey = E7.La;
-            enabled = (Boolean) r_2.d.c.a(flagKey);
+            enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(Z0_2.a(adContext, request));
+                  adLoader.b.f1(RequestParcelFactory.create(adContext, request));
                } catch (RemoteException ignored) {
-                  j_2.f();
+                  ClientLog.logFailure();
                }
             } else {
-               c_2.b.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
+               TaskExecutors.background.execute(new app.support.FileReadyRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads SDK internal (the ad view delegate holder), compile-only.
-package T1;
+package adsutil;
 
-public class C0_2 {
+public class AdViewDelegateHolder {
     public Object c, i;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads SDK internal (search-ads query parameters), compile-only.
-package C2;
+package adsutil;
 
-public class j_2 {
+public class SearchAdQuery {
     public Object h, i, k, l;
 }

@@ -1,10 +1,10 @@
 // Stand-in for a Google Mobile Ads SDK internal (the search-ads WebView client), compile-only.
-package S1;
+package adsutil;
 
-public class k_2 {
+public class SearchAdWebViewClient {
     public app.di.S4 m;
     public java.util.concurrent.Future h;
-    public C2.j_2 j;
+    public SearchAdQuery j;
     public android.content.Context i;
     public android.webkit.WebView k;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal (remote video controller), compile-only.
-package T1;
+package remote;
 
-public class x0_2 {
+public class RemoteVideoController {
 }
