@@ -35,6 +35,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
 import ads.AdRequest;
 import ads.AdRequestBuilder;
+import androidx.core.provider.FontsContractCompat;
+import emoji.FontRequestMetadataLoader;
+import emoji.MetadataListReader;
+import emoji.MetadataRepo;
+import emoji.MetadataRepoLoaderCallback;
+import fontcompat.TypefaceCompatImpl;
+import fontcompat.TypefaceCompatUtil;
 
 /**
  * Runs one of several unrelated tasks chosen by `type`. `target` must be the class that the
@@ -320,22 +327,22 @@ public final class SwitchRunnable implements Runnable {
             break;
          }
          case 9: {
-            X.r_2 loader = (X.r_2)this.target;
-            // When loader.m is null there is nobody to notify, so nothing is loaded. The check is
-            // done under loader.i.
-            synchronized(loader.i) {
-               if(loader.m == null) {
+            FontRequestMetadataLoader loader = (FontRequestMetadataLoader)this.target;
+            // When loader.callback is null there is nobody to notify, so nothing is loaded. The check is
+            // done under loader.lock.
+            synchronized(loader.lock) {
+               if(loader.callback == null) {
                   return;
                }
             }
 
             Throwable failure;
             try {
-               O.k_2 font = loader.d();
-               int status = font.e;
+               FontsContractCompat.FontInfo font = loader.fetchFonts();
+               int status = font.getResultCode();
                if (status == 2) {
                   // Lock is only taken and released here; the status check below still rejects the result
-                  synchronized(loader.i) {
+                  synchronized(loader.lock) {
                   }
                }
 
@@ -345,22 +352,22 @@ public final class SwitchRunnable implements Runnable {
                   throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                }
 
-               x2.gd metadata;
+               MetadataRepo metadata;
                try {
                   // The finally blocks close every trace section begun here, even when typeface or
                   // buffer creation throws.
                   Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                  Context context = loader.f;
-                  O.k_2[] fonts = new O.k_2[]{font};
+                  Context context = loader.context;
+                  FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{font};
                   i1.c_2.b("TypefaceCompat.createFromFontInfo");
                   Typeface typeface;
                   try {
-                     typeface = J.f_2.a.k(context, fonts, 0);
+                     typeface = TypefaceCompatImpl.instance.createFromFontInfo(context, fonts, 0);
                   } finally {
                      Trace.endSection();
                   }
 
-                  MappedByteBuffer buffer = u2.a_2.z(loader.f, font.a);
+                  MappedByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, font.getUri());
                   // A missing buffer or typeface fails the whole load.
                   if (buffer == null || typeface == null) {
                      throw new RuntimeException("Unable to open file.");
@@ -368,7 +375,7 @@ public final class SwitchRunnable implements Runnable {
 
                   try {
                      Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                     metadata = new x2.gd(typeface, i1.b_2.X(buffer));
+                     metadata = new MetadataRepo(typeface, MetadataListReader.read(buffer));
                   } finally {
                      Trace.endSection();
                   }
@@ -378,29 +385,29 @@ public final class SwitchRunnable implements Runnable {
 
                // The callback is read again under the lock because it may have been cleared while
                // loading. If it is null, the result is dropped.
-               synchronized(loader.i) {
-                  w2.e callback = loader.m;
+               synchronized(loader.lock) {
+                  MetadataRepoLoaderCallback callback = loader.callback;
                   if(callback != null) {
-                     callback.y(metadata);
+                     callback.onLoaded(metadata);
                   }
                }
 
-               // loader.b() runs on both the success and the failure path.
-               loader.b();
+               // loader.cleanUp() runs on both the success and the failure path.
+               loader.cleanUp();
                return;
             } catch (Throwable error) {
                failure = error;
             }
 
             // Every throwable from the load, including the status exception, is delivered here.
-            synchronized(loader.i) {
-               w2.e callback = loader.m;
+            synchronized(loader.lock) {
+               MetadataRepoLoaderCallback callback = loader.callback;
                if(callback != null) {
-                  callback.w(failure);
+                  callback.onFailed(failure);
                }
             }
 
-            loader.b();
+            loader.cleanUp();
             break;
          }
          case 10: {

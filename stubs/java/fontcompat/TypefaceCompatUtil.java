@@ -1,5 +1,5 @@
-// Stand-in for an emoji2 / core font internal (obfuscated): core TypefaceCompatUtil.mmap (z): maps the font file behind a content uri.
-package u2;
+// Stand-in for androidx.core TypefaceCompatUtil.mmap as SwitchRunnable calls it: maps the font file behind a content uri.
+package fontcompat;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-public final class a_2 {
-    public static MappedByteBuffer z(Context context, Uri uri) {
+public final class TypefaceCompatUtil {
+    public static MappedByteBuffer mmap(Context context, Uri uri) {
         try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
             if (pfd == null) {
                 return null;
