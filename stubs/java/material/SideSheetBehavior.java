@@ -1,13 +1,13 @@
-// Stand-in for material SideSheetBehavior as its StateSettlingTracker (SwitchRunnable kind 15) reaches it: viewDragHelper (i), state (h) and setStateInternal (w) are private.
+// Stand-in for material SideSheetBehavior as its StateSettlingTracker (SwitchRunnable kind 15) reaches it: viewDragHelper, state and setStateInternal are private.
 package material;
 
 import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
-    public ViewDragHelper i;
-    public int h;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void w(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

@@ -102,7 +102,7 @@ public final class CallbackRunnable implements Runnable {
             ((TextView)this.payload).setTypeface(typeface, style);
             break;
          default:
-            ((r.f_2)this.owner).g.e(this.code, (Bundle)this.payload);
+            ((browser.CustomTabsCallbackStub)this.owner).callback.onNavigationEvent(this.code, (Bundle)this.payload);
       }
 
    }

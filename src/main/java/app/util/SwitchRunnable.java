@@ -25,7 +25,10 @@ import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 import material.CarouselLayoutManager;
+import material.ClearTextEndIconDelegate;
+import material.DropdownMenuEndIconDelegate;
 import material.SideSheetBehavior;
+import material.StateSettlingTracker;
 import com.google.android.material.textfield.TextInputLayout;
 
 
@@ -42,6 +45,11 @@ import emoji.MetadataRepo;
 import emoji.MetadataRepoLoaderCallback;
 import fontcompat.TypefaceCompatImpl;
 import fontcompat.TypefaceCompatUtil;
+import contextcompat.ContextCompatApi23Impl;
+import contextcompat.LegacyServiceMapHolder;
+import fullydrawn.FullyDrawnReporter;
+import fullydrawn.ReportFullyDrawnExecutorImpl;
+import lifecycleprocess.ProcessLifecycleOwner;
 
 /**
  * Runs one of several unrelated tasks chosen by `type`. `target` must be the class that the
@@ -415,15 +423,16 @@ public final class SwitchRunnable implements Runnable {
             Context context = view.getContext();
             int sdk = Build.VERSION.SDK_INT;
             Object manager;
-            // API 23+ gets the manager from H.a_2.f. Older levels look it up by service name.
+            // API 23+ gets the manager from ContextCompatApi23Impl.getSystemService. Older levels
+            // look it up by service name.
             if (sdk >= 23) {
-               manager = H.a_2.f(context);
+               manager = ContextCompatApi23Impl.getSystemService(context);
             } else {
                String serviceName;
                if (sdk >= 23) {
-                  serviceName = H.a_2.g(context);
+                  serviceName = ContextCompatApi23Impl.getSystemServiceName(context);
                } else {
-                  serviceName = (String)H.d_2.a.get(InputMethodManager.class);
+                  serviceName = (String)LegacyServiceMapHolder.SYSTEM_SERVICE_NAMES.get(InputMethodManager.class);
                }
 
                if (serviceName != null) {
@@ -442,65 +451,66 @@ public final class SwitchRunnable implements Runnable {
             break;
          }
          case 12: {
-            b.l_2 executor = (b.l_2)this.target;
-            Runnable pending = executor.g;
+            ReportFullyDrawnExecutorImpl executor = (ReportFullyDrawnExecutorImpl)this.target;
+            Runnable pending = executor.currentRunnable;
             // The pending runnable runs at most once. It is cleared only after run() returns, so
             // it stays set if it throws.
             if (pending != null) {
                pending.run();
-               executor.g = null;
+               executor.currentRunnable = null;
             }
             break;
          }
          case 13:
-            b.n_2.b((b.n_2)this.target);
+            FullyDrawnReporter.report((FullyDrawnReporter)this.target);
             break;
          case 14: {
-            f0.I_2 owner = (f0.I_2)this.target;
-            int resumedCount = owner.g;
-            androidx.lifecycle.LifecycleRegistry registry = owner.k;
-            // ON_PAUSE is dispatched only when owner.g is 0.
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.target;
+            int resumedCount = owner.resumedCounter;
+            androidx.lifecycle.LifecycleRegistry registry = owner.registry;
+            // ON_PAUSE is dispatched only when owner.resumedCounter is 0.
             if (resumedCount == 0) {
-               owner.h = true;
+               owner.pauseSent = true;
                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
             }
 
-            // ON_STOP follows only when owner.f is 0 and owner.h is set. Reaching it requires that
-            // pause was dispatched first.
-            if (owner.f == 0 && owner.h) {
+            // ON_STOP follows only when owner.startedCounter is 0 and owner.pauseSent is set.
+            // Reaching it requires that pause was dispatched first.
+            if (owner.startedCounter == 0 && owner.pauseSent) {
                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-               owner.i = true;
+               owner.stopSent = true;
             }
             break;
          }
          case 15: {
-            P2.e settle = (P2.e)this.target;
-            // settle.c is cleared before either branch, so a new settle can be scheduled from
+            StateSettlingTracker settle = (StateSettlingTracker)this.target;
+            // settle.isContinueSettlingRunnablePosted is cleared before either branch, so a new
+            // settle can be scheduled from
             // inside them.
-            settle.c = false;
-            SideSheetBehavior behavior = (SideSheetBehavior)settle.e;
-            androidx.customview.widget.ViewDragHelper dragHelper = behavior.i;
-            // While the drag helper's f() is still true, the settle is re-run. Otherwise w() is
-            // applied, but only when behavior.h equals 2.
+            settle.isContinueSettlingRunnablePosted = false;
+            SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
+            androidx.customview.widget.ViewDragHelper dragHelper = behavior.viewDragHelper;
+            // While the drag helper's continueSettling is still true, the settle is re-run. Otherwise
+            // setStateInternal is applied, but only when behavior.state equals 2.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
-               settle.a(settle.b);
-            } else if (behavior.h == 2) {
-               behavior.w(settle.b);
+               settle.continueSettlingToState(settle.targetState);
+            } else if (behavior.state == 2) {
+               behavior.setStateInternal(settle.targetState);
             }
             break;
          }
          case 16: {
-            i3.d_2 endIcon = (i3.d_2)this.target;
-            endIcon.t(true);
+            ClearTextEndIconDelegate endIcon = (ClearTextEndIconDelegate)this.target;
+            endIcon.animateIcon(true);
             break;
          }
          case 17: {
-            i3.j_2 dropdown = (i3.j_2)this.target;
-            // Popup visibility is read once and used for both t() and m, so the two cannot
-            // disagree.
-            boolean popupShowing = dropdown.h.isPopupShowing();
-            dropdown.t(popupShowing);
-            dropdown.m = popupShowing;
+            DropdownMenuEndIconDelegate dropdown = (DropdownMenuEndIconDelegate)this.target;
+            // Popup visibility is read once and used for both setEndIconChecked and
+            // dropdownPopupDirty, so the two cannot disagree.
+            boolean popupShowing = dropdown.autoCompleteTextView.isPopupShowing();
+            dropdown.setEndIconChecked(popupShowing);
+            dropdown.dropdownPopupDirty = popupShowing;
             break;
          }
          case 18: {

@@ -1,17 +1,17 @@
-// Stand-in for androidx.activity FullyDrawnReporter (its private reportRunnable body, b).
-package b;
+// Stand-in for androidx.activity FullyDrawnReporter (its private reportRunnable body, report).
+package fullydrawn;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2 {
+public class FullyDrawnReporter {
     public final Object lock = new Object();
     public boolean reportPosted;
     public boolean reportedFullyDrawn;
     public final List<Runnable> onReportCallbacks = new ArrayList<>();
     public Runnable reportFullyDrawn;
 
-    public static void b(n_2 reporter) {
+    public static void report(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (!reporter.reportedFullyDrawn) {

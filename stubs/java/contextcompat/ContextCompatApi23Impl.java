@@ -1,15 +1,15 @@
 // Stand-in for androidx.core ContextCompat.Api23Impl (private), specialized to InputMethodManager as SwitchRunnable calls it.
-package H;
+package contextcompat;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-public final class a_2 {
-    public static Object f(Context context) {
+public final class ContextCompatApi23Impl {
+    public static Object getSystemService(Context context) {
         return context.getSystemService(InputMethodManager.class);
     }
 
-    public static String g(Context context) {
+    public static String getSystemServiceName(Context context) {
         return context.getSystemServiceName(InputMethodManager.class);
     }
 }
