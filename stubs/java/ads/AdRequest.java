@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads AdRequest built from its Builder (AdRequestBuilder).
+// Stand-in for Google Mobile Ads AdRequest (the name used by SwitchRunnable, AdProxyListener and ContentActivity), built from its AdRequestBuilder.
 package ads;
 
 public class AdRequest {

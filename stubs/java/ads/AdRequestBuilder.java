@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads AdRequest.Builder (kind 12; t = addNetworkExtrasBundle).
+// Stand-in for Google Mobile Ads AdRequest.Builder as SwitchRunnable and AdProxyListener build it (always kind 12).
 package ads;
 
 import android.os.Bundle;
@@ -11,7 +11,7 @@ public class AdRequestBuilder {
         this.kind = kind;
     }
 
-    public AdRequestBuilder t(Bundle bundle) {
+    public AdRequestBuilder addNetworkExtrasBundle(Bundle bundle) {
         this.extras = bundle;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+// Stand-in for a Google Mobile Ads SDK internal (not served): only the members DispatchHolder uses.
 package adsutil;
 
 public enum Outcome {

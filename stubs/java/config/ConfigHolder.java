@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged holder: UMP app info (first/second/third) and Glide FactoryPools pool (acquire/release); only the members DispatchHolder uses.
+// Stand-in for two library holders: UMP app info (first/second/third) and Glide FactoryPools pool (acquire/release); only the members DispatchHolder uses.
 package config;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for a UMP (User Messaging Platform) SDK internal (obfuscated, not served): only the members DispatchHolder uses.
+// Stand-in for a UMP (User Messaging Platform) SDK internal (not served): only the members DispatchHolder uses.
 package consent;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged Parcelable.Creator of androidx.activity's ActivityResult (26) and IntentSenderRequest (27).
+// Stand-in for the Parcelable.Creator of androidx.activity's ActivityResult (26) and IntentSenderRequest (27), in one class.
 package creators;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged holder: UMP screen info (first..fourth) and appcompat SupportActionModeWrapper.CallbackWrapper (package-private fields); only the members DispatchHolder uses.
+// Stand-in for two library holders: UMP screen info (first..fourth) and appcompat SupportActionModeWrapper.CallbackWrapper (package-private fields); only the members DispatchHolder uses.
 package internal;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a Glide model-loading internal (R8-merged factories): DirectResourceLoader / ResourceUriLoader.
+// Stand-in for a Glide model-loading internal: DirectResourceLoader / ResourceUriLoader.
 package model;
 
 import android.content.Context;

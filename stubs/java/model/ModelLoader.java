@@ -1,4 +1,4 @@
-// Stand-in for a Glide model-loading internal (R8-merged factories): ModelLoader.
+// Stand-in for a Glide model-loading internal: ModelLoader.
 package model;
 
 public interface ModelLoader {

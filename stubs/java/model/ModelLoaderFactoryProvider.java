@@ -1,4 +1,4 @@
-// Stand-in for a Glide model-loading internal (R8-merged factories): ModelLoaderFactory.build.
+// Stand-in for a Glide model-loading internal: ModelLoaderFactory.build.
 package model;
 
 public interface ModelLoaderFactoryProvider {

@@ -1,4 +1,4 @@
-// Stand-in for a Glide model-loading internal (R8-merged factories): MultiModelLoaderFactory.build.
+// Stand-in for a Glide model-loading internal: MultiModelLoaderFactory.build.
 package model;
 
 public interface ModelLoaderRegistry {

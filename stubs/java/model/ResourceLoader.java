@@ -1,4 +1,4 @@
-// Stand-in for a Glide model-loading internal (R8-merged factories): MediaStoreFileLoader / MediaStoreImageThumbLoader / MediaStoreVideoThumbLoader (kind 0, 1, 2).
+// Stand-in for a Glide model-loading internal: MediaStoreFileLoader / MediaStoreImageThumbLoader / MediaStoreVideoThumbLoader (kind 0, 1, 2).
 package model;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal (obfuscated, not served): only the members AnimationHost uses.
+// Stand-in for a Google Mobile Ads SDK internal (not served): only the members AnimationHost uses.
 package playback;
 
 public class Player {

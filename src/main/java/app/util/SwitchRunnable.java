@@ -176,7 +176,7 @@ public final class SwitchRunnable implements Runnable {
             // Only cases 1 and 3 attach this extras bundle to the request.
             extras.putString("collapsible", "bottom");
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
-            requestBuilder.t(extras);
+            requestBuilder.addNetworkExtrasBundle(extras);
             AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(2, activity));
@@ -227,7 +227,7 @@ public final class SwitchRunnable implements Runnable {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
-            requestBuilder.t(extras);
+            requestBuilder.addNetworkExtrasBundle(extras);
             AdRequest request = new AdRequest(requestBuilder);
             activity.adView.b(request);
             activity.adView.setAdListener(new AdVisibilityListener(6, activity));
