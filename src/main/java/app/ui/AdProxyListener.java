@@ -1,8 +1,8 @@
 package app.ui;
 
-import T1.C0_2;
-import T1.K_2;
-import T1.x0_2;
+import adsutil.AdViewDelegateHolder;
+import remote.RemoteAdManager;
+import remote.RemoteVideoController;
 
 import android.os.RemoteException;
 import android.view.View;
@@ -12,12 +12,20 @@ import com.bravavio.R;
 import com.bravavio.activity.StartActivity;
 
 import app.promo.ContentActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import adsutil.ClientLog;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Mode 0 rebuilds the start screen banner after a failed load; mode 1 forwards each callback,
  * under a private lock, to the listener held in delegate.
  */
-public final class AdProxyListener extends M1.c_2 {
+public final class AdProxyListener extends AdListener {
     // 0: rebuilds the StartActivity banner after a failed load, 1: forwards callbacks to the wrapped listener
     public final int mode;
     public Object delegate;
@@ -31,7 +39,7 @@ public final class AdProxyListener extends M1.c_2 {
         this.delegate = frameLayout;
     }
 
-    public AdProxyListener(C0_2 adLoaderHolder) {
+    public AdProxyListener(AdViewDelegateHolder adLoaderHolder) {
         this.mode = 1;
         this.owner = adLoaderHolder;
         // A fresh private object serves as the lock, so outside code cannot hold it and block
@@ -46,7 +54,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.a();
             }
@@ -59,7 +67,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.d();
             }
@@ -72,7 +80,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.j();
             }
@@ -80,42 +88,42 @@ public final class AdProxyListener extends M1.c_2 {
     }
 
     @Override
-    public final void b(M1.k_2 adError) {
+    public final void b(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 StartActivity startActivity = (StartActivity) this.owner;
                 // A new banner view replaces the failed one; the old view is removed from the
                 // frame before the new one is added.
-                startActivity.adView = new M1.h(startActivity);
+                startActivity.adView = new AdView(startActivity);
                 startActivity.adView.setAdUnitId(startActivity.getString(R.string.banner_ad_unit));
                 FrameLayout frameLayout = (FrameLayout) this.delegate;
                 frameLayout.removeAllViews();
                 frameLayout.addView(startActivity.adView);
-                startActivity.adView.setAdSize(M1.g_2.j);
-                startActivity.adView.b(new M1.f_2(new H0.l_2(12)));
+                startActivity.adView.setAdSize(AdSize.j);
+                startActivity.adView.b(new AdRequest(new AdRequestBuilder(12)));
                 // The replacement reports to AdVisibilityListener mode 8, which hides the content
                 // screen banner if this load fails too.
                 startActivity.adView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));
                 return;
             default:
-                C0_2 holder = (C0_2) this.owner;
-                z2.g_2 adSlot = (z2.g_2) holder.c;
-                K_2 service = (K_2) holder.i;
+                AdViewDelegateHolder holder = (AdViewDelegateHolder) this.owner;
+                VideoController adSlot = (VideoController) holder.c;
+                RemoteAdManager service = (RemoteAdManager) holder.i;
                 // The response stays null when there is no service or the remote call fails, and
                 // it is passed on to adSlot either way.
-                x0_2 response = null;
+                RemoteVideoController response = null;
                 if (service != null) {
                     try {
                         response = service.o();
                     } catch (RemoteException e) {
-                        X1.j_2.i("#007 Could not call remote method.", e);
+                        ClientLog.warn("#007 Could not call remote method.", e);
                     }
                 }
                 adSlot.S(response);
                 // The delegate is read under the lock so it cannot change between the null check
                 // and the call.
                 synchronized (this.target) {
-                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
                         adListener.b(adError);
                     }
@@ -130,7 +138,7 @@ public final class AdProxyListener extends M1.c_2 {
             return;
         }
         synchronized (this.target) {
-            M1.c_2 adListener = (M1.c_2) this.delegate;
+            AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
                 adListener.o();
             }
@@ -144,20 +152,20 @@ public final class AdProxyListener extends M1.c_2 {
                 ((ContentActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
                 return;
             default:
-                C0_2 holder = (C0_2) this.owner;
-                z2.g_2 adSlot = (z2.g_2) holder.c;
-                K_2 service = (K_2) holder.i;
-                x0_2 response = null;
+                AdViewDelegateHolder holder = (AdViewDelegateHolder) this.owner;
+                VideoController adSlot = (VideoController) holder.c;
+                RemoteAdManager service = (RemoteAdManager) holder.i;
+                RemoteVideoController response = null;
                 if (service != null) {
                     try {
                         response = service.o();
                     } catch (RemoteException e) {
-                        X1.j_2.i("#007 Could not call remote method.", e);
+                        ClientLog.warn("#007 Could not call remote method.", e);
                     }
                 }
                 adSlot.S(response);
                 synchronized (this.target) {
-                    M1.c_2 adListener = (M1.c_2) this.delegate;
+                    AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
                         adListener.i();
                     }

@@ -38,8 +38,8 @@ import app.ads.AdLoader;
 import app.ads.AdLoaderBuilder;
 import app.support.AnimationHost;
 import app.support.StepRunnable;
-import C2.AdConsentChecker;
-import T.ContentInfoHolder;
+import com.google.android.ump.ConsentInformation;
+import app.ads.ConsentManager;
 import app.di.ConfigFlags;
 import app.di.ConfigKeys;
 import app.holder.DispatchHolder;
@@ -48,6 +48,7 @@ import app.media.StickerRegistry;
 import app.tasks.Logger;
 import app.tasks.TaskExecutors;
 import zendabex.StickerViewTag;
+import permissions.Permissions;
 
 /**
  * One listener class for all editor buttons; the action number picks the branch.
@@ -90,7 +91,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Action 0 makes PermissionResultAction cast back to this class and launch the
                     // music picker.
-                    Y3.b_2.c(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
+                    Permissions.check(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, null, new PermissionResultAction(this, 0));
                     break;
                 } else {
                     activity.resultLauncher.launch(new Intent(activity, MusicSelectActivity.class));
@@ -141,11 +142,11 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 break;
             case 8: {
                 SinglePhotoEffectActivity activity = this.activity;
-                ContentInfoHolder contentInfoHolder = ContentInfoHolder.getInstance(activity.getApplicationContext());
+                ConsentManager contentInfoHolder = ConsentManager.getInstance(activity.getApplicationContext());
                 // Ads run only if this flag text reads "true" ignoring case and consent allows
                 // requests.
                 boolean adsEnabled = DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true");
-                if (adsEnabled && ((AdConsentChecker) contentInfoHolder.consentChecker).canRequestAds()) {
+                if (adsEnabled && ((ConsentInformation) contentInfoHolder.consentChecker).canRequestAds()) {
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(View.VISIBLE);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
                     adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));

@@ -26,12 +26,31 @@ import com.bravavio.activity.SwapPhotoActivity;
 import com.bravavio.activity.VideoEffectActivity;
 import com.bravavio.activity.VideoPhotoActivity;
 import material.CarouselLayoutManager;
+import material.ClearTextEndIconDelegate;
+import material.DropdownMenuEndIconDelegate;
 import material.SideSheetBehavior;
+import material.StateSettlingTracker;
 import com.google.android.material.textfield.TextInputLayout;
 
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import androidx.core.provider.FontsContractCompat;
+import emoji.FontRequestMetadataLoader;
+import emoji.MetadataListReader;
+import emoji.MetadataRepo;
+import emoji.MetadataRepoLoaderCallback;
+import fontcompat.TypefaceCompatImpl;
+import fontcompat.TypefaceCompatUtil;
+import contextcompat.ContextCompatApi23Impl;
+import contextcompat.LegacyServiceMapHolder;
+import fullydrawn.FullyDrawnReporter;
+import fullydrawn.ReportFullyDrawnExecutorImpl;
+import lifecycleprocess.ProcessLifecycleOwner;
 
 /**
  * Runs one of several unrelated tasks chosen by `type`. `target` must be the class that the
@@ -132,7 +151,7 @@ public final class SwitchRunnable implements Runnable {
          // fields, its listener, and whether the collapsible extra is sent.
          case 1: {
             PhotoSelectActivity activity = (PhotoSelectActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             // The container is emptied first so that repeated runs replace the banner instead of
             // stacking views.
@@ -152,21 +171,21 @@ public final class SwitchRunnable implements Runnable {
 
             // The width is converted to dp and truncated. For example, 1080 px at density 2.75
             // gives 392 dp.
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
             Bundle extras = new Bundle();
             // Only cases 1 and 3 attach this extras bundle to the request.
             extras.putString("collapsible", "bottom");
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            requestBuilder.t(extras);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            requestBuilder.addNetworkExtrasBundle(extras);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(2, activity));
             break;
          }
          case 2: {
             SavedVideoActivity activity = (SavedVideoActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
@@ -180,17 +199,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(4, activity));
             break;
          }
          case 3: {
             ShayariActivity activity = (ShayariActivity)this.target;
-            activity.adView = new M1.h(activity);
+            activity.adView = new AdView(activity);
             activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adView);
@@ -204,20 +223,20 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            requestBuilder.t(extras);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            requestBuilder.addNetworkExtrasBundle(extras);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adView.b(request);
             activity.adView.setAdListener(new AdVisibilityListener(6, activity));
             break;
          }
          case 4: {
             SinglePhotoEffectActivity activity = (SinglePhotoEffectActivity)this.target;
-            activity.lifecycleController = new M1.h(activity);
+            activity.lifecycleController = new AdView(activity);
             activity.lifecycleController.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adFrame.removeAllViews();
             activity.adFrame.addView(activity.lifecycleController);
@@ -231,17 +250,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.lifecycleController.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.lifecycleController.b(request);
             activity.lifecycleController.setAdListener(new ActivityVisibilityCallback(activity, 1));
             break;
          }
          case 5: {
             SwapPhotoActivity activity = (SwapPhotoActivity)this.target;
-            activity.bannerAdView = new M1.h(activity);
+            activity.bannerAdView = new AdView(activity);
             activity.bannerAdView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.bannerAdView);
@@ -255,17 +274,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.bannerAdView.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.bannerAdView.b(request);
             activity.bannerAdView.setAdListener(new AdVisibilityListener(9, activity));
             break;
          }
          case 6: {
             VideoEffectActivity activity = (VideoEffectActivity)this.target;
-            activity.adHelper = new M1.h(activity);
+            activity.adHelper = new AdView(activity);
             activity.adHelper.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adHelper);
@@ -279,17 +298,17 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adHelper.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adHelper.b(request);
             activity.adHelper.setAdListener(new BannerAdListener(activity, 1));
             break;
          }
          case 7: {
             VideoPhotoActivity activity = (VideoPhotoActivity)this.target;
-            activity.adManager = new M1.h(activity);
+            activity.adManager = new AdView(activity);
             activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit));
             activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.adManager);
@@ -303,10 +322,10 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            M1.g_2 adSize = M1.g_2.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
-            H0.l_2 requestBuilder = new H0.l_2(12);
-            M1.f_2 request = new M1.f_2(requestBuilder);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+            AdRequest request = new AdRequest(requestBuilder);
             activity.adManager.b(request);
             activity.adManager.setAdListener(new AdVisibilityListener(10, activity));
             break;
@@ -317,22 +336,22 @@ public final class SwitchRunnable implements Runnable {
             break;
          }
          case 9: {
-            X.r_2 loader = (X.r_2)this.target;
-            // When loader.m is null there is nobody to notify, so nothing is loaded. The check is
-            // done under loader.i.
-            synchronized(loader.i) {
-               if(loader.m == null) {
+            FontRequestMetadataLoader loader = (FontRequestMetadataLoader)this.target;
+            // When loader.callback is null there is nobody to notify, so nothing is loaded. The check is
+            // done under loader.lock.
+            synchronized(loader.lock) {
+               if(loader.callback == null) {
                   return;
                }
             }
 
             Throwable failure;
             try {
-               O.k_2 font = loader.d();
-               int status = font.e;
+               FontsContractCompat.FontInfo font = loader.fetchFonts();
+               int status = font.getResultCode();
                if (status == 2) {
                   // Lock is only taken and released here; the status check below still rejects the result
-                  synchronized(loader.i) {
+                  synchronized(loader.lock) {
                   }
                }
 
@@ -342,22 +361,22 @@ public final class SwitchRunnable implements Runnable {
                   throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                }
 
-               x2.gd metadata;
+               MetadataRepo metadata;
                try {
                   // The finally blocks close every trace section begun here, even when typeface or
                   // buffer creation throws.
                   Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                  Context context = loader.f;
-                  O.k_2[] fonts = new O.k_2[]{font};
+                  Context context = loader.context;
+                  FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{font};
                   Trace.beginSection("TypefaceCompat.createFromFontInfo");
                   Typeface typeface;
                   try {
-                     typeface = J.f_2.a.k(context, fonts, 0);
+                     typeface = TypefaceCompatImpl.instance.createFromFontInfo(context, fonts, 0);
                   } finally {
                      Trace.endSection();
                   }
 
-                  MappedByteBuffer buffer = u2.a_2.z(loader.f, font.a);
+                  MappedByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, font.getUri());
                   // A missing buffer or typeface fails the whole load.
                   if (buffer == null || typeface == null) {
                      throw new RuntimeException("Unable to open file.");
@@ -365,7 +384,7 @@ public final class SwitchRunnable implements Runnable {
 
                   try {
                      Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                     metadata = new x2.gd(typeface, i1.b_2.X(buffer));
+                     metadata = new MetadataRepo(typeface, MetadataListReader.read(buffer));
                   } finally {
                      Trace.endSection();
                   }
@@ -375,29 +394,29 @@ public final class SwitchRunnable implements Runnable {
 
                // The callback is read again under the lock because it may have been cleared while
                // loading. If it is null, the result is dropped.
-               synchronized(loader.i) {
-                  w2.e callback = loader.m;
+               synchronized(loader.lock) {
+                  MetadataRepoLoaderCallback callback = loader.callback;
                   if(callback != null) {
-                     callback.y(metadata);
+                     callback.onLoaded(metadata);
                   }
                }
 
-               // loader.b() runs on both the success and the failure path.
-               loader.b();
+               // loader.cleanUp() runs on both the success and the failure path.
+               loader.cleanUp();
                return;
             } catch (Throwable error) {
                failure = error;
             }
 
             // Every throwable from the load, including the status exception, is delivered here.
-            synchronized(loader.i) {
-               w2.e callback = loader.m;
+            synchronized(loader.lock) {
+               MetadataRepoLoaderCallback callback = loader.callback;
                if(callback != null) {
-                  callback.w(failure);
+                  callback.onFailed(failure);
                }
             }
 
-            loader.b();
+            loader.cleanUp();
             break;
          }
          case 10: {
@@ -405,15 +424,16 @@ public final class SwitchRunnable implements Runnable {
             Context context = view.getContext();
             int sdk = Build.VERSION.SDK_INT;
             Object manager;
-            // API 23+ gets the manager from H.a_2.f. Older levels look it up by service name.
+            // API 23+ gets the manager from ContextCompatApi23Impl.getSystemService. Older levels
+            // look it up by service name.
             if (sdk >= 23) {
-               manager = H.a_2.f(context);
+               manager = ContextCompatApi23Impl.getSystemService(context);
             } else {
                String serviceName;
                if (sdk >= 23) {
-                  serviceName = H.a_2.g(context);
+                  serviceName = ContextCompatApi23Impl.getSystemServiceName(context);
                } else {
-                  serviceName = (String)H.d_2.a.get(InputMethodManager.class);
+                  serviceName = (String)LegacyServiceMapHolder.SYSTEM_SERVICE_NAMES.get(InputMethodManager.class);
                }
 
                if (serviceName != null) {
@@ -432,65 +452,66 @@ public final class SwitchRunnable implements Runnable {
             break;
          }
          case 12: {
-            b.l_2 executor = (b.l_2)this.target;
-            Runnable pending = executor.g;
+            ReportFullyDrawnExecutorImpl executor = (ReportFullyDrawnExecutorImpl)this.target;
+            Runnable pending = executor.currentRunnable;
             // The pending runnable runs at most once. It is cleared only after run() returns, so
             // it stays set if it throws.
             if (pending != null) {
                pending.run();
-               executor.g = null;
+               executor.currentRunnable = null;
             }
             break;
          }
          case 13:
-            b.n_2.b((b.n_2)this.target);
+            FullyDrawnReporter.report((FullyDrawnReporter)this.target);
             break;
          case 14: {
-            f0.I_2 owner = (f0.I_2)this.target;
-            int resumedCount = owner.g;
-            androidx.lifecycle.LifecycleRegistry registry = owner.k;
-            // ON_PAUSE is dispatched only when owner.g is 0.
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.target;
+            int resumedCount = owner.resumedCounter;
+            androidx.lifecycle.LifecycleRegistry registry = owner.registry;
+            // ON_PAUSE is dispatched only when owner.resumedCounter is 0.
             if (resumedCount == 0) {
-               owner.h = true;
+               owner.pauseSent = true;
                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
             }
 
-            // ON_STOP follows only when owner.f is 0 and owner.h is set. Reaching it requires that
-            // pause was dispatched first.
-            if (owner.f == 0 && owner.h) {
+            // ON_STOP follows only when owner.startedCounter is 0 and owner.pauseSent is set.
+            // Reaching it requires that pause was dispatched first.
+            if (owner.startedCounter == 0 && owner.pauseSent) {
                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-               owner.i = true;
+               owner.stopSent = true;
             }
             break;
          }
          case 15: {
-            P2.e settle = (P2.e)this.target;
-            // settle.c is cleared before either branch, so a new settle can be scheduled from
+            StateSettlingTracker settle = (StateSettlingTracker)this.target;
+            // settle.isContinueSettlingRunnablePosted is cleared before either branch, so a new
+            // settle can be scheduled from
             // inside them.
-            settle.c = false;
-            SideSheetBehavior behavior = (SideSheetBehavior)settle.e;
-            androidx.customview.widget.ViewDragHelper dragHelper = behavior.i;
-            // While the drag helper's f() is still true, the settle is re-run. Otherwise w() is
-            // applied, but only when behavior.h equals 2.
+            settle.isContinueSettlingRunnablePosted = false;
+            SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
+            androidx.customview.widget.ViewDragHelper dragHelper = behavior.viewDragHelper;
+            // While the drag helper's continueSettling is still true, the settle is re-run. Otherwise
+            // setStateInternal is applied, but only when behavior.state equals 2.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
-               settle.a(settle.b);
-            } else if (behavior.h == 2) {
-               behavior.w(settle.b);
+               settle.continueSettlingToState(settle.targetState);
+            } else if (behavior.state == 2) {
+               behavior.setStateInternal(settle.targetState);
             }
             break;
          }
          case 16: {
-            i3.d_2 endIcon = (i3.d_2)this.target;
-            endIcon.t(true);
+            ClearTextEndIconDelegate endIcon = (ClearTextEndIconDelegate)this.target;
+            endIcon.animateIcon(true);
             break;
          }
          case 17: {
-            i3.j_2 dropdown = (i3.j_2)this.target;
-            // Popup visibility is read once and used for both t() and m, so the two cannot
-            // disagree.
-            boolean popupShowing = dropdown.h.isPopupShowing();
-            dropdown.t(popupShowing);
-            dropdown.m = popupShowing;
+            DropdownMenuEndIconDelegate dropdown = (DropdownMenuEndIconDelegate)this.target;
+            // Popup visibility is read once and used for both setEndIconChecked and
+            // dropdownPopupDirty, so the two cannot disagree.
+            boolean popupShowing = dropdown.autoCompleteTextView.isPopupShowing();
+            dropdown.setEndIconChecked(popupShowing);
+            dropdown.dropdownPopupDirty = popupShowing;
             break;
          }
          case 18: {

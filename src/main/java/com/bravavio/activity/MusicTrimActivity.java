@@ -1,22 +1,22 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
-import M1.d_2;
+import com.google.android.gms.ads.AdLoaderBuilder;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
-import T1.A0_2;
-import T1.B0_2;
-import T1.Z0_2;
+import adrequest.RequestOptionsBuilder;
+import adrequest.RequestOptions;
+import adrequest.RequestParcelFactory;
 import app.music.SongInfo;
-import T1.r_2;
+import adrequest.FlagReader;
 
 import waveform.MarkerListener;
 import waveform.WaveformListener;
 
-import X1.c_2;
-import X1.j_2;
+import support.TaskExecutors;
+import adsutil.ClientLog;
 
 import app.ui.AdVisibilityListener;
 import app.ui.CancelListener;
@@ -61,6 +61,7 @@ import app.di.A7;
 import app.di.Cb;
 import app.di.E7;
 import app.di.d8;
+import com.google.android.gms.ads.AdLoader;
 
 /**
  * Trim screen. Every offset is in waveform pixels. startOffset and endOffset bound the selection,
@@ -630,36 +631,36 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
 
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // hidden.
-      if (((AdConsentChecker) ContentInfoHolder.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
-         d_2 builder = new d_2(this, this.getString(2131886112));
+      if (((ConsentInformation) ConsentManager.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
+         AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));
-         M1.e adLoader = builder.a();
-         A0_2 config = new A0_2();
-         config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-         B0_2 request = new B0_2(config);
+         AdLoader adLoader = builder.a();
+         RequestOptionsBuilder config = new RequestOptionsBuilder();
+         config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+         RequestOptions request = new RequestOptions(config);
          Context context = adLoader.a;
          E7.a(context);
          Boolean enabled = (Boolean) d8.c.s();
          // The request is sent on this thread unless both flags are on, in which case it goes to
-         // c_2.b. A RemoteException is not rethrown.
+         // TaskExecutors.background. A RemoteException is not rethrown.
          if (!enabled) {
             try {
-               adLoader.b.f1(Z0_2.a(context, request));
+               adLoader.b.f1(RequestParcelFactory.create(context, request));
             } catch (RemoteException ignored) {
-               j_2.f();
+               ClientLog.logFailure();
             }
          } else {
             A7 flagKey = E7.La;
-            enabled = (Boolean) r_2.d.c.a(flagKey);
+            enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(Z0_2.a(context, request));
+                  adLoader.b.f1(RequestParcelFactory.create(context, request));
                } catch (RemoteException ignored) {
-                  j_2.f();
+                  ClientLog.logFailure();
                }
             } else {
-               c_2.b.execute(new app.support.StepRunnable(adLoader, request, 12, false));
+               TaskExecutors.background.execute(new app.support.StepRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -1,11 +1,11 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import callbacks.ScreenCallback;
 
-import M1.d_2;
-import M1.e;
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 
 import app.ui.ActivityCallback;
 import app.ui.AdVisibilityListener;
@@ -19,15 +19,15 @@ import app.adapter.EffectAdapter;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
-import T1.A0_2;
-import T1.B0_2;
-import T1.Z0_2;
-import T1.r_2;
+import adrequest.RequestOptionsBuilder;
+import adrequest.RequestOptions;
+import adrequest.RequestParcelFactory;
+import adrequest.FlagReader;
 
-import X1.c_2;
-import X1.j_2;
+import support.TaskExecutors;
+import adsutil.ClientLog;
 
 import app.di.A7;
 import app.di.Cb;
@@ -106,36 +106,36 @@ public class PhotoEditActivity extends AppCompatActivity {
       this.reviewManager = ReviewManagerFactory.create(context);
       this.reviewManager.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
-      if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
-         d_2 builder = new d_2(this, getString(R.string.adview_id));
+      if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+         AdLoaderBuilder builder = new AdLoaderBuilder(this, getString(R.string.adview_id));
          builder.b(new ScreenCallback(16, this));
          builder.c(new AdVisibilityListener(1, this));
-         e adLoader = builder.a();
-         A0_2 config = new A0_2();
-         config.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-         B0_2 request = new B0_2(config);
+         AdLoader adLoader = builder.a();
+         RequestOptionsBuilder config = new RequestOptionsBuilder();
+         config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+         RequestOptions request = new RequestOptions(config);
          Context adContext = adLoader.a;
          E7.a(adContext);
          // The same dispatch as the trim screen: the request is sent directly unless both flags
-         // are on, and then it is handed to c_2.b.
+         // are on, and then it is handed to TaskExecutors.background.
          Boolean enabled = (Boolean) d8.c.s();
          if (!enabled) {
             try {
-               adLoader.b.f1(Z0_2.a(adContext, request));
+               adLoader.b.f1(RequestParcelFactory.create(adContext, request));
             } catch (RemoteException ignored) {
-               j_2.f();
+               ClientLog.logFailure();
             }
          } else {
             A7 flagKey = E7.La;
-            enabled = (Boolean) r_2.d.c.a(flagKey);
+            enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(Z0_2.a(adContext, request));
+                  adLoader.b.f1(RequestParcelFactory.create(adContext, request));
                } catch (RemoteException ignored) {
-                  j_2.f();
+                  ClientLog.logFailure();
                }
             } else {
-               c_2.b.execute(new app.support.StepRunnable(adLoader, request, 12, false));
+               TaskExecutors.background.execute(new app.support.StepRunnable(adLoader, request, 12, false));
             }
          }
       } else {

@@ -1,6 +1,6 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 import common.PostedStep;
 
 import callbacks.ScreenCallback;
@@ -22,7 +22,7 @@ import app.ui.ActivityCallback;
 import app.ui.AdVisibilityListener;
 import app.ui.ShareAppClickListener;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import adrequest.FlagRegistry;
 import adrequest.RequestOptions;
@@ -212,8 +212,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         reviewManager = new DispatchHolder(manager);
         var request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new ActivityCallback(1, this));
-        ContentInfoHolder infoHolder = ContentInfoHolder.getInstance(getApplicationContext());
-        var consentChecker = (AdConsentChecker) infoHolder.consentChecker;
+        ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
+        var consentChecker = (ConsentInformation) infoHolder.consentChecker;
         var consentObtained = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call.
         adLoad:

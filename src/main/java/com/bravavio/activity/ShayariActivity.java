@@ -1,11 +1,11 @@
 package com.bravavio.activity;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
-import M1.AdLifecycleController;
-import M1.BannerAdController;
+import ads.AdLifecycleController;
+import ads.BannerAdController;
 
 import app.ui.OrientationListener;
 import app.ui.ShayariErrorListener;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -133,7 +133,7 @@ public class ShayariActivity extends AppCompatActivity {
             this.adContainer = findViewById(R.id.adContainerView);
             // Banner loading is deferred with post until the container is laid out; without ad
             // consent the whole ad bar is hidden instead.
-            if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+            if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
                 this.adContainer.post(new SwitchRunnable(3, this));
             } else {
                 findViewById(R.id.ll_bar).setVisibility(View.GONE);

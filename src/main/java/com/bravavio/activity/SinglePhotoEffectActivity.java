@@ -2,12 +2,12 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import app.util.SwitchRunnable;
 
-import M1.AdLifecycleController;
-import M1.BannerAdController;
+import ads.AdLifecycleController;
+import ads.BannerAdController;
 
 import app.ui.ActionClickListener;
 import app.ui.BackgroundTask;
@@ -23,7 +23,7 @@ import app.adapter.ThumbAdapter;
 
 import imaging.ImageLoader;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import app.model.AudioInfo;
 import app.model.ThemeItem;
@@ -470,7 +470,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         }
         this.frameMain = findViewById(R.id.frameMain);
         this.adFrame = findViewById(R.id.adContainerView);
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             this.adFrame.post(new SwitchRunnable(4, this));
         } else {
             findViewById(R.id.ll_bar).setVisibility(View.GONE);

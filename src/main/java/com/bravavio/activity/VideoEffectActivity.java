@@ -2,13 +2,13 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 
 import imaging.ImageLoader;
 
 import Jni.FFmpegCmd;
 
-import M1.h;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.CompletionListener;
 import listener.EffectResultCallback;
@@ -37,7 +37,7 @@ import sort.ItemComparator;
 
 import app.util.SwitchRunnable;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -121,7 +121,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
     public ImageView selectedIcon;
     public RecyclerView effectList;
     public FrameLayout adContainer;
-    public h adHelper;
+    public AdView adHelper;
     public LinearLayout themeTab;
     public LinearLayout textTab;
     public LinearLayout stickerTab;
@@ -571,7 +571,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             }
         }
         adContainer = findViewById(R.id.adView_container);
-        AdConsentChecker consent = ContentInfoHolder.getInstance(getApplicationContext()).consentChecker;
+        ConsentInformation consent = ConsentManager.getInstance(getApplicationContext()).consentChecker;
         if (consent.canRequestAds()) {
             adContainer.post(new SwitchRunnable(6, this));
         } else {

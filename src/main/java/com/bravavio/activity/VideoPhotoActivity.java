@@ -2,7 +2,7 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import C2.AdConsentChecker;
+import com.google.android.ump.ConsentInformation;
 import common.PostedStep;
 
 import app.ui.ActionClickListener;
@@ -73,11 +73,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import T.ContentInfoHolder;
+import app.ads.ConsentManager;
 
 import app.util.SwitchRunnable;
 
 import sheet.SheetStateCallback;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import permissions.Permissions;
 
 public class VideoPhotoActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SelectionListener {
 
@@ -106,7 +109,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
     public FrameLayout bannerContainer;
     public FrameLayout adContainer;
-    public M1.h adManager;
+    public AdView adManager;
     public RecyclerView stickerList;
 
     public RecyclerView effectList;
@@ -461,7 +464,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
                 // API 33 and later need READ_MEDIA_AUDIO before music can be picked. Earlier
                 // versions open the picker directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Y3.b_2.c(this,new String[]{"android.permission.READ_MEDIA_AUDIO"},null, new PermissionResultAction(this, 5));
+                    Permissions.check(this,new String[]{"android.permission.READ_MEDIA_AUDIO"},null, new PermissionResultAction(this, 5));
                 } else {
                     pickLauncher.launch(new Intent(this, MusicSelectActivity.class));
                 }
@@ -598,7 +601,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
         this.adContainer = findViewById(R.id.ad_layout);
 
-        if (((AdConsentChecker) ContentInfoHolder.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
             this.adContainer.post(new SwitchRunnable(7, this));
         } else {
             findViewById(R.id.ca_ad_layout).setVisibility(View.GONE);
@@ -626,7 +629,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
             this.musicPlayer.release();
             this.musicPlayer = null;
         }
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.a();
         }
@@ -636,7 +639,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     public final void onPause() {
         super.onPause();
         this.slideshowController.pauseMedia();
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.c();
         }
@@ -667,7 +670,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
-        M1.j_2 adManager = this.adManager;
+        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.d();
         }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (search-ads query parameters), compile-only.
+package adsutil;
+
+public class SearchAdQuery {
+    public Object h, i, k, l;
+}

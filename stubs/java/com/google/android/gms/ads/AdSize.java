@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads AdSize (a = current-orientation anchored adaptive banner size, j = medium rectangle).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public static final AdSize j = new AdSize(300, 250);
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+}
