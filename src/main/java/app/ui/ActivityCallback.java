@@ -17,7 +17,6 @@ import app.callbacks.OnCompleteHandler;
 import app.holder.DispatchHolder;
 import app.ads.SplashFinishListener;
 import app.listeners.SplashListener;
-import com.google.android.ump.ConsentInformation;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -125,7 +124,7 @@ public final class ActivityCallback implements OnCompleteListener, SplashListene
         // Marked before the readiness check so the consent request is recorded whether or not ads
         // start now.
         StartActivity.consentRequested.set(true);
-        if (((ConsentInformation) StartActivity.contentInfo.consentChecker).canRequestAds()) {
+        if (StartActivity.contentInfo.consentChecker.canRequestAds()) {
             startActivity.initMobileAds();
         }
         // The flag makes the rating dialog show at most once while the process lives.

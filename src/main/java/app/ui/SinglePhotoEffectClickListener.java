@@ -38,7 +38,6 @@ import app.ads.AdLoader;
 import app.ads.AdLoaderBuilder;
 import app.support.AnimationHost;
 import app.support.StepRunnable;
-import com.google.android.ump.ConsentInformation;
 import app.ads.ConsentManager;
 import app.di.ConfigFlags;
 import app.di.ConfigKeys;
@@ -146,7 +145,7 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 // Ads run only if this flag text reads "true" ignoring case and consent allows
                 // requests.
                 boolean adsEnabled = DispatchHolder.FALSE_TEXT.equalsIgnoreCase("true");
-                if (adsEnabled && ((ConsentInformation) contentInfoHolder.consentChecker).canRequestAds()) {
+                if (adsEnabled && contentInfoHolder.consentChecker.canRequestAds()) {
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(View.VISIBLE);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
                     adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravavio.activity.SplashAppActivity;
 
 import app.ads.SplashFinishListener;
-import com.google.android.ump.ConsentInformation;
 import app.ads.ConsentManager;
 
 /**
@@ -26,7 +25,7 @@ public final class SplashAdCallback implements SplashFinishListener {
         SplashAppActivity splashActivity = (SplashAppActivity) owner;
         // Marks the wait as over so other paths do not wait for it again.
         splashActivity.adShown.set(true);
-        if (((ConsentInformation) ((ConsentManager) this.holder).consentChecker).canRequestAds()) {
+        if (((ConsentManager) this.holder).consentChecker.canRequestAds()) {
             splashActivity.startMobileAds();
         }
     }

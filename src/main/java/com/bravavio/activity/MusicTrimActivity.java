@@ -1,7 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
-
 import com.google.android.gms.ads.AdLoaderBuilder;
 
 import app.ads.ConsentManager;
@@ -631,7 +629,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
 
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // hidden.
-      if (((ConsentInformation) ConsentManager.getInstance(this.getApplicationContext()).consentChecker).canRequestAds()) {
+      if (ConsentManager.getInstance(this.getApplicationContext()).consentChecker.canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
          builder.b(new LoadCallback(this));
          builder.c(new AdVisibilityListener(0, this));

@@ -1,7 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
-
 import callbacks.ScreenCallback;
 
 import com.google.android.gms.ads.AdLoaderBuilder;
@@ -106,7 +104,7 @@ public class PhotoEditActivity extends AppCompatActivity {
       this.reviewManager = ReviewManagerFactory.create(context);
       this.reviewManager.requestReviewFlow().addOnCompleteListener(new ActivityCallback(0, this));
 
-      if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+      if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, getString(R.string.adview_id));
          builder.b(new ScreenCallback(16, this));
          builder.c(new AdVisibilityListener(1, this));

@@ -198,7 +198,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 
             adContainer = findViewById(R.id.adView);
             ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
-            ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
+            ConsentInformation consentChecker = infoHolder.consentChecker;
             boolean consentOk = consentChecker.canRequestAds();
             // Without ad consent the whole ad frame is hidden; with it the ad is shown after the
             // container has been laid out.

@@ -114,7 +114,7 @@ public class ProgressActivity extends AppCompatActivity {
         messageText = findViewById(R.id.txt_msger);
 
         ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
-        ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
+        ConsentInformation consentChecker = infoHolder.consentChecker;
         boolean consentOk = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call below.
         adLoad:

@@ -110,7 +110,7 @@ public class SavedVideoActivity extends AppCompatActivity {
 
             adContainer = findViewById(R.id.adView);
             ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
-            ConsentInformation consentChecker = (ConsentInformation) infoHolder.consentChecker;
+            ConsentInformation consentChecker = infoHolder.consentChecker;
             boolean consentOk = consentChecker.canRequestAds();
             if (consentOk) {
                 adContainer.post(new SwitchRunnable(2, this));

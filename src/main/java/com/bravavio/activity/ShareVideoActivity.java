@@ -1,6 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
 import common.PostedStep;
 
 import callbacks.ScreenCallback;
@@ -213,7 +212,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         var request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new ActivityCallback(1, this));
         ConsentManager infoHolder = ConsentManager.getInstance(getApplicationContext());
-        var consentChecker = (ConsentInformation) infoHolder.consentChecker;
+        var consentChecker = infoHolder.consentChecker;
         var consentObtained = consentChecker.canRequestAds();
         // Labelled block so the background-loading branch can skip the direct loadAd call.
         adLoad:

@@ -1,7 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
-
 import app.util.SwitchRunnable;
 
 import ads.AdLifecycleController;
@@ -133,7 +131,7 @@ public class ShayariActivity extends AppCompatActivity {
             this.adContainer = findViewById(R.id.adContainerView);
             // Banner loading is deferred with post until the container is laid out; without ad
             // consent the whole ad bar is hidden instead.
-            if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+            if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
                 this.adContainer.post(new SwitchRunnable(3, this));
             } else {
                 findViewById(R.id.ll_bar).setVisibility(View.GONE);

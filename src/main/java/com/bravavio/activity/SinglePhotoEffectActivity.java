@@ -2,8 +2,6 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import com.google.android.ump.ConsentInformation;
-
 import app.util.SwitchRunnable;
 
 import ads.AdLifecycleController;
@@ -470,7 +468,7 @@ public class SinglePhotoEffectActivity extends AppCompatActivity implements Sele
         }
         this.frameMain = findViewById(R.id.frameMain);
         this.adFrame = findViewById(R.id.adContainerView);
-        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
             this.adFrame.post(new SwitchRunnable(4, this));
         } else {
             findViewById(R.id.ll_bar).setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
-
 import com.google.android.gms.ads.RequestConfiguration;
 
 import app.ui.ActivityCallback;
@@ -58,7 +56,7 @@ public final class SplashAppActivity extends AppCompatActivity {
         holder.gatherConsent(this, new SplashAdCallback(this, holder));
         // Consent from an earlier session may already allow ads, so the SDK is started without
         // waiting for the consent flow.
-        if (((ConsentInformation) holder.consentChecker).canRequestAds()) {
+        if (holder.consentChecker.canRequestAds()) {
             startMobileAds();
         }
         try {

@@ -57,8 +57,6 @@ import app.support.StepRunnable;
 
 import app.promo.ContentActivity;
 
-import com.google.android.ump.ConsentInformation;
-
 import app.di.ConfigKeys;
 import app.di.FeatureFlags;
 import app.di.NativeAd;
@@ -206,7 +204,7 @@ public class StartActivity extends AppCompatActivity {
         // earlier session already allows requests. Otherwise the ActivityCallback is left to take
         // it from there.
         contentInfo.gatherConsent(this, new ActivityCallback(3, this));
-        if (((ConsentInformation) contentInfo.consentChecker).canRequestAds()) {
+        if (contentInfo.consentChecker.canRequestAds()) {
             initMobileAds();
         }
         // From API 33 the fine-grained media read permissions replace the storage permissions set
@@ -258,7 +256,7 @@ public class StartActivity extends AppCompatActivity {
                 updateViewVisibility();
                 categoryAdapter.notifyDataSetChanged();
             }
-            if (((ConsentInformation) contentInfo.consentChecker).canRequestAds()) {
+            if (contentInfo.consentChecker.canRequestAds()) {
                 loadNativeAd();
             }
             findViewById(R.id.nativeView).setFocusable(false);

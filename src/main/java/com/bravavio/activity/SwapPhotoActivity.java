@@ -1,7 +1,5 @@
 package com.bravavio.activity;
 
-import com.google.android.ump.ConsentInformation;
-
 import app.util.SwitchRunnable;
 
 import app.ads.AdView;
@@ -84,7 +82,7 @@ public class SwapPhotoActivity extends AppCompatActivity {
         app = MyApplication.instance;
         app.isReplaceMode = true;
         adContainer = findViewById(R.id.adPremiumView);
-        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
             // The ad is loaded in a posted task so it runs after the container has been laid out.
             // Without consent the ad area is hidden instead.
             adContainer.post(new SwitchRunnable(5, this));

@@ -2,7 +2,6 @@ package com.bravavio.activity;
 
 import app.support.AnimationHost;
 
-import com.google.android.ump.ConsentInformation;
 import common.PostedStep;
 
 import app.ui.ActionClickListener;
@@ -601,7 +600,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
 
         this.adContainer = findViewById(R.id.ad_layout);
 
-        if (((ConsentInformation) ConsentManager.getInstance(getApplicationContext()).consentChecker).canRequestAds()) {
+        if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
             this.adContainer.post(new SwitchRunnable(7, this));
         } else {
             findViewById(R.id.ca_ad_layout).setVisibility(View.GONE);
