@@ -29,7 +29,7 @@ public class ContentActivity extends Dialog {
         activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
         frameLayout.addView(activity.adView);
         activity.adView.setAdSize(AdSize.j);
-        activity.adView.b(new AdRequest(new AdRequestBuilder(12)));
+        activity.adView.loadAd(new AdRequest(new AdRequestBuilder(12)));
         activity.adView.setAdListener(new AdProxyListener(activity, this, frameLayout));
     }
 }

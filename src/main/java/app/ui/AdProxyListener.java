@@ -100,7 +100,7 @@ public final class AdProxyListener extends AdListener {
                 frameLayout.removeAllViews();
                 frameLayout.addView(startActivity.adView);
                 startActivity.adView.setAdSize(AdSize.j);
-                startActivity.adView.b(new AdRequest(new AdRequestBuilder(12)));
+                startActivity.adView.loadAd(new AdRequest(new AdRequestBuilder(12)));
                 // The replacement reports to AdVisibilityListener mode 8, which hides the content
                 // screen banner if this load fails too.
                 startActivity.adView.setAdListener(new AdVisibilityListener(8, (ContentActivity) this.target));

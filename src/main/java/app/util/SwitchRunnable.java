@@ -179,7 +179,7 @@ public final class SwitchRunnable implements Runnable {
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             requestBuilder.addNetworkExtrasBundle(extras);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.adManager.b(request);
+            activity.adManager.loadAd(request);
             activity.adManager.setAdListener(new AdVisibilityListener(2, activity));
             break;
          }
@@ -203,7 +203,7 @@ public final class SwitchRunnable implements Runnable {
             activity.adManager.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.adManager.b(request);
+            activity.adManager.loadAd(request);
             activity.adManager.setAdListener(new AdVisibilityListener(4, activity));
             break;
          }
@@ -230,7 +230,7 @@ public final class SwitchRunnable implements Runnable {
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             requestBuilder.addNetworkExtrasBundle(extras);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.adView.b(request);
+            activity.adView.loadAd(request);
             activity.adView.setAdListener(new AdVisibilityListener(6, activity));
             break;
          }
@@ -254,7 +254,7 @@ public final class SwitchRunnable implements Runnable {
             activity.lifecycleController.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.lifecycleController.b(request);
+            activity.lifecycleController.loadAd(request);
             activity.lifecycleController.setAdListener(new ActivityVisibilityCallback(activity, 1));
             break;
          }
@@ -278,7 +278,7 @@ public final class SwitchRunnable implements Runnable {
             activity.bannerAdView.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.bannerAdView.b(request);
+            activity.bannerAdView.loadAd(request);
             activity.bannerAdView.setAdListener(new AdVisibilityListener(9, activity));
             break;
          }
@@ -302,7 +302,7 @@ public final class SwitchRunnable implements Runnable {
             activity.adHelper.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.adHelper.b(request);
+            activity.adHelper.loadAd(request);
             activity.adHelper.setAdListener(new BannerAdListener(activity, 1));
             break;
          }
@@ -326,7 +326,7 @@ public final class SwitchRunnable implements Runnable {
             activity.adManager.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
-            activity.adManager.b(request);
+            activity.adManager.loadAd(request);
             activity.adManager.setAdListener(new AdVisibilityListener(10, activity));
             break;
          }

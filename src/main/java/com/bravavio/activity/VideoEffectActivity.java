@@ -594,7 +594,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             previewPlayer = null;
         }
         if (adHelper != null) {
-            adHelper.a();
+            adHelper.destroy();
         }
     }
 
@@ -606,7 +606,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
             playbackController.pauseMedia();
         }
         if (adHelper != null) {
-            adHelper.c();
+            adHelper.pause();
         }
     }
 
@@ -614,7 +614,7 @@ public class VideoEffectActivity extends AppCompatActivity implements SelectionL
     public final void onResume() {
         super.onResume();
         if (adHelper != null) {
-            adHelper.d();
+            adHelper.resume();
         }
     }
 }

@@ -630,7 +630,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         }
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.a();
+            adManager.destroy();
         }
     }
 
@@ -640,7 +640,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         this.slideshowController.pauseMedia();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.c();
+            adManager.pause();
         }
     }
 
@@ -671,7 +671,7 @@ public class VideoPhotoActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.d();
+            adManager.resume();
         }
     }
 

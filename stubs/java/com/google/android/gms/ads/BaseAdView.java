@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads BaseAdView: every load (b) ends in the listener's failure callback (no fill) on the main looper.
+// Stand-in for Google Mobile Ads BaseAdView: every loadAd ends in the listener's failure callback (no fill) on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,24 +27,12 @@ public class BaseAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void b(ads.AdRequest request) {
+    public void loadAd(ads.AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.b(new LoadAdError(3, "No fill."));
             }
         });
-    }
-
-    public void a() {
-        destroy();
-    }
-
-    public void c() {
-        pause();
-    }
-
-    public void d() {
-        resume();
     }
 
     public void destroy() {
