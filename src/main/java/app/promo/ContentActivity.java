@@ -28,7 +28,7 @@ public class ContentActivity extends Dialog {
         activity.adView = new AdView(activity);
         activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
         frameLayout.addView(activity.adView);
-        activity.adView.setAdSize(AdSize.j);
+        activity.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         activity.adView.loadAd(new AdRequest(new AdRequestBuilder(12)));
         activity.adView.setAdListener(new AdProxyListener(activity, this, frameLayout));
     }

@@ -99,7 +99,7 @@ public final class AdProxyListener extends AdListener {
                 FrameLayout frameLayout = (FrameLayout) this.delegate;
                 frameLayout.removeAllViews();
                 frameLayout.addView(startActivity.adView);
-                startActivity.adView.setAdSize(AdSize.j);
+                startActivity.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 startActivity.adView.loadAd(new AdRequest(new AdRequestBuilder(12)));
                 // The replacement reports to AdVisibilityListener mode 8, which hides the content
                 // screen banner if this load fails too.

@@ -171,7 +171,7 @@ public final class SwitchRunnable implements Runnable {
 
             // The width is converted to dp and truncated. For example, 1080 px at density 2.75
             // gives 392 dp.
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
             Bundle extras = new Bundle();
             // Only cases 1 and 3 attach this extras bundle to the request.
@@ -199,7 +199,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
@@ -223,7 +223,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.adView.setAdSize(adSize);
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
@@ -250,7 +250,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.lifecycleController.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
@@ -274,7 +274,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.bannerAdView.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
@@ -298,7 +298,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.adHelper.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);
@@ -322,7 +322,7 @@ public final class SwitchRunnable implements Runnable {
                width = widthPixels;
             }
 
-            AdSize adSize = AdSize.a(activity, (int)((float)width / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)((float)width / metrics.density));
             activity.adManager.setAdSize(adSize);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
             AdRequest request = new AdRequest(requestBuilder);

@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads AdSize (a = current-orientation anchored adaptive banner size, j = medium rectangle).
+// Stand-in for Google Mobile Ads AdSize.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public static final AdSize j = new AdSize(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public final int width;
     public final int height;
 
@@ -13,7 +13,7 @@ public class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }
