@@ -30,7 +30,7 @@ public final class StartInitRunnable implements Runnable {
                 // Initializes the Mobile Ads SDK, then runs the second step on the UI thread.
                 Activity startActivity2 = startActivity;
                 ArrayList arrayList = StartActivity.templateList;
-                MobileAds.a(startActivity2, new StartupCallback(1));
+                MobileAds.initialize(startActivity2, new StartupCallback(1));
                 // The holder setup is queued right away, without waiting for the SDK to finish
                 // starting.
                 startActivity2.runOnUiThread(new StartInitRunnable(startActivity2, 1));

@@ -44,7 +44,7 @@ public final class SplashAppActivity extends AppCompatActivity {
             return;
         }
         ArrayList arrayList = new ArrayList<>();
-        MobileAds.b(new RequestConfiguration(arrayList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(arrayList));
         new Thread(new StartInitRunnable(this, 0)).start();
     }
 

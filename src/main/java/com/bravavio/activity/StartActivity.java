@@ -134,7 +134,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         ArrayList testDeviceIds = new ArrayList<>();
-        MobileAds.b(new AdRequestSettings(testDeviceIds));
+        MobileAds.setRequestConfiguration(new AdRequestSettings(testDeviceIds));
         new Thread(new StartInitRunnable(this, 0)).start();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads MobileAds: initialize (a) calls its listener on the main looper.
+// Stand-in for Google Mobile Ads MobileAds: initialize calls its listener on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.os.Looper;
 public class MobileAds {
     public static RequestConfiguration config;
 
-    public static void a(Context context, app.ui.StartupCallback listener) {
+    public static void initialize(Context context, app.ui.StartupCallback listener) {
         new Handler(Looper.getMainLooper()).post(listener::dispatch);
     }
 
-    public static void b(RequestConfiguration requestConfiguration) {
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
         config = requestConfiguration;
     }
 }
