@@ -631,9 +631,9 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
       // hidden.
       if (ConsentManager.getInstance(this.getApplicationContext()).consentChecker.canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
-         builder.b(new LoadCallback(this));
-         builder.c(new AdVisibilityListener(0, this));
-         AdLoader adLoader = builder.a();
+         builder.forNativeAd(new LoadCallback(this));
+         builder.withAdListener(new AdVisibilityListener(0, this));
+         AdLoader adLoader = builder.build();
          RequestOptionsBuilder config = new RequestOptionsBuilder();
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);

@@ -106,9 +106,9 @@ public class PhotoEditActivity extends AppCompatActivity {
 
       if (ConsentManager.getInstance(getApplicationContext()).consentChecker.canRequestAds()) {
          AdLoaderBuilder builder = new AdLoaderBuilder(this, getString(R.string.adview_id));
-         builder.b(new ScreenCallback(16, this));
-         builder.c(new AdVisibilityListener(1, this));
-         AdLoader adLoader = builder.a();
+         builder.forNativeAd(new ScreenCallback(16, this));
+         builder.withAdListener(new AdVisibilityListener(1, this));
+         AdLoader adLoader = builder.build();
          RequestOptionsBuilder config = new RequestOptionsBuilder();
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);

@@ -14,17 +14,17 @@ public class AdLoaderBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public AdLoaderBuilder b(Object listener) {
+    public AdLoaderBuilder forNativeAd(Object listener) {
         this.nativeAdListener = listener;
         return this;
     }
 
-    public AdLoaderBuilder c(AdListener listener) {
+    public AdLoaderBuilder withAdListener(AdListener listener) {
         this.adListener = listener;
         return this;
     }
 
-    public AdLoader a() {
+    public AdLoader build() {
         return new AdLoader(context, adListener);
     }
 }
