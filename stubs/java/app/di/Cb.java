@@ -1,8 +1,5 @@
-// Stand-in for the Google Mobile Ads NativeAd implementation (j = destroy).
+// Stand-in for the Google Mobile Ads NativeAd implementation.
 package app.di;
 
 public abstract class Cb extends NativeAd {
-    public void j() {
-        destroy();
-    }
 }

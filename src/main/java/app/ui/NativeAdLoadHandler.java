@@ -27,7 +27,7 @@ public final class NativeAdLoadHandler implements OnNativeAdLoadedListener {
         // An ad that arrives after the activity is destroyed is released right away instead of
         // being bound to dead views.
         if (startActivity.isDestroyed()) {
-            ad.j();
+            ad.destroy();
             return;
         }
         startActivity.nativeAd = ad;

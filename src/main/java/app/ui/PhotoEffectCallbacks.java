@@ -171,7 +171,7 @@ public final class PhotoEffectCallbacks implements ActivityResultCallback, ItemS
         SinglePhotoEffectActivity activity = this.activity;
         // A destroyed activity cannot show the ad, so the ad is released instead of kept.
         if (activity.isDestroyed()) {
-            nativeAd.j();
+            nativeAd.destroy();
         } else {
             activity.nativeAd = nativeAd;
             NativeAdStyles styles = new NativeAdStyles();

@@ -689,7 +689,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          mediaPlayer = null;
       }
       if(this.nativeAd != null) {
-         this.nativeAd.j();
+         this.nativeAd.destroy();
       }
       super.onDestroy();
    }

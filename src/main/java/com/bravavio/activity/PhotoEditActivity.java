@@ -146,7 +146,7 @@ public class PhotoEditActivity extends AppCompatActivity {
    public final void onDestroy() {
       super.onDestroy();
       if (this.nativeAd != null) {
-         this.nativeAd.j();
+         this.nativeAd.destroy();
       }
    }
 
