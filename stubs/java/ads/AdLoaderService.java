@@ -15,7 +15,7 @@ public class AdLoaderService {
     public void loadAd(Object requestParcel) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.b(new com.google.android.gms.ads.LoadAdError(3, "No fill."));
+                listener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(3, "No fill."));
             }
         });
     }

@@ -23,7 +23,7 @@ public final class ActivityVisibilityCallback extends AdListener {
     }
 
     @Override
-    public void i() {
+    public void onAdLoaded() {
         switch (kind) {
             case 1:
                 SinglePhotoEffectActivity interstitialActivity = activity;
@@ -33,7 +33,7 @@ public final class ActivityVisibilityCallback extends AdListener {
     }
 
     @Override
-    public final void b(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
                 SinglePhotoEffectActivity singlePhotoEffectActivity = activity;

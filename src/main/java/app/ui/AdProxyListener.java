@@ -48,47 +48,47 @@ public final class AdProxyListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        // Mode 0 ignores these callbacks and reacts only to b and i.
+    public void onAdClicked() {
+        // Mode 0 ignores these callbacks and reacts only to onAdFailedToLoad and onAdLoaded.
         if (this.mode != 1) {
             return;
         }
         synchronized (this.target) {
             AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
-                adListener.a();
+                adListener.onAdClicked();
             }
         }
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         if (this.mode != 1) {
             return;
         }
         synchronized (this.target) {
             AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdClosed();
             }
         }
     }
 
     @Override
-    public void j() {
+    public void onAdImpression() {
         if (this.mode != 1) {
             return;
         }
         synchronized (this.target) {
             AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
-                adListener.j();
+                adListener.onAdImpression();
             }
         }
     }
 
     @Override
-    public final void b(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 StartActivity startActivity = (StartActivity) this.owner;
@@ -125,7 +125,7 @@ public final class AdProxyListener extends AdListener {
                 synchronized (this.target) {
                     AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
-                        adListener.b(adError);
+                        adListener.onAdFailedToLoad(adError);
                     }
                 }
                 return;
@@ -133,20 +133,20 @@ public final class AdProxyListener extends AdListener {
     }
 
     @Override
-    public void o() {
+    public void onAdOpened() {
         if (this.mode != 1) {
             return;
         }
         synchronized (this.target) {
             AdListener adListener = (AdListener) this.delegate;
             if (adListener != null) {
-                adListener.o();
+                adListener.onAdOpened();
             }
         }
     }
 
     @Override
-    public final void i() {
+    public final void onAdLoaded() {
         switch (this.mode) {
             case 0:
                 ((ContentActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public final class AdProxyListener extends AdListener {
                 synchronized (this.target) {
                     AdListener adListener = (AdListener) this.delegate;
                     if (adListener != null) {
-                        adListener.i();
+                        adListener.onAdLoaded();
                     }
                 }
                 return;

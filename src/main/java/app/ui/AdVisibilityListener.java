@@ -32,7 +32,7 @@ public final class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public final void b(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 ((MusicTrimActivity) this.target).findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public final class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void i() {
+    public void onAdLoaded() {
         switch (this.mode) {
             case 2:
                 ((PhotoSelectActivity) this.target).findViewById(R.id.bannerContainer).setVisibility(View.GONE);

@@ -21,13 +21,13 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void b(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         activity.findViewById(R.id.bannerContainer).setVisibility(View.GONE);
         activity.findViewById(R.id.BannerContainerlayout).setVisibility(View.GONE);
     }
 
     @Override
-    public void i() {
+    public void onAdLoaded() {
         activity.findViewById(R.id.bannerContainer).setVisibility(View.GONE);
     }
 }

@@ -1,22 +1,22 @@
-// Stand-in for Google Mobile Ads AdListener (b = onAdFailedToLoad, i = onAdLoaded; a, d, j, o the other callbacks).
+// Stand-in for Google Mobile Ads AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClicked() {
     }
 
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
-    public void i() {
+    public void onAdLoaded() {
     }
 
-    public void j() {
+    public void onAdImpression() {
     }
 
-    public void o() {
+    public void onAdOpened() {
     }
 }

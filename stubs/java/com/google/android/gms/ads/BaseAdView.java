@@ -30,7 +30,7 @@ public class BaseAdView extends FrameLayout {
     public void loadAd(ads.AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.b(new LoadAdError(3, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             }
         });
     }
