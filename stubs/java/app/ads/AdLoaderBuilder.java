@@ -14,12 +14,12 @@ public class AdLoaderBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public AdLoaderBuilder setLoadedListener(Object listener) {
+    public AdLoaderBuilder forNativeAd(Object listener) {
         this.nativeAdListener = listener;
         return this;
     }
 
-    public AdLoaderBuilder setAdListener(com.google.android.gms.ads.AdListener listener) {
+    public AdLoaderBuilder withAdListener(com.google.android.gms.ads.AdListener listener) {
         this.adListener = listener;
         return this;
     }

@@ -148,8 +148,8 @@ public final class SinglePhotoEffectClickListener implements View.OnClickListene
                 if (adsEnabled && contentInfoHolder.consentChecker.canRequestAds()) {
                     activity.loadingDialog.findViewById(R.id.processView).setVisibility(View.VISIBLE);
                     AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(activity, activity.getString(R.string.effects_interstitial_ad_unit_id));
-                    adLoaderBuilder.setLoadedListener(new PhotoEffectCallbacks(activity));
-                    adLoaderBuilder.setAdListener(new ActivityVisibilityCallback(activity, 0));
+                    adLoaderBuilder.forNativeAd(new PhotoEffectCallbacks(activity));
+                    adLoaderBuilder.withAdListener(new ActivityVisibilityCallback(activity, 0));
                     AdLoader adLoader = adLoaderBuilder.build();
                     AdRequestBuilder requestBuilder = new AdRequestBuilder();
                     requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
