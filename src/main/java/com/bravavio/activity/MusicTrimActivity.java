@@ -630,7 +630,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
       // The ad request is made only when the consent check passes. Otherwise the placeholder is
       // hidden.
       if (ConsentManager.getInstance(this.getApplicationContext()).consentChecker.canRequestAds()) {
-         AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(2131886112));
+         AdLoaderBuilder builder = new AdLoaderBuilder(this, this.getString(R.string.native_ad_unit));
          builder.forNativeAd(new LoadCallback(this));
          builder.withAdListener(new AdVisibilityListener(0, this));
          AdLoader adLoader = builder.build();
