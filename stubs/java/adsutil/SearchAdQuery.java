@@ -2,5 +2,5 @@
 package adsutil;
 
 public class SearchAdQuery {
-    public Object h, i, k, l;
+    public Object extraParams, text, pubId, appVersion;
 }

@@ -4,9 +4,9 @@ package adsutil;
 public class SearchAdWebViewClient {
     public app.di.S4 m;
     public java.util.concurrent.Future h;
-    public SearchAdQuery j;
-    public android.content.Context i;
-    public android.webkit.WebView k;
+    public SearchAdQuery query;
+    public android.content.Context context;
+    public android.webkit.WebView webView;
 
-    public String s(){return null;}
+    public String baseUrl(){return null;}
 }

@@ -90,44 +90,44 @@ public final class BackgroundTask extends AsyncTask {
                 return exceptionHolder;
 
             default:
-                SearchAdWebViewClient k_2Var = (SearchAdWebViewClient) owner;
+                SearchAdWebViewClient client = (SearchAdWebViewClient) owner;
                 try {
                     // Waits at most one second for the value; on failure it stays unset and the
                     // URL is built without it.
-                    k_2Var.m = (S4) k_2Var.h.get(1000L, TimeUnit.MILLISECONDS);
+                    client.m = (S4) client.h.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     ClientLog.log(5);
                 } catch (TimeoutException e2) {
                     ClientLog.log(5);
                 }
                 // build the URL from the query parameters
-                k_2Var.getClass();
-                Uri.Builder appendEncodedPath2 = new Uri.Builder().scheme("https://").appendEncodedPath((String) T7.d.s());
-                SearchAdQuery j_2Var = k_2Var.j;
-                String str2 = (String) j_2Var.i;
-                appendEncodedPath2.appendQueryParameter("query", str2);
-                String str3 = (String) j_2Var.k;
-                appendEncodedPath2.appendQueryParameter("pubId", str3);
-                String str4 = (String) j_2Var.l;
-                appendEncodedPath2.appendQueryParameter("mappver", str4);
+                client.getClass();
+                Uri.Builder uriBuilder = new Uri.Builder().scheme("https://").appendEncodedPath((String) T7.d.s());
+                SearchAdQuery query = client.query;
+                String queryText = (String) query.text;
+                uriBuilder.appendQueryParameter("query", queryText);
+                String pubId = (String) query.pubId;
+                uriBuilder.appendQueryParameter("pubId", pubId);
+                String appVersion = (String) query.appVersion;
+                uriBuilder.appendQueryParameter("mappver", appVersion);
                 // The map is a TreeMap, so extra parameters are appended in sorted key order.
-                for (String str5 : (Set<String>) ((TreeMap) j_2Var.h).keySet()) {
-                    appendEncodedPath2.appendQueryParameter(str5, (String) ((TreeMap) j_2Var.h).get(str5));
+                for (String key : (Set<String>) ((TreeMap) query.extraParams).keySet()) {
+                    uriBuilder.appendQueryParameter(key, (String) ((TreeMap) query.extraParams).get(key));
                 }
-                Uri build = appendEncodedPath2.build();
+                Uri build = uriBuilder.build();
                 // The extra step only runs when the earlier wait returned a value.
-                if (k_2Var.m != null) {
+                if (client.m != null) {
                     try {
-                        Context context = k_2Var.i;
-                        build = S4.d(build, k_2Var.m.b.c(context));
+                        Context context = client.context;
+                        build = S4.d(build, client.m.b.c(context));
                     } catch (T4 e3) {
                         ClientLog.log(5);
                     }
                 }
-                String str6 = k_2Var.s();
+                String baseUrl = client.baseUrl();
                 // The encoded query goes after a "#", so it travels as a fragment, not as a query
                 // string.
-                return str6 + "#" + build.getEncodedQuery();
+                return baseUrl + "#" + build.getEncodedQuery();
         }
     }
 
@@ -167,7 +167,7 @@ public final class BackgroundTask extends AsyncTask {
             default:
                 // load the built URL in the WebView
                 String url = (String) object;
-                WebView webView = ((SearchAdWebViewClient) owner).k;
+                WebView webView = ((SearchAdWebViewClient) owner).webView;
                 if (webView != null && url != null) {
                     webView.loadUrl(url);
                 }
