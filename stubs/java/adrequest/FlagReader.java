@@ -5,7 +5,7 @@ public class FlagReader {
     public static final FlagReader instance = new FlagReader();
     public final FlagReader values = this;
 
-    public Object get(app.di.A7 key) {
+    public Object get(Object key) {
         return Boolean.FALSE;
     }
 }

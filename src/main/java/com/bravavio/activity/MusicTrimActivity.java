@@ -55,10 +55,9 @@ import com.bravavio.musicdata.WaveformView;
 import java.io.File;
 import java.io.FileInputStream;
 
-import app.di.A7;
 import app.di.Cb;
-import app.di.E7;
-import app.di.d8;
+import app.di.ConfigKeys;
+import app.di.FeatureFlags;
 import com.google.android.gms.ads.AdLoader;
 
 /**
@@ -638,8 +637,8 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);
          Context context = adLoader.a;
-         E7.a(context);
-         Boolean enabled = (Boolean) d8.c.s();
+         ConfigKeys.init(context);
+         Boolean enabled = (Boolean) FeatureFlags.backgroundLoad.get();
          // The request is sent on this thread unless both flags are on, in which case it goes to
          // TaskExecutors.background. A RemoteException is not rethrown.
          if (!enabled) {
@@ -649,7 +648,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
                ClientLog.logFailure();
             }
          } else {
-            A7 flagKey = E7.La;
+            Object flagKey = ConfigKeys.BACKGROUND_AD_LOAD;
             enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {

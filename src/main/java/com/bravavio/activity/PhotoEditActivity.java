@@ -27,10 +27,9 @@ import adrequest.FlagReader;
 import support.TaskExecutors;
 import adsutil.ClientLog;
 
-import app.di.A7;
 import app.di.Cb;
-import app.di.E7;
-import app.di.d8;
+import app.di.ConfigKeys;
+import app.di.FeatureFlags;
 
 import app.media.MediaUtils;
 
@@ -113,10 +112,10 @@ public class PhotoEditActivity extends AppCompatActivity {
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);
          Context adContext = adLoader.a;
-         E7.a(adContext);
+         ConfigKeys.init(adContext);
          // The same dispatch as the trim screen: the request is sent directly unless both flags
          // are on, and then it is handed to TaskExecutors.background.
-         Boolean enabled = (Boolean) d8.c.s();
+         Boolean enabled = (Boolean) FeatureFlags.backgroundLoad.get();
          if (!enabled) {
             try {
                adLoader.b.f1(RequestParcelFactory.create(adContext, request));
@@ -124,7 +123,7 @@ public class PhotoEditActivity extends AppCompatActivity {
                ClientLog.logFailure();
             }
          } else {
-            A7 flagKey = E7.La;
+            Object flagKey = ConfigKeys.BACKGROUND_AD_LOAD;
             enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
