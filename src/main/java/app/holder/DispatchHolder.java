@@ -264,8 +264,8 @@ public final class DispatchHolder
     }
 
     @Override // ResourceEncoder
-    public boolean encode(Object obj, File file, Options options) {
-        Resource resource = (Resource) obj;
+    public boolean encode(Object data, File file, Options options) {
+        Resource resource = (Resource) data;
         // Unwraps the drawable resource into a bitmap resource backed by the array pool held in
         // payload, then hands it to the bitmap encoder held in target.
         BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) payload);
@@ -400,8 +400,8 @@ public final class DispatchHolder
     public ConsentInfo createStatus() {
         // Marks this device as a test device when forced, or when its key is in the list held in
         // payload; target must be a Context.
-        boolean z = Verifier.isForced() || ((ArrayList) this.payload).contains(Verifier.deviceKey((Context) target));
-        return new ConsentInfo(z, this);
+        boolean testDevice = Verifier.isForced() || ((ArrayList) this.payload).contains(Verifier.deviceKey((Context) target));
+        return new ConsentInfo(testDevice, this);
     }
 
     public ConfigHolder createConfig() {
@@ -416,7 +416,7 @@ public final class DispatchHolder
     //Building Params
     public ConsentRequest buildConsentRequest(AppCompatActivity appContext, ConsentParams params) {
         try {
-            boolean z = false;
+            boolean underAge = false;
             // payload must be the Application; target, read further down, must be a ConsentConfig.
             Context context = (Application) this.payload;
             ConsentInfo consentInfo = params.consentInfo;
@@ -457,7 +457,7 @@ public final class DispatchHolder
                 consentRequest.debugFlags = arrayList;
             }
             consentRequest.parameters = ((ConsentConfig) this.target).toMap();
-            consentRequest.underAge = Boolean.valueOf(z);
+            consentRequest.underAge = Boolean.valueOf(underAge);
             consentRequest.languageTag = Locale.getDefault().toLanguageTag();
             DeviceInfo deviceInfo = new DeviceInfo();
             // osType is overwritten with 2 a few lines below, so only that later value is kept.

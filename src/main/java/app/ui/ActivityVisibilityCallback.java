@@ -26,8 +26,7 @@ public final class ActivityVisibilityCallback extends AdListener {
     public void onAdLoaded() {
         switch (kind) {
             case 1:
-                SinglePhotoEffectActivity interstitialActivity = activity;
-                interstitialActivity.findViewById(R.id.js).setVisibility(View.GONE);
+                activity.findViewById(R.id.js).setVisibility(View.GONE);
                 break;
         }
     }
@@ -36,17 +35,15 @@ public final class ActivityVisibilityCallback extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
-                SinglePhotoEffectActivity singlePhotoEffectActivity = activity;
                 // A failed load hides both the ad group and the spinner so the dialog shows no
                 // empty space.
-                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.group).setVisibility(View.GONE);
-                singlePhotoEffectActivity.loadingDialog.findViewById(R.id.js).setVisibility(View.GONE);
+                activity.loadingDialog.findViewById(R.id.group).setVisibility(View.GONE);
+                activity.loadingDialog.findViewById(R.id.js).setVisibility(View.GONE);
                 break;
 
             default:
-                SinglePhotoEffectActivity activity2 = activity;
-                activity2.findViewById(R.id.js).setVisibility(View.GONE);
-                activity2.findViewById(R.id.dialogCancelButton).setVisibility(View.GONE);
+                activity.findViewById(R.id.js).setVisibility(View.GONE);
+                activity.findViewById(R.id.dialogCancelButton).setVisibility(View.GONE);
                 break;
         }
     }

@@ -97,7 +97,7 @@ public final class BackgroundTask extends AsyncTask {
                     client.m = (S4) client.h.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     ClientLog.log(5);
-                } catch (TimeoutException e2) {
+                } catch (TimeoutException e) {
                     ClientLog.log(5);
                 }
                 // build the URL from the query parameters
@@ -120,7 +120,7 @@ public final class BackgroundTask extends AsyncTask {
                     try {
                         Context context = client.context;
                         build = S4.d(build, client.m.b.c(context));
-                    } catch (T4 e3) {
+                    } catch (T4 e) {
                         ClientLog.log(5);
                     }
                 }

@@ -31,19 +31,17 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
 
             case 1:
-                MediaPlayer mediaPlayer2 = mediaPlayer;
-                ((AudioInfo) target).duration = mediaPlayer2.getDuration();
-                mediaPlayer2.stop();
+                ((AudioInfo) target).duration = mediaPlayer.getDuration();
+                mediaPlayer.stop();
                 // This player only measures the song (VideoPhotoWorker); the preview plays it with
                 // its own.
-                mediaPlayer2.release();
+                mediaPlayer.release();
                 return;
 
             default:
-                MediaPlayer mediaPlayer3 = mediaPlayer;
-                VideoEffectActivity.bgMusicPlayer = mediaPlayer3;
+                VideoEffectActivity.bgMusicPlayer = mediaPlayer;
                 // The video plays muted so only the chosen music is heard.
-                mediaPlayer3.setVolume(0.0f, 0.0f);
+                mediaPlayer.setVolume(0.0f, 0.0f);
                 ((VideoEffectActivity) target).previewPlayer.seekTo(0);
                 return;
         }

@@ -71,10 +71,9 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                 } else {
                     this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 1)).path;
                     if (this.activity.previousPath.equalsIgnoreCase("") && MyApplication.selectedMusicIndex > 1) {
-                        MusicSelectActivity musicSelectActivity2 = this.activity;
                         // Mirrors the forward case: a single empty slot behind is skipped by
                         // reading two back, and none when it is the first.
-                        musicSelectActivity2.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 2)).path;
+                        this.activity.previousPath = ((AudioItem) MyApplication.audioList.get(MyApplication.selectedMusicIndex - 2)).path;
                     }
                 }
                 if (!this.activity.previousPath.equalsIgnoreCase("")) {

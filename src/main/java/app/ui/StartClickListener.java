@@ -52,35 +52,30 @@ public final class StartClickListener implements View.OnClickListener {
                 this.activity.promoManager.dismiss();
                 return;
             case 3:
-                StartActivity startActivity = this.activity;
                 // Modes 3, 5, 6 and 7 share one permission request and differ only in the action
                 // code handed to PermissionResultAction, which decides what runs once permissions
                 // are granted.
-                Permissions.check(startActivity, startActivity.permissions, null, new PermissionResultAction(this, 1));
+                Permissions.check(this.activity, this.activity.permissions, null, new PermissionResultAction(this, 1));
                 return;
             case 4:
                 this.activity.promoManager.dismiss();
-                StartActivity startActivity2 = this.activity;
                 // As in mode 0: without a store app the listing opens over https.
                 try {
-                    startActivity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                     return;
-                } catch (ActivityNotFoundException e3) {
-                    e3.printStackTrace();
-                    startActivity2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                     return;
                 }
             case 5:
-                StartActivity startActivity3 = this.activity;
-                Permissions.check(startActivity3, startActivity3.permissions, null, new PermissionResultAction(this, 2));
+                Permissions.check(this.activity, this.activity.permissions, null, new PermissionResultAction(this, 2));
                 return;
             case 6:
-                StartActivity startActivity4 = this.activity;
-                Permissions.check(startActivity4, startActivity4.permissions, null, new PermissionResultAction(this, 3));
+                Permissions.check(this.activity, this.activity.permissions, null, new PermissionResultAction(this, 3));
                 return;
             case 7:
-                StartActivity startActivity5 = this.activity;
-                Permissions.check(startActivity5, startActivity5.permissions, null, new PermissionResultAction(this, 4));
+                Permissions.check(this.activity, this.activity.permissions, null, new PermissionResultAction(this, 4));
                 return;
             case 8:
                 // Modes 8, 9 and 10 open the same screen with matching entries from wishCategories
@@ -107,8 +102,8 @@ public final class StartClickListener implements View.OnClickListener {
                     // A failed launch is only logged; the user sees no message.
                     this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/view/videoeffecteditor")));
                     return;
-                } catch (ActivityNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                     return;
                 }
             default:

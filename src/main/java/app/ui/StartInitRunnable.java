@@ -2,10 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.bravavio.activity.StartActivity;
 import com.google.android.gms.ads.MobileAds;
-
-import java.util.ArrayList;
 
 import app.holder.DispatchHolder;
 
@@ -28,22 +25,18 @@ public final class StartInitRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Initializes the Mobile Ads SDK, then runs the second step on the UI thread.
-                Activity startActivity2 = startActivity;
-                ArrayList arrayList = StartActivity.templateList;
-                MobileAds.initialize(startActivity2, new StartupCallback(1));
+                MobileAds.initialize(startActivity, new StartupCallback(1));
                 // The holder setup is queued right away, without waiting for the SDK to finish
                 // starting.
-                startActivity2.runOnUiThread(new StartInitRunnable(startActivity2, 1));
+                startActivity.runOnUiThread(new StartInitRunnable(startActivity, 1));
                 return;
 
             default:
                 // Initializes the shared holder only once.
-                Activity startActivity3 = startActivity;
-                ArrayList arrayList2 = StartActivity.templateList;
                 // The flag is set after init, so two calls at once on different threads could both
                 // init.
                 if (!DispatchHolder.initialized) {
-                    DispatchHolder.getInstance().showRatingDialog(startActivity3);
+                    DispatchHolder.getInstance().showRatingDialog(startActivity);
                     DispatchHolder.initialized = true;
                 }
                 return;

@@ -42,10 +42,9 @@ public final class VideoPhotoClickListener implements View.OnClickListener {
             default:
                 this.activity.effectList.setVisibility(View.GONE);
                 this.activity.stickerList.setVisibility(View.GONE);
-                VideoPhotoActivity videoPhotoActivity2 = this.activity;
                 // The slideshow callbacks are stopped before the activity finishes so they don't
                 // run against a closed screen.
-                videoPhotoActivity2.handler.removeCallbacks(videoPhotoActivity2.slideshowController);
+                this.activity.handler.removeCallbacks(this.activity.slideshowController);
                 this.activity.startService(new Intent(this.activity, CreateVideoService.class));
                 Intent intent = new Intent(this.activity.app, ProgressActivity.class);
                 intent.putExtra("VideoMaker", true);
