@@ -7,11 +7,11 @@ import java.io.File;
 
 /** The app's folders, set once from the application context (MyApplication.onCreate). */
 public final class AppStorage {
-    // private cache (also spelled cacheRoot)
+    // private cache
     public static File cacheDir;
     // work files of the slideshow: concat lists and per-theme frame folders
     public static File tempDir;
-    // public folder holding "Baby Video Maker" (also spelled outputRoot)
+    // public folder holding "Baby Video Maker"
     public static File publicDir;
     public static File outputDir;
     public static File tempVideoDir;
