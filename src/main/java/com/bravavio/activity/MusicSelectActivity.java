@@ -16,7 +16,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,8 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravavio.R;
 import com.bravavio.utils.MyApplication;
-
-import java.util.ArrayList;
 
 /**
  * Screen for picking a track. It previews the chosen file through the object returned by AudioWife.getInstance()
@@ -136,23 +133,23 @@ public class MusicSelectActivity extends AppCompatActivity {
                 throw new NullPointerException("PlayView cannot be null");
             }
             player.playButton = playView;
-            ((ArrayList) player.playListeners).add(0, new AudioWifeClickListener(player, 0));
-            ((View) player.playButton).setOnClickListener(new AudioWifeClickListener(player, 1));
+            player.playListeners.add(0, new AudioWifeClickListener(player, 0));
+            player.playButton.setOnClickListener(new AudioWifeClickListener(player, 1));
             ImageView pauseView = this.pauseView;
             if (pauseView == null) {
                 throw new NullPointerException("PauseView cannot be null");
             }
             player.pauseButton = pauseView;
-            ((ArrayList) player.pauseListeners).add(0, new AudioWifeClickListener(player, 2));
-            ((View) player.pauseButton).setOnClickListener(new AudioWifeClickListener(player, 3));
+            player.pauseListeners.add(0, new AudioWifeClickListener(player, 2));
+            player.pauseButton.setOnClickListener(new AudioWifeClickListener(player, 3));
             SeekBar bar = this.seekBar;
             player.seekBar = bar;
             if (bar != null) {
                 // The duration is cast to int for the seek bar maximum. The bar then starts at 0.
-                long duration = ((MediaPlayer) player.mediaPlayer).getDuration();
-                ((SeekBar) player.seekBar).setMax((int) duration);
-                ((SeekBar) player.seekBar).setProgress(0);
-                ((SeekBar) player.seekBar).setOnSeekBarChangeListener(new SeekBarListener(1, player));
+                long duration = player.mediaPlayer.getDuration();
+                player.seekBar.setMax((int) duration);
+                player.seekBar.setProgress(0);
+                player.seekBar.setOnSeekBarChangeListener(new SeekBarListener(1, player));
             }
             player.runTimeView = this.durationView;
             player.showRunTime(0);
