@@ -79,7 +79,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (arrayList.size() <= position) {
                     photoEntry = new PhotoEntry();
                 } else {
-                    photoEntry = (PhotoEntry) arrayList.get(position);
+                    photoEntry = arrayList.get(position);
                 }
                 ((RequestManager) this.imageLoader).load(photoEntry.imagePath).into(imageHolder.image);
                 // With two or fewer items the remove button is hidden, so the list can never be

@@ -1,14 +1,13 @@
 package app.support;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 public final class StateListenerNotifier implements StateListener {
     public final ListenerHolder stateHolder;
 
     public StateListenerNotifier(
-            ListenerHolder transitionInfo) {
-        stateHolder = transitionInfo;
+            ListenerHolder stateHolder) {
+        this.stateHolder = stateHolder;
     }
 
     @Override
@@ -18,7 +17,7 @@ public final class StateListenerNotifier implements StateListener {
         ArrayList<StateListener> copy;
         // Copy under the lock so listeners are called without holding it.
         synchronized (stateHolder) {
-            copy = new ArrayList<>((HashSet) stateHolder.listeners);
+            copy = new ArrayList<>(stateHolder.listeners);
         }
 
         // Iterating the copy means a listener can register or unregister during the callback

@@ -58,7 +58,7 @@ public final class ThumbClickListener implements View.OnClickListener {
                     checkbox.setVisibility(View.GONE);
                 }
                 VideoEffectActivity videoEffectActivity = (VideoEffectActivity) owner;
-                MyApplication.themeName = (String) videoEffectActivity.themeNames.get(position);
+                MyApplication.themeName = videoEffectActivity.themeNames.get(position);
                 ((ImageView) target).setVisibility(View.VISIBLE);
                 videoEffectActivity.selectTheme(position);
                 videoEffectActivity.playbackController.resumeMedia();

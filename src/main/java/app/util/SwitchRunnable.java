@@ -433,7 +433,7 @@ public final class SwitchRunnable implements Runnable {
                if (sdk >= 23) {
                   serviceName = ContextCompatApi23Impl.getSystemServiceName(context);
                } else {
-                  serviceName = (String)LegacyServiceMapHolder.SYSTEM_SERVICE_NAMES.get(InputMethodManager.class);
+                  serviceName = LegacyServiceMapHolder.SYSTEM_SERVICE_NAMES.get(InputMethodManager.class);
                }
 
                if (serviceName != null) {
@@ -489,7 +489,7 @@ public final class SwitchRunnable implements Runnable {
             // settle can be scheduled from
             // inside them.
             settle.isContinueSettlingRunnablePosted = false;
-            SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
+            SideSheetBehavior behavior = settle.behavior;
             androidx.customview.widget.ViewDragHelper dragHelper = behavior.viewDragHelper;
             // While the drag helper's continueSettling is still true, the settle is re-run. Otherwise
             // setStateInternal is applied, but only when behavior.state equals 2.
