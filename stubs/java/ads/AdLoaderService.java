@@ -19,8 +19,4 @@ public class AdLoaderService {
             }
         });
     }
-
-    public void f1(Object requestParcel) throws RemoteException {
-        loadAd(requestParcel);
-    }
 }

@@ -237,13 +237,13 @@ public final class AnimationHost implements Runnable {
     }
 
     /**
-     * enabled starts from isRec, which is how the network callbacks pass connected or lost into
-     * run().
+     * enabled starts from the flag given, which is how the network callbacks pass connected or lost
+     * into run().
      */
-    public AnimationHost(Object host, boolean isRec, int kind) {
+    public AnimationHost(Object host, boolean enabled, int kind) {
         this.kind = kind;
         target = host;
-        this.enabled = isRec;
+        this.enabled = enabled;
     }
 
     public void resumeMedia() {

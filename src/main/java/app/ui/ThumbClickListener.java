@@ -27,10 +27,10 @@ public final class ThumbClickListener implements View.OnClickListener {
     private final Object items;
     private final Object target;
 
-    public ThumbClickListener(AppCompatActivity owner, ArrayList checkboxSize, int position, ImageView thumb, int mode) {
+    public ThumbClickListener(AppCompatActivity owner, ArrayList checkboxes, int position, ImageView thumb, int mode) {
         this.mode = mode;
         this.owner = owner;
-        this.items = checkboxSize;
+        this.items = checkboxes;
         this.position = position;
         this.target = thumb;
     }

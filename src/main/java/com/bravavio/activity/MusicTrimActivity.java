@@ -95,7 +95,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
    public boolean isMarkerDragging;
    public String musicTitle;
    public String filePath;
-   public String filePosition;
+   public String musicPath;
    public ImageView backView;
    public ImageView playButton;
    public boolean startMarkerVisible;
@@ -618,7 +618,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          this.endMarker.setMarkerId(1);
          this.endMarkerVisible = true;
          this.updateMarkers();
-         this.filePosition = musicPath;
+         this.musicPath = musicPath;
          // -1 is the no-position value, so this call starts nothing.
          this.startPlayback(-1);
          this.loadMusicFile(musicPath);
@@ -636,14 +636,14 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
          RequestOptionsBuilder config = new RequestOptionsBuilder();
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);
-         Context context = adLoader.a;
+         Context context = adLoader.context;
          ConfigKeys.init(context);
          Boolean enabled = (Boolean) FeatureFlags.backgroundLoad.get();
          // The request is sent on this thread unless both flags are on, in which case it goes to
          // TaskExecutors.background. A RemoteException is not rethrown.
          if (!enabled) {
             try {
-               adLoader.b.f1(RequestParcelFactory.create(context, request));
+               adLoader.service.loadAd(RequestParcelFactory.create(context, request));
             } catch (RemoteException ignored) {
                ClientLog.logFailure();
             }
@@ -652,7 +652,7 @@ public class MusicTrimActivity extends AppCompatActivity implements MarkerListen
             enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(RequestParcelFactory.create(context, request));
+                  adLoader.service.loadAd(RequestParcelFactory.create(context, request));
                } catch (RemoteException ignored) {
                   ClientLog.logFailure();
                }

@@ -111,14 +111,14 @@ public class PhotoEditActivity extends AppCompatActivity {
          RequestOptionsBuilder config = new RequestOptionsBuilder();
          config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
          RequestOptions request = new RequestOptions(config);
-         Context adContext = adLoader.a;
+         Context adContext = adLoader.context;
          ConfigKeys.init(adContext);
          // The same dispatch as the trim screen: the request is sent directly unless both flags
          // are on, and then it is handed to TaskExecutors.background.
          Boolean enabled = (Boolean) FeatureFlags.backgroundLoad.get();
          if (!enabled) {
             try {
-               adLoader.b.f1(RequestParcelFactory.create(adContext, request));
+               adLoader.service.loadAd(RequestParcelFactory.create(adContext, request));
             } catch (RemoteException ignored) {
                ClientLog.logFailure();
             }
@@ -127,7 +127,7 @@ public class PhotoEditActivity extends AppCompatActivity {
             enabled = (Boolean) FlagReader.instance.values.get(flagKey);
             if (!enabled) {
                try {
-                  adLoader.b.f1(RequestParcelFactory.create(adContext, request));
+                  adLoader.service.loadAd(RequestParcelFactory.create(adContext, request));
                } catch (RemoteException ignored) {
                   ClientLog.logFailure();
                }

@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdLoader {
-    public final Context a;
-    public final ads.AdLoaderService b;
+    public final Context context;
+    public final ads.AdLoaderService service;
 
     public AdLoader(Context context, AdListener listener) {
-        this.a = context;
-        this.b = new ads.AdLoaderService(listener);
+        this.context = context;
+        this.service = new ads.AdLoaderService(listener);
     }
 }
